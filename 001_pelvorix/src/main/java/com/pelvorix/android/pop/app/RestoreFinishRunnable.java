@@ -1,0 +1,18 @@
+package com.pelvorix.android.pop.app;
+
+class RestoreFinishRunnable implements Runnable {
+	final RestoreConfirmListener owner;
+
+	RestoreFinishRunnable(RestoreConfirmListener owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Notifies the listened preference with a null value, then closes the settings screen.
+	 */
+	public void run() {
+		this.owner.owner.activity.preferenceChangeListener.onPreferenceChange(
+				this.owner.owner.activity.listenedPreference, null);
+		this.owner.owner.activity.finish();
+	}
+}

@@ -1,0 +1,24 @@
+package com.pelvorix.android.pop.app;
+
+import android.media.MediaPlayer;
+
+/**
+ * Marks the video prepared and hides the loading view.
+ */
+class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
+    final PopVideoPlayer player;
+
+    VideoPreparedListener(PopVideoPlayer player) {
+        this.player = player;
+    }
+
+    public void onPrepared(MediaPlayer mediaPlayer) {
+        player.loadingView.setVisibility(8);
+        player.prepared = true;
+        // Errors from enabling the controller are ignored so that prepared still ends up true.
+        try {
+            player.mediaController.setEnabled(true);
+        } catch (Exception e) {
+        }
+    }
+}

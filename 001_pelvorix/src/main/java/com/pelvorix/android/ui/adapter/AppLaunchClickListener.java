@@ -1,0 +1,42 @@
+package com.pelvorix.android.ui.adapter;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.pelvorix.android.pop.utils.PackageUtils;
+import com.pelvorix.android.pop.view.utils.ItemInfo;
+
+/**
+ * Launches the app described by info if it is installed, and starts its install otherwise.
+ */
+class AppLaunchClickListener implements OnClickListener {
+	
+	final ToolsAdapter adapter;
+	
+	final ItemInfo info; 
+	
+	AppLaunchClickListener(ToolsAdapter adapter, ItemInfo info) {
+		this.adapter = adapter;
+		this.info = info;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Any exception is swallowed, so a failed launch or install shows nothing.
+		try {
+			if (PackageUtils.isInstalled(info.packageName)) {
+				Intent intent = adapter.activity
+						.getPackageManager().getLaunchIntentForPackage(
+								info.packageName);
+				// An installed package with no launch intent does nothing.
+				if (intent != null) {
+					adapter.activity.startActivity(intent);
+				}
+			} else {
+				PackageUtils.installApp(adapter.activity, info);
+			}
+		} catch (Exception e) {
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.pelvorix.android.ui.adapter;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class AppManagerClickListener implements OnClickListener {
+	
+	final ToolsAdapter adapter;
+	
+	AppManagerClickListener(ToolsAdapter adapter) {
+		this.adapter = adapter;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		adapter.activity.openInNewWindow("app://user");
+		// The window opens either way; logging is skipped when no tracker is set.
+		if (adapter.tracker != null) {
+			adapter.tracker.logEvent("AppManager_Show",
+					"AppManager_Show");
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package com.pelvorix.android.ui.controller;
+
+import com.pelvorix.android.ui.fastscroller.VisibilityListener;
+
+/**
+ * Hides the floating action while the fast scroller is visible (0 is View.VISIBLE) and shows it
+ * otherwise. The button uses hide and show, while the other floating view toggles between GONE (8)
+ * and VISIBLE.
+ */
+class FastScrollerListener implements VisibilityListener {
+   final ToolbarMenuController owner;
+
+   FastScrollerListener(ToolbarMenuController controller) {
+      owner = controller;
+   }
+
+   @Override
+   public void onVisibilityChanged(int visibility) {
+      if (owner.currentFloatingView != null) {
+         if (visibility == 0) {
+            if (owner.currentFloatingView == owner.floatingActionButton) {
+               owner.floatingActionButton.hide();
+            } else {
+               owner.floatingActionView.setVisibility(8);
+            }
+         } else if (owner.currentFloatingView == owner.floatingActionButton) {
+            owner.floatingActionButton.show();
+         } else {
+            owner.floatingActionView.setVisibility(0);
+         }
+      }
+   }
+}

@@ -1,0 +1,20 @@
+package com.pelvorix.android.ui.dialog;
+
+class HideProgressTask implements Runnable {
+    final PropertyPanel dialog;
+
+    HideProgressTask(PropertyPanel dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run() {
+        try {
+            this.dialog.progressView.setVisibility(4);
+            if (this.dialog.diskUsageDialog != null) {
+                this.dialog.diskUsageDialog.stopLoading();
+            }
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.pelvorix.android.ui.menu;
+
+import android.content.Context;
+
+import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.pop.utils.ToastUtils;
+import com.pelvorix.task.BackgroundTask;
+
+class EditResultToast implements Runnable {
+    final TaskStatusListener outer;
+    final BackgroundTask task;
+
+    EditResultToast(TaskStatusListener taskstatuslistener, BackgroundTask backgroundtask)
+    {
+        outer = taskstatuslistener;
+        task = backgroundtask;
+    }
+
+    @Override
+    public void run()
+    {
+        // A result code of 0 shows the success toast. Any other code shows the failure toast.
+        if(task.getTaskResult().code == 0)
+            ToastUtils.showToast((Context)outer.outer.outer.owner.activity, R.string.edit_succ);
+        else
+            ToastUtils.showToast((Context)outer.outer.outer.owner.activity, R.string.edit_failed);
+    }
+}

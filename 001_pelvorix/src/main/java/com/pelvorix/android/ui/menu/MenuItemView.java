@@ -1,0 +1,31 @@
+package com.pelvorix.android.ui.menu;
+
+import android.view.View;
+import android.widget.Button;
+
+public class MenuItemView {
+    public MenuItemView(SingleColumnMenu singlecolumnmenu) {
+        owner = singlecolumnmenu;
+    }
+
+    /**
+     * 0 is View.VISIBLE.
+     */
+    public void show() {
+        itemView.setVisibility(0);
+    }
+
+    /**
+     * 8 is View.GONE, so a hidden row takes no space in the column.
+     */
+    public void hide() {
+        itemView.setVisibility(8);
+    }
+
+    Button button;
+
+    View itemView;
+
+    final SingleColumnMenu owner;
+
+}

@@ -1,0 +1,35 @@
+package com.pelvorix.android.ui.menu;
+
+import android.view.View;
+import android.widget.Button;
+
+public class PanelButtonHolder {
+    public PanelButtonHolder(ActivityMenuBase activitymenubase) {
+        owner = activitymenubase;
+    }
+
+    public void show() {
+        view.setVisibility(0);
+    }
+
+    /**
+     * Affects only view. The button field is left as it was.
+     */
+    public void setEnabled(boolean flag) {
+        view.setEnabled(flag);
+    }
+
+    /**
+     * 8 is View.GONE, so the hidden view takes no layout space.
+     */
+    public void hide() {
+        view.setVisibility(8);
+    }
+
+    Button button;
+
+    View view;
+
+    final ActivityMenuBase owner;
+
+}

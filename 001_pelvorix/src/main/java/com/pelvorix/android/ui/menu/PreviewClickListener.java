@@ -1,0 +1,19 @@
+package com.pelvorix.android.ui.menu;
+
+import android.view.View;
+
+/**
+ * Forwards taps on the preview button to the player's togglePreview.
+ */
+class PreviewClickListener implements View.OnClickListener {
+    final AudioPlaylistBottomMenu owner;
+
+    PreviewClickListener(AudioPlaylistBottomMenu menu) {
+        this.owner = menu;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        this.owner.audioPlayer.togglePreview();
+    }
+}

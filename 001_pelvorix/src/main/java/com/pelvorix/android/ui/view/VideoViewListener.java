@@ -1,0 +1,7 @@
+package com.pelvorix.android.ui.view;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface VideoViewListener {
+}

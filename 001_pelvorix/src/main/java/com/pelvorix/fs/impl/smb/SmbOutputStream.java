@@ -1,0 +1,92 @@
+package com.pelvorix.fs.impl.smb;
+
+import com.hierynomus.msdtyp.AccessMask;
+import com.hierynomus.smbj.c.b_2;
+import com.hierynomus.smbj.c.c;
+import com.hierynomus.smbj.smb2.SMB2CreateDisposition;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.EnumSet;
+
+/**
+ * OutputStream over one SMB2 handle that writes at an explicit position. The position advances by
+ * each write call's returned count.
+ */
+class SmbOutputStream extends OutputStream {
+	private final c file;
+	private       long              position;
+
+	public SmbOutputStream(final b_2 share, final String path,
+			final long position) throws IOException{
+		// A negative or zero start position leaves writing at 0.
+		this.position = 0;
+		try {
+			// FILE_OPEN_IF creates the file when it is missing and opens it otherwise.
+			file = share.a(path, EnumSet.of(AccessMask.GENERIC_WRITE),
+					SMB2CreateDisposition.FILE_OPEN_IF);
+			if(position > 0) {
+				this.position = position;
+			}
+
+		} catch (final IOException ex) {
+			throw ex;
+		} catch (final Exception e) {
+			throw new IOException();
+		}
+	}
+
+	@Override
+	public void close() throws IOException {
+		try {
+			file.b();
+		} catch (final IOException ex) {
+			throw ex;
+		} catch (final Exception e) {
+			throw new IOException();
+		}
+	}
+
+	@Override
+	public void flush() {
+	}
+
+	@Override
+	public void write(final int value) throws IOException {
+		try {
+			final byte[] data = {(byte) value};
+			position += file.a(data, 0, 1, position);
+		} catch (final IOException ex) {
+			throw ex;
+		} catch (final Exception e) {
+			throw new IOException();
+		}
+
+	}
+
+	@Override
+	public void write(final byte[] buffer) throws IOException {
+		try {
+			position += file.a(buffer, 0, buffer.length, position);
+		} catch (final IOException ex) {
+			throw ex;
+		} catch (final Exception e) {
+			throw new IOException();
+		}
+
+	}
+
+	@Override
+	public void write(final byte[] buffer, final int offset, final int count)
+			throws IOException {
+		try {
+			position += file.a(buffer, offset, count, position);
+		} catch (final IOException ex) {
+			throw ex;
+		} catch (final Exception e) {
+			throw new IOException();
+		}
+
+	}
+
+}

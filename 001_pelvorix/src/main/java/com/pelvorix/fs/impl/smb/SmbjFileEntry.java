@@ -1,0 +1,101 @@
+package com.pelvorix.fs.impl.smb;
+
+import com.pelvorix.fs.FileEntry2;
+import com.pelvorix.fs.FileSystemException;
+import com.pelvorix.fs.FileType;
+import com.hierynomus.msfscc.FileAttributes;
+import com.hierynomus.msfscc.a.a_2;
+import com.hierynomus.protocol.commons.c;
+import com.hierynomus.smbj.c.b_2;
+
+import java.util.EnumSet;
+
+/**
+ * File entry built from an SMB2 listing record or from a known path. The readable and writable
+ * flags start true and nothing in this class clears them.
+ */
+class SmbjFileEntry extends FileEntry2 {
+	protected boolean writable = true;
+
+	protected boolean readable = true;
+
+	public SmbjFileEntry(a_2 info, String path) {
+		super(path);
+		String name = info.a();
+		try {
+			EnumSet<FileAttributes> att =  c.a(info.b(), FileAttributes.class);
+			// A directory name with a trailing slash is trimmed so that setName gets the bare
+			// name.
+			if (att.contains(FileAttributes.FILE_ATTRIBUTE_DIRECTORY) && name.endsWith("/")) {
+				name = name.substring(0, name.length() - 1);
+			}
+			size = info.c();
+			if(att.contains(FileAttributes.FILE_ATTRIBUTE_DIRECTORY)){
+				type = FileType.FOLDER;
+			} else {
+				type = FileType.FILE;
+			}
+		} catch (Exception e) {
+			// On any failure above, size and type keep their defaults, and the name is still set
+			// below.
+			e.printStackTrace();
+		}
+
+		setName(name);
+	}
+
+	public SmbjFileEntry(String absolutePath, boolean isDirectory) {
+		super(absolutePath);
+		
+		if(isDirectory){
+			type = FileType.FOLDER;
+		} else {
+			type = FileType.FILE;
+		}
+	}
+
+	@Override
+	protected boolean canDelete() {
+		return canWrite();
+	}
+
+	@Override
+	protected boolean canRead() {
+		return readable;
+	}
+
+	@Override
+	protected boolean canWrite() {
+		return writable;
+	}
+
+	@Override
+	public boolean exists() throws FileSystemException {
+		try {
+			b_2 share = SmbV2FileSystem.getDiskShare(absolutePath);
+			// Folders and files are checked with different share calls, chosen by type, so the
+			// type must already be set.
+			return type == FileType.FOLDER ? share.c(path) : share.b(path);
+		} catch (Exception e) {
+			throw new FileSystemException(e);
+		}
+	}
+	
+	@Override
+	public void setName(String name) {
+		// The slash fix-up below runs only when a name was already set before this call.
+		boolean t = this.name != null;
+
+		super.setName(name);
+		if(t && getFileType().isDir()) {
+			// 如果是目录，需要检查path和absolutePath的最后是否为/
+			if(!path.endsWith("/")) {
+				path = path + "/";
+			}
+
+			if(!absolutePath.endsWith("/")) {
+				absolutePath = absolutePath + "/";
+			}
+		}
+	}
+}
