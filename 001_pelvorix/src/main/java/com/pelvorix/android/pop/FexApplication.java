@@ -1,0 +1,31 @@
+package com.pelvorix.android.pop;
+
+import android.app.Application;
+
+/**
+ * The application: one instance for the process, reachable from code that has no context.
+ */
+public class FexApplication extends Application {
+    private static FexApplication instance;
+
+    // Activities between onResume and onPause
+    private int resumedActivities;
+
+    public static FexApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    public void onActivityResumed() {
+        resumedActivities++;
+    }
+
+    public void onActivityPaused() {
+        resumedActivities--;
+    }
+}

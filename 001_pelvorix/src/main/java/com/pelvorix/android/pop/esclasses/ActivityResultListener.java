@@ -1,0 +1,7 @@
+package com.pelvorix.android.pop.esclasses;
+
+import android.content.Intent;
+
+public interface ActivityResultListener {
+    void onActivityResult(int requestCode, int resultCode, Intent data);
+}

@@ -1,0 +1,23 @@
+package com.pelvorix.android.ui.theme;
+
+import android.content.Context;
+
+/**
+ * The app's theme: one instance for the process.
+ */
+public class ThemeHelper {
+    private static ThemeHelper instance;
+
+    private final Context context;
+
+    private ThemeHelper(Context context) {
+        this.context = context;
+    }
+
+    public static synchronized ThemeHelper getInstance(Context context) {
+        if (instance == null) {
+            instance = new ThemeHelper(context.getApplicationContext());
+        }
+        return instance;
+    }
+}
