@@ -115,7 +115,7 @@ class AttributeConfirmListener implements DialogInterface.OnClickListener {
         // A failed write only shows a toast. The reload below still runs, so the panel shows the
         // file's real state rather than the edited values.
         if (!LocalFileSystem.setPermissions(outer.getFilePath(), outer.permissions)) {
-            ToastHelper.show(outer.getHostActivity(), R.string.operation_failed, 0);
+            ToastHelper.showResText(outer.getHostActivity(), R.string.operation_failed, 0);
         }
         // The reload replaces the edited object, so the -1 group id set above never stays in the
         // panel.

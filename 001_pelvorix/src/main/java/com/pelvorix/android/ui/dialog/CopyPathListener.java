@@ -34,7 +34,7 @@ class CopyPathListener implements View.OnClickListener {
             ClipboardManager clip = (ClipboardManager) context.getSystemService("clipboard");
             if (clip != null) {
                 clip.setText(copyPath);
-                ToastHelper.show(this.context, R.string.copy_path_to_clipboard, 0);
+                ToastHelper.showResText(this.context, R.string.copy_path_to_clipboard, 0);
             }
         }
     }

@@ -28,7 +28,7 @@ class GroupSelectListener implements DialogInterface.OnClickListener {
         // which indexes groups, so the list shown must be this same array in the same order.
         dialog.permissions.groupId = LocalFileSystem.getGroupId(groups[which]);
         if (!LocalFileSystem.setPermissions(dialog.getFilePath(), dialog.permissions)) {
-            ToastHelper.show(dialog.getHostActivity(), R.string.operation_failed, 0);
+            ToastHelper.showResText(dialog.getHostActivity(), R.string.operation_failed, 0);
         }
         dialog.permissions = LocalFileSystem.getPermissions(dialog.getFilePath());
         dialog.groupText.setText(LocalFileSystem.getGroupName(dialog.permissions.groupId));

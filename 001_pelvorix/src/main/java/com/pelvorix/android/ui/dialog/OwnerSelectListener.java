@@ -28,7 +28,7 @@ class OwnerSelectListener implements DialogInterface.OnClickListener {
         // which indexes owners, so the list shown must be this same array in the same order.
         dialog.permissions.ownerId = LocalFileSystem.getOwnerId(owners[which]);
         if (!LocalFileSystem.setPermissions(dialog.getFilePath(), dialog.permissions)) {
-            ToastHelper.show(dialog.getHostActivity(), R.string.operation_failed, 0);
+            ToastHelper.showResText(dialog.getHostActivity(), R.string.operation_failed, 0);
         }
         dialog.permissions = LocalFileSystem.getPermissions(dialog.getFilePath());
         dialog.groupText.setText(LocalFileSystem.getGroupName(dialog.permissions.groupId));

@@ -18,7 +18,7 @@ class AddWindowListener implements MenuItem.OnMenuItemClickListener {
         // There are at most 12 window tabs. At or above that, a short toast is shown and no dialog
         // opens.
         if (this.host.activity.getWindowTabs().getCount() >= 12) {
-            ToastHelper.show(this.host.activity, R.string.toast_max_window_count, 0);
+            ToastHelper.showResText(this.host.activity, R.string.toast_max_window_count, 0);
             return false;
         }
         // The entered name is passed to WindowNameCallback, which opens the window.

@@ -19,7 +19,7 @@ class NotFoundRunnable implements Runnable {
             errormsg = errormsg + ": " + this.loader.viewer.imageUri.getPath();
         }
 
-        ToastHelper.show(this.loader.viewer, errormsg, 1);
+        ToastHelper.showText(this.loader.viewer, errormsg, 1);
         // The viewer closes after reporting.
         this.loader.viewer.finish();
     }
