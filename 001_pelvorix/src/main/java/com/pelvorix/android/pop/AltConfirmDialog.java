@@ -20,7 +20,7 @@ class AltConfirmDialog extends InputPromptDialog {
     protected void onConfirm() {
         // Both texts are set before the reply is sent.
         this.task.text = getInputText();
-        this.task.alternateText = getAlternateText();
+        this.task.alternateText = getSecondaryText();
         this.owner.session.sendMessage(5, this.owner.task);
         dismiss();
     }
