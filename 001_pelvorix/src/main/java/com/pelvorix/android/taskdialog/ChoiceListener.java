@@ -1,0 +1,5 @@
+package com.pelvorix.android.taskdialog;
+
+public interface ChoiceListener {
+    void onChoice(int choice, boolean applyToAll);
+}
