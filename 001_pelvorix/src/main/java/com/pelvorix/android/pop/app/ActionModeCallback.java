@@ -86,22 +86,22 @@ class ActionModeCallback extends BaseActionModeCallback {
 		selectAllAction = new ViewInfo(
 				R.drawable.toolbar_edit_selectall,
 				R.string.action_select_all)
-				.setClickListener(new SelectAllClickListener(this));
+				.setOnMenuItemClickListener(new SelectAllClickListener(this));
 
 		selectNoneAction = new ViewInfo(
 				R.drawable.toolbar_edit_selectnone,
 				R.string.action_select_none)
-				.setClickListener(new SelectNoneClickListener(this));
+				.setOnMenuItemClickListener(new SelectNoneClickListener(this));
 
 		selectIntervalAction = new ViewInfo(
 				R.drawable.toolbar_edit_selectinterval,
 				R.string.action_select_interval)
-				.setClickListener(new SelectIntervalClickListener(this));
+				.setOnMenuItemClickListener(new SelectIntervalClickListener(this));
 
 		webSearchAction = new ViewInfo(
 				R.drawable.toolbar_websearch,
 				R.string.web_search)
-				.setClickListener(new WebSearchClickListener(this));
+				.setOnMenuItemClickListener(new WebSearchClickListener(this));
 
         // Title shows selected/total, for example "3/10".
         player.actionMode.setTitle(player.selectedCount

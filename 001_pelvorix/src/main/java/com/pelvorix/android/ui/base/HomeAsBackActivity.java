@@ -52,7 +52,7 @@ public class HomeAsBackActivity extends ESActivity {
             bottomMenu.getView().setBackgroundResource(R.drawable.toolbar_bg);
             for (ViewInfo item : menuItems) {
                 bottomMenu.addButton(item);
-                item.setItemEnabled(item.isEnabled());
+                item.setEnabled(item.isEnabled());
             }
         }
         if (menuItems.size() > 0) {
@@ -198,13 +198,13 @@ public class HomeAsBackActivity extends ESActivity {
                     MenuItem menuItem = null;
                     // A null title falls back to the item's default title.
                     if (info.getTitle() == null) {
-                        menuItem = menu.add(0, index, 0, info.getDefaultTitle());
+                        menuItem = menu.add(0, index, 0, info.getTitleResId());
                     } else {
                         menuItem = menu.add(0, index, 0, info.getTitle());
                     }
                     Drawable icon = info.getIcon();
                     if (icon == null) {
-                        icon = getThemeHelper().getDrawable(info.getIconRes());
+                        icon = getThemeHelper().getDrawable(info.getIconResId());
                     }
                     menuItem.setIcon(icon);
                     menuItem.setEnabled(info.isEnabled());

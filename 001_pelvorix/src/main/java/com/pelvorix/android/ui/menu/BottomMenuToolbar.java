@@ -46,7 +46,7 @@ public class BottomMenuToolbar extends MenuBase {
             icon = theme.getDrawable(iconResource);
         }
         ViewInfo viewInfo = new ViewInfo(icon, title);
-        viewInfo.setClickListener(listener);
+        viewInfo.setOnMenuItemClickListener(listener);
         addButton(viewInfo);
         return viewInfo;
     }
@@ -59,7 +59,7 @@ public class BottomMenuToolbar extends MenuBase {
             Drawable icon = viewInfo.getIcon();
             if (icon == null) {
                 icon = theme.getDrawable(viewInfo.getIconResId());
-                viewInfo.setIconDrawable(icon);
+                viewInfo.setIcon(icon);
             }
             // Tinting is redone on each bind, and the tinted drawable is not stored back.
             if (this.iconTint != 0) {
@@ -77,7 +77,7 @@ public class BottomMenuToolbar extends MenuBase {
                 CharSequence text = viewInfo.getTitle();
                 if (text == null) {
                     text = this.context.getString(viewInfo.getTitleResId());
-                    viewInfo.setTitleText(text);
+                    viewInfo.setTitle(text);
                 }
                 b.setCompoundDrawables(null, icon, null, null);
                 b.setText(text);

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.pelvorix.android.pop.esclasses.LayoutInflaterProvider;
 import com.pelvorix.android.pop.prp.R;
-import com.pelvorix.android.ui.graphics.DisplayUtil;
+import com.pelvorix.android.ui.util.DisplayUtil;
 import com.pelvorix.android.ui.theme.ThemeHelper;
 import com.pelvorix.android.view.filter.ViewInfo;
 
@@ -53,7 +53,7 @@ public abstract class DoubleColumnMenu implements MenuView {
         if (drawable == null) {
             drawable = DisplayUtil.tint(this.themeManager.getDrawable(item.getIconResId()),
                     this.themeManager.getColor(R.color.tint_popmenu_item_icon));
-            item.setIconDrawable(drawable);
+            item.setIcon(drawable);
         } else if (drawable instanceof DrawableWrapper) {
             DrawableCompat.setTint(drawable, this.themeManager.getColor(R.color.tint_popmenu_item_icon));
         } else {

@@ -24,7 +24,7 @@ class ItemLongClickListener2 implements android.view.View.OnLongClickListener {
                     // A null title falls back to the title resource.
                     charsequence = menu.context.getString(viewinfo.getTitleResId());
                 }
-                ToastHelper.show(menu.context, charsequence, 0);
+                ToastHelper.showText(menu.context, charsequence, 0);
             } else {
                 viewinfo.performLongClick();
             }

@@ -17,7 +17,7 @@ class ScrollListener implements ScrollCallback {
      * show() left them.
      */
     @Override
-    public void onScrollToTop() {
+    public void onScrollToBottom() {
         if (menu.overflowing) {
             menu.topIndicator.setVisibility(View.VISIBLE);
             menu.bottomIndicator.setVisibility(View.INVISIBLE);
@@ -25,11 +25,11 @@ class ScrollListener implements ScrollCallback {
     }
 
     @Override
-    public void onScrollToBottom() {
+    public void onScrollToTop() {
         if (menu.overflowing) {
             menu.topIndicator.setVisibility(View.INVISIBLE);
             menu.bottomIndicator.setVisibility(View.VISIBLE);
-            // Moves the scroll position to y = 1 each time the bottom is reached.
+            // Moves the scroll position to y = 1 each time the top is reached.
             menu.scrollView.scrollTo(0, 1);
         }
     }

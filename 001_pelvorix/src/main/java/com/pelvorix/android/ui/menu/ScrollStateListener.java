@@ -2,13 +2,13 @@ package com.pelvorix.android.ui.menu;
 
 import android.view.View;
 
-import com.pelvorix.android.pop.esclasses.ESScrollListener;
+import com.pelvorix.android.pop.esclasses.ScrollCallback;
 
 /**
  * Arrows change only while the panel overflows. At the top only the lower arrow shows, and at the
  * bottom only the upper one.
  */
-class ScrollStateListener implements ESScrollListener {
+class ScrollStateListener implements ScrollCallback {
 	private final ExtraEditPanel panel;
 	
 	ScrollStateListener(ExtraEditPanel panel) {
@@ -16,7 +16,7 @@ class ScrollStateListener implements ESScrollListener {
 	}
 
 	@Override
-	public void onScrollBottom() {
+	public void onScrollToBottom() {
 		if(panel.overflowing) {
 			panel.topHint.setVisibility(View.VISIBLE);
 			panel.bottomHint.setVisibility(View.INVISIBLE);
@@ -25,7 +25,7 @@ class ScrollStateListener implements ESScrollListener {
 
 
 	@Override
-	public void onScrollTop() {
+	public void onScrollToTop() {
 		//change arrow hints
 		if(panel.overflowing) {
 			panel.topHint.setVisibility(View.INVISIBLE);
@@ -36,7 +36,7 @@ class ScrollStateListener implements ESScrollListener {
 	}
 
 	@Override
-	public void onScrollMiddle() {
+	public void onScrollToMiddle() {
 		// In the middle of the scroll range, both arrows show.
 		if(panel.overflowing) {
 			panel.topHint.setVisibility(View.VISIBLE);

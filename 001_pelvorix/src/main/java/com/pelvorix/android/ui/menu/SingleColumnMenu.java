@@ -116,13 +116,13 @@ public abstract class SingleColumnMenu implements MenuView {
         if (iconDrawable == null) {
             // A missing icon is built once from its resource, tinted, and cached on the item.
             // Later binds then take the other branch and only retint.
-            iconDrawable = DisplayUtil.tintDrawable(themeManager.getDrawable(item.getIconResId()), themeManager.getColor(R.color.tint_popmenu_item_icon));
+            iconDrawable = DisplayUtil.tint(themeManager.getDrawable(item.getIconResId()), themeManager.getColor(R.color.tint_popmenu_item_icon));
             item.setIcon(iconDrawable);
         } else {
             if (iconDrawable instanceof DrawableWrapper) {
                 DrawableCompat.setTint(iconDrawable, themeManager.getColor(R.color.tint_popmenu_item_icon));
             } else {
-                DisplayUtil.tintDrawable(iconDrawable, themeManager.getColor(R.color.tint_popmenu_item_icon));
+                iconDrawable = DisplayUtil.tint(iconDrawable, themeManager.getColor(R.color.tint_popmenu_item_icon));
             }
         }
 
@@ -188,9 +188,7 @@ public abstract class SingleColumnMenu implements MenuView {
                 if (holder == null) {
                     holder = createItemView(i);
                     itemViews.put(i, holder);
-                    // Each new row goes on top. Creating indices 0, 1, 2 at once shows them top to
-                    // bottom as 2, 1, 0.
-                    itemContainer.addView(holder.itemView, 0);
+                    itemContainer.addView(holder.itemView);
                 } else {
                     holder.show();
                 }
@@ -207,14 +205,14 @@ public abstract class SingleColumnMenu implements MenuView {
     public void show() {
         itemContainer.setVisibility(View.VISIBLE);
         // Reset scroll.
-        ESScrollView.resetScroll(scrollView, itemContainer);
+        ESScrollView.scrollToTop(scrollView, itemContainer);
         topIndicator.setVisibility(View.INVISIBLE);
         bottomIndicator.setVisibility(View.INVISIBLE);
         overflowing = false;
     }
 
     public void resetScroll() {
-        ESScrollView.resetScroll(scrollView, itemContainer);
+        ESScrollView.scrollToTop(scrollView, itemContainer);
     }
 
     public void updateOverflow() {

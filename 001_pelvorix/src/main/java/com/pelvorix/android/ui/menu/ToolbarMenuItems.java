@@ -21,8 +21,8 @@ public class ToolbarMenuItems extends MenuSet {
         this.menuItems = new Hashtable<>();
         // activity must be set before this runs. The "cancel" entry uses the action_close label
         // and only exits paste mode.
-        this.menuItems.put("paste", new ViewInfo(R.drawable.toolbar_paste, this.activity.getString(R.string.action_paste)).setClickListener(new PasteItemListener(this)));
-        this.menuItems.put("new", new ViewInfo(R.drawable.toolbar_new, this.activity.getString(R.string.action_new)).setClickListener(new NewItemListener(this)));
-        this.menuItems.put("cancel", new ViewInfo(R.drawable.toolbar_cancel, this.activity.getString(R.string.action_close)).setClickListener(new CloseItemListener(this)));
+        this.menuItems.put("paste", new ViewInfo(R.drawable.toolbar_paste, this.activity.getString(R.string.action_paste)).setOnMenuItemClickListener(new PasteItemListener(this)));
+        this.menuItems.put("new", new ViewInfo(R.drawable.toolbar_new, this.activity.getString(R.string.action_new)).setOnMenuItemClickListener(new NewItemListener(this)));
+        this.menuItems.put("cancel", new ViewInfo(R.drawable.toolbar_cancel, this.activity.getString(R.string.action_close)).setOnMenuItemClickListener(new CloseItemListener(this)));
     }
 }

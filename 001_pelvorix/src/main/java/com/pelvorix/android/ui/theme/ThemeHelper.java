@@ -1,6 +1,8 @@
 package com.pelvorix.android.ui.theme;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
 
 /**
  * The app's theme: one instance for the process.
@@ -19,5 +21,13 @@ public class ThemeHelper {
             instance = new ThemeHelper(context.getApplicationContext());
         }
         return instance;
+    }
+
+    public int getColor(int id) {
+        return ContextCompat.getColor(context, id);
+    }
+
+    public Drawable getDrawable(int id) {
+        return ContextCompat.getDrawable(context, id);
     }
 }

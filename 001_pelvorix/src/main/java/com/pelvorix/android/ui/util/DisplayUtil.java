@@ -1,0 +1,21 @@
+package com.pelvorix.android.ui.util;
+
+import android.graphics.drawable.Drawable;
+import android.support.v4.graphics.drawable.DrawableCompat;
+
+/**
+ * Drawing helpers for the app's views.
+ */
+public class DisplayUtil {
+
+    /**
+     * Returns the drawable tinted with the colour: the drawable itself where the platform tints
+     * natively, a wrapper around it otherwise. It is mutated first, so other drawables loaded from
+     * the same resource keep their colours.
+     */
+    public static Drawable tint(Drawable drawable, int color) {
+        Drawable tinted = DrawableCompat.wrap(drawable.mutate());
+        DrawableCompat.setTint(tinted, color);
+        return tinted;
+    }
+}
