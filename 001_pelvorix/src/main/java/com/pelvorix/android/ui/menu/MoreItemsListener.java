@@ -16,9 +16,8 @@ class MoreItemsListener implements MenuItem.OnMenuItemClickListener {
         // The panel is created on first use, before setItems needs it.
         if(owner.panel == null)
             ActivityMenuBase.access$5800(owner);
-        // Items from index 5 onward go to the panel. Fewer than 5 items makes subList throw, and
-        // exactly 5 gives an empty panel.
-        owner.panel.setItems(owner.items.subList(5, owner.items.size()));
+        // The bar shows items 0 to 3 plus "extra", so items from index 4 onward go to the panel.
+        owner.panel.setItems(owner.items.subList(4, owner.items.size()));
         ActivityMenuBase.access$5000(owner, true);
         return true;
     }
