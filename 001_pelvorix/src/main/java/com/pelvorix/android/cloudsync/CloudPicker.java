@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.pelvorix.android.pop.prp.R;
-import com.pelvorix.android.ui.display.DisplayUtil;
+import com.pelvorix.android.ui.util.DisplayUtil;
 import com.pelvorix.android.ui.dialog.DialogBuilder;
 import com.pelvorix.fs.FileItem;
 
@@ -28,7 +28,7 @@ public class CloudPicker
 		listView.setLayoutParams(new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.FILL_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
-		listView.setMinimumHeight(DisplayUtil.dipToPx(context, 200.0F));
+		listView.setMinimumHeight(DisplayUtil.dpToPx(context, 200.0F));
 		listView.setAdapter(new PickerAdapter(this));
 
 		DialogBuilder builder = new DialogBuilder(context);

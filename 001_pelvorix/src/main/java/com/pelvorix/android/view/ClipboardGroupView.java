@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.thumbnail.ThumbnailLoader;
-import com.pelvorix.android.ui.display.DisplayUtil;
+import com.pelvorix.android.ui.util.DisplayUtil;
 import com.pelvorix.android.ui.theme.ThemeHelper;
 import com.pelvorix.fs.FileItem;
 
@@ -98,7 +98,7 @@ public class ClipboardGroupView extends BaseInflatedView {
         // Items 0 to 3 form the first row and 4 to 7 the second. Only the first row gets the 5 dp
         // top padding.
         this.headerLayout.removeAllViews();
-        int padding = DisplayUtil.dipToPx(getContext(), 5.0f);
+        int padding = DisplayUtil.dpToPx(getContext(), 5.0f);
         for (int i = 0; i < this.itemAdapter.getCount(); i++) {
             if (i % 4 == 0) {
                 this.currentRow = new LinearLayout(this.activity);

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.pelvorix.android.pop.prp.R;
-import com.pelvorix.android.ui.graphics.DisplayUtil;
+import com.pelvorix.android.ui.util.DisplayUtil;
 
 class CoverArtUpdateTask implements Runnable {
 

@@ -11,7 +11,7 @@ import android.view.View;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.ui.base.BaseActionModeCallback;
 import com.pelvorix.android.ui.menu.BrowserMenuContext;
-import com.pelvorix.android.ui.textbar.DisplayUtil;
+import com.pelvorix.android.ui.util.DisplayUtil;
 import com.pelvorix.android.view.BaseExplorerView;
 import com.pelvorix.android.view.action.ActionMenuItem;
 

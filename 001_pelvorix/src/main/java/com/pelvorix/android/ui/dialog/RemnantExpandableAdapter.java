@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.pelvorix.android.appinfo.AppFolderInfoManager;
 import com.pelvorix.android.graphics.DrawableUtil;
 import com.pelvorix.android.pop.prp.R;
-import com.pelvorix.android.ui.display.DisplayUtil;
+import com.pelvorix.android.ui.util.DisplayUtil;
 import com.pelvorix.android.ui.theme.ThemeHelper;
 import com.pelvorix.fs.impl.local.LocalFile;
 import com.pelvorix.fs.task.FolderSizeCounter;
@@ -64,7 +64,7 @@ class RemnantExpandableAdapter extends BaseExpandableListAdapter {
             Drawable drawable = ThemeHelper.getInstance(result.getContext()).getFolderIcon();
             thumbnail.setImageDrawable(drawable);
             // Width -1 is MATCH_PARENT; the height is fixed at 46 dp.
-            result.setLayoutParams(new AbsListView.LayoutParams(-1, DisplayUtil.dipToPx(this.owner.activity, 46.0f)));
+            result.setLayoutParams(new AbsListView.LayoutParams(-1, DisplayUtil.dpToPx(this.owner.activity, 46.0f)));
             holder.checkBox.setOnClickListener(new FolderCheckClickListener(this));
             result.setOnClickListener(new ItemPostClickListener(this));
         } else {
@@ -135,7 +135,7 @@ class RemnantExpandableAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(this.owner.activity);
             convertView = inflater.inflate(R.layout.clear_app_remnant_folders_app_item, (ViewGroup) null);
-            convertView.setLayoutParams(new AbsListView.LayoutParams(-1, DisplayUtil.dipToPx(this.owner.activity, 54.0f)));
+            convertView.setLayoutParams(new AbsListView.LayoutParams(-1, DisplayUtil.dpToPx(this.owner.activity, 54.0f)));
         }
         AppRemnantGroup group = this.owner.groups.get(groupPosition);
         TextView titleTextView = (TextView) convertView.findViewById(R.id.textView1);

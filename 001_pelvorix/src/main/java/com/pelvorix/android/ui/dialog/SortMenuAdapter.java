@@ -13,7 +13,7 @@ import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.android.pop.esclasses.LayoutInflaterProvider;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.ui.theme.ThemeHelper;
-import com.pelvorix.android.ui.utils.DisplayUtil;
+import com.pelvorix.android.ui.util.DisplayUtil;
 import com.pelvorix.android.util.Pair;
 
 /**

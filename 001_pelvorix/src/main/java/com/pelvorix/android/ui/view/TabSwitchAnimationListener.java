@@ -33,7 +33,7 @@ class TabSwitchAnimationListener extends AnimationListenerAdapter {
 			}
 			if (!tabKey.equals(owner.currentTab)) {
 
-				MenuBase< ? > tab = (MenuBase< ? >) owner.tabs.get(owner.currentTab);
+				MenuBase tab = (MenuBase) owner.tabs.get(owner.currentTab);
 
 				owner.showTabView(tab.getView());
 
