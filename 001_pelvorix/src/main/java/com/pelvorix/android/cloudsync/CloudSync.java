@@ -16,7 +16,7 @@ import com.pelvorix.android.util.NetworkUtils;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.fs.FileItem;
 import com.pelvorix.fs.FileManager;
-import com.pelvorix.fs.impl.local.LocalFileItem;
+import com.pelvorix.fs.impl.local.LocalFileObject;
 import com.pelvorix.fs.task.CloudBackupTask;
 
 import java.io.File;
@@ -130,11 +130,11 @@ public class CloudSync
 		destPath += "esbackup";
 
 		List<FileItem> files = new ArrayList<FileItem>(1);
-		files.add(new LocalFileItem(new File(directoryPath)));
+		files.add(new LocalFileObject(new File(directoryPath)));
 
-		FileItem srcFile = FileManager.fromPath(destPath);
+		FileItem srcFile = FileManager.getInstance().toFileItem(destPath);
 
-		CloudBackupTask task = new CloudBackupTask(FileManager.getInstance(FexApplication.getInstance()), files, srcFile);
+		CloudBackupTask task = new CloudBackupTask(FileManager.getInstance(), files, srcFile);
 
 		task.setOverwrite(true);
 		task.setSyncMode(true);

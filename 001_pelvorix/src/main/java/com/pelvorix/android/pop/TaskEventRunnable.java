@@ -60,8 +60,8 @@ class TaskEventRunnable implements Runnable {
                 session.setTaskResult(10000, new ResultInfo(
                         MessageFormat.format(owner.activity.getString(R.string.failed_to_copy), ""), null));
                 session.sendMessage(5, copyTask);
-            } else if (copyTask.source.getFileType().isDir() ^
-                    copyTask.target.getFileType().isDir()) {
+            } else if (copyTask.source.getFileType().isDirectory() ^
+                    copyTask.target.getFileType().isDirectory()) {
                 copyTask.result = 3;
                 session.setTaskResult(16, new ResultInfo(
                         (String) owner.activity.getText(R.string.operation_fail_file_exist), null));

@@ -41,7 +41,7 @@ public class TaskUiHandler implements TaskEventListener {
         AppDialog dialog = null;
         // Directories, and special paths that are not writable, get the plain overwrite dialog;
         // other files get the per-file dialog.
-        if (task.source.getFileType().isDir() ||
+        if (task.source.getFileType().isDirectory() ||
                 (PathUtils.isSpecialPath(task.target.getPath()) && !PathUtils.isSpecialWritablePath(task.target.getPath()))) {
             dialog = new OverwriteDialog(activity, new OverwriteListener(this, task, bgTask), true);
 

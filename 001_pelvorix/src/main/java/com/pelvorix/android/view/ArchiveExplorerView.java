@@ -25,7 +25,7 @@ import com.pelvorix.android.widget.PopupView;
 import com.pelvorix.fs.FileItem;
 import com.pelvorix.fs.impl.file.FileWrapperItem;
 import com.pelvorix.fs.util.SizeFormatter;
-import com.pelvorix.fs.util.options.ListOptions;
+import com.pelvorix.fs.util.listing.ListingOptions;
 import com.pelvorix.io.archive.ArchiveFactory;
 import com.pelvorix.io.archive.ArchiveFile;
 import com.pelvorix.io.archive.sevenzip.SevenZipArchive;
@@ -70,7 +70,7 @@ public class ArchiveExplorerView
   protected boolean keepOpen = false;
   ArchiveLoadThread loadThread = null;
 
-  public ArchiveExplorerView(Activity paramActivity, ListOptions paramListOptions, ExplorerCallback paramExplorerCallback)
+  public ArchiveExplorerView(Activity paramActivity, ListingOptions paramListOptions, ExplorerCallback paramExplorerCallback)
   {
     super(paramActivity, paramListOptions, paramExplorerCallback, false);
     setListener(new ArchiveExplorerListener(this));

@@ -8,13 +8,13 @@ import com.pelvorix.android.pop.utils.MediaFileUtils;
 import com.pelvorix.android.util.DeviceUtil;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.fs.FileItem;
-import com.pelvorix.fs.FileSystem;
+import com.pelvorix.fs.FileManager;
 import com.pelvorix.fs.impl.audio.AudioLibrary;
 import com.pelvorix.fs.impl.image.ImageLibrary;
 import com.pelvorix.fs.impl.media.MediaStoreInsertException;
 import com.pelvorix.fs.impl.media.MediaStoreUtils;
 import com.pelvorix.fs.impl.video.VideoLibrary;
-import com.pelvorix.fs.manager.FileSystemManager;
+import com.pelvorix.fs.FileSystemManager;
 import com.pelvorix.fs.util.EncryptException;
 import com.pelvorix.fs.util.FileDecrypter;
 import com.pelvorix.task.BackgroundTask;
@@ -125,7 +125,7 @@ public class DecryptTask extends BackgroundTask {
 
 	private boolean scanEncryptedFiles() {
 		boolean scanned = false;
-		scanner = new EncryptedFileScanner(files, FileSystem.getInstance(activity));
+		scanner = new EncryptedFileScanner(files, FileManager.getInstance());
 		scanner.addProgressListeners(getProgressListeners());
 		scanner.execute(false);
 

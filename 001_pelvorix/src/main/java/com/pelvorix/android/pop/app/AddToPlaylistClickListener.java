@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import com.pelvorix.android.pop.utils.FileActionUtils;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.fs.FileItem;
-import com.pelvorix.fs.FileSystem;
+import com.pelvorix.fs.FileManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ class AddToPlaylistClickListener implements MenuItem.OnMenuItemClickListener {
 		String path = player.getCurrentTrack().path;
 		AddToPlaylistCallback callback;
 		List<FileItem> paths = new ArrayList<FileItem>();
-		final FileSystem fs = FileSystem.getInstance();
+		final FileManager fs = FileManager.getInstance();
 		if (PathUtils.isNormalizedPath(path)) {
 			paths.add((fs.getFileItem(path)));
 			callback = new AddToPlaylistCallback(this);

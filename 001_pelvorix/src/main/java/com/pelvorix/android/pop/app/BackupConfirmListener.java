@@ -7,7 +7,7 @@ import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.ui.view.ToastHelper;
 import com.pelvorix.android.util.DeviceUtil;
 import com.pelvorix.android.util.SettingsBackupHelper;
-import com.pelvorix.fs.manager.FileSystemManager;
+import com.pelvorix.fs.FileSystemManager;
 
 import java.io.File;
 

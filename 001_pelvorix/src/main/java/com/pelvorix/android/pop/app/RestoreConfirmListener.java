@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.ui.view.ToastHelper;
 import com.pelvorix.android.util.SettingsBackupHelper;
-import com.pelvorix.fs.manager.FileSystemManager;
+import com.pelvorix.fs.FileSystemManager;
 
 class RestoreConfirmListener implements DialogInterface.OnClickListener {
 	final EditText passwdText;

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import com.pelvorix.android.pop.utils.FileActionUtils;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.fs.FileItem;
-import com.pelvorix.fs.FileSystem;
+import com.pelvorix.fs.FileManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ class SendTrackListMenuListener implements MenuItem.OnMenuItemClickListener {
 
 		// The current track is sent as a one-item list, after its path is normalized when needed.
 		List<FileItem> items = new ArrayList<FileItem>();
-		items.add(FileSystem.getInstance().getFileItem(selection));
+		items.add(FileManager.getInstance().getFileItem(selection));
 		FileActionUtils.sendFiles(player, items);
 		return false;
 	}

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import com.pelvorix.android.ui.menu.AudioMenuHelper;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.fs.FileItem;
-import com.pelvorix.fs.FileSystem;
+import com.pelvorix.fs.FileManager;
 
 class TrackDetailsMenuListener implements MenuItem.OnMenuItemClickListener {
 
@@ -22,7 +22,7 @@ class TrackDetailsMenuListener implements MenuItem.OnMenuItemClickListener {
 			selection = PathUtils.normalizePath(selection);
 		}
 		// Properties are shown for the file item at the normalized path of the current track.
-		FileItem fileInfo = FileSystem.getInstance().getFileItem(selection);
+		FileItem fileInfo = FileManager.getInstance().getFileItem(selection);
 		AudioMenuHelper.showProperties(player, fileInfo);
 		return false;
 	}

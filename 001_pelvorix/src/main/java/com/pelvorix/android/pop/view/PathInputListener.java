@@ -4,7 +4,7 @@ import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.android.widget.PathInputView;
 import com.pelvorix.fs.FileSystemException;
-import com.pelvorix.fs.FileSystemManager;
+import com.pelvorix.fs.FileManager;
 
 class PathInputListener implements PathCallback {
   final FileExplorerActivity activity;
@@ -27,10 +27,10 @@ class PathInputListener implements PathCallback {
                 PathUtils.isCloudPath(path) || PathUtils.isMediaPath(path) || PathUtils.isRecyclePath(path)
                 || PathUtils.isHomePath(path) || PathUtils.isNetworkPath(path)) {
           activity.browseTo(path);
-        } else if (FileSystemManager.getInstance(activity).exists(path)) {
+        } else if (FileManager.getInstance().exists(path)) {
           // Existing directories, archives and download paths are browsed; other existing entries
           // are opened as files.
-          if (FileSystemManager.getInstance(activity).isDirectory(path) || PathUtils.isArchivePath(path) || PathUtils.isDownloadPath(path)) {
+          if (FileManager.getInstance().isDirectory(path) || PathUtils.isArchivePath(path) || PathUtils.isDownloadPath(path)) {
             activity.browseTo(path);
           } else {
             activity.openFile((String) null, path);

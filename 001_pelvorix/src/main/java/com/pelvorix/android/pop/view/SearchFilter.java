@@ -4,7 +4,7 @@ import com.pelvorix.android.pop.app.core.DateRangeFilter;
 import com.pelvorix.android.pop.app.core.SizeRangeFilter;
 import com.pelvorix.android.util.DeviceUtil;
 import com.pelvorix.fs.FileFilter2;
-import com.pelvorix.fs.FileObject;
+import com.pelvorix.fs.FileItem;
 
 /**
  * Combines a name substring, a size range and a date range, and every criterion set must match.
@@ -62,7 +62,7 @@ public class SearchFilter implements FileFilter2 {
 	}
 
 	@Override
-	public boolean accept(FileObject fileObject) {
+	public boolean accept(FileItem fileObject) {
 		if (disabled)
 			return true;
 

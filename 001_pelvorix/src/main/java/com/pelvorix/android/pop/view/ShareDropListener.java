@@ -10,7 +10,7 @@ import com.pelvorix.android.ui.view.ToastHelper;
 import com.pelvorix.android.util.DeviceUtil;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.fs.FileItem;
-import com.pelvorix.fs.FileSystemManager;
+import com.pelvorix.fs.FileManager;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -64,7 +64,7 @@ class ShareDropListener implements DropListener {
         // Breadth-first walk: subfolders join the end of the queue. A listing failure ends the
         // walk and keeps the files found so far.
         while (directoriesList.size() != 0) {
-          List<FileItem> list = FileSystemManager.getInstance(activity).listFiles(directoriesList.remove(0).getAbsolutePath());
+          List<FileItem> list = FileManager.getInstance().listFiles(directoriesList.remove(0).getAbsolutePath());
           if (list != null && list.size() > 0) {
             it = list.iterator();
 

@@ -10,7 +10,7 @@ import com.pelvorix.android.ui.navigation.NavigationAdapter;
 import com.pelvorix.android.view.BaseExplorerView;
 import com.pelvorix.fs.impl.usb.UsbStorage;
 import com.pelvorix.fs.impl.usb.UsbStorageManager;
-import com.pelvorix.fs.manager.FileSystemManager;
+import com.pelvorix.fs.FileSystemManager;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ class UsbDeviceReceiver extends BroadcastReceiver {
 				if (navigationAdapter != null)
 					navigationAdapter.removeEntry(usbRootPath);
 
-				FileSystemManager.getInstance().invalidate(usbRootPath);
+				FileSystemManager.getInstance().refresh(usbRootPath);
 
 				List<BaseExplorerView> views = activity.explorerViews;
 

@@ -1,6 +1,6 @@
 package com.pelvorix.android.ui.adapter;
 
-import com.pelvorix.fs.manager.FileSystemManager;
+import com.pelvorix.fs.FileSystemManager;
 
 //when the toggle is turned off, reset file system
 class FileSystemResetRunnable implements Runnable {
@@ -13,6 +13,6 @@ class FileSystemResetRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Runs on its own thread, so it may finish after root has already been disabled.
-		FileSystemManager.getInstance().reset();
+		FileSystemManager.getInstance().refresh();
 	}
 }

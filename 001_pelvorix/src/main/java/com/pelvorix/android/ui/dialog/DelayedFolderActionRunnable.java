@@ -3,7 +3,7 @@ package com.pelvorix.android.ui.dialog;
 import android.view.View;
 
 import com.pelvorix.android.appinfo.AppFolderInfoManager;
-import com.pelvorix.fs.impl.local.LocalFile;
+import com.pelvorix.fs.impl.local.LocalFileObject;
 import com.pelvorix.fs.task.FolderSizeCounter;
 
 import java.io.File;
@@ -28,7 +28,7 @@ class DelayedFolderActionRunnable implements Runnable {
             if (holder.childPosition >= 0 && holder.childPosition < group.folders.size()) {
                 AppFolderInfoManager.RemnantFolder rf = group.folders.get(holder.childPosition);
                 if (rf != null) {
-                    LocalFile fi = new LocalFile(new File(rf.path));
+                    LocalFileObject fi = new LocalFileObject(new File(rf.path));
                     PropertyDialog dialog = new PropertyDialog(this.clickListener.adapter.owner.activity, fi, true);
                     // The counter is read and handed to the dialog while holding the folder's
                     // lock; the dialog is shown after the lock is released.

@@ -22,7 +22,7 @@ class FileObjectLoaderThread extends CancellableThread {
     public void run() {
         // This lookup runs to completion even after cancel. The flag is checked only afterwards,
         // and a cancelled result is discarded.
-        FileItem fileObj = FileManager.getInstance().getFileObject(this.owner.path);
+        FileItem fileObj = FileManager.getInstance().getFileItem(this.owner.path);
         if (this.cancelled) {
             this.owner.activity.runOnUiThread(new DismissDialogRunnable(this));
         } else {

@@ -13,7 +13,7 @@ import com.pelvorix.android.util.DeviceUtil;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.fs.FileItem;
 import com.pelvorix.fs.FileManager;
-import com.pelvorix.fs.core.FileSystemManager;
+import com.pelvorix.fs.FileSystemManager;
 import com.pelvorix.fs.task.TaskCallback;
 
 /**
@@ -65,7 +65,7 @@ public class PropertyDialog {
         if (!PathUtils.isLocalPath(path2) && FileSystemManager.getInstance().findFile(path2) == null) {
             this.path = path2;
         } else {
-            FileItem fileObj = FileManager.getInstance().getFileObject(path2);
+            FileItem fileObj = FileManager.getInstance().getFileItem(path2);
             // A failed lookup shows a toast and leaves both propertyInfo and path null, so show()
             // then does nothing.
             if (fileObj == null) {

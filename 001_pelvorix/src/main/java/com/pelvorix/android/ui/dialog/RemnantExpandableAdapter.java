@@ -14,7 +14,7 @@ import com.pelvorix.android.graphics.DrawableUtil;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.ui.display.DisplayUtil;
 import com.pelvorix.android.ui.theme.ThemeHelper;
-import com.pelvorix.fs.impl.local.LocalFile;
+import com.pelvorix.fs.impl.local.LocalFileObject;
 import com.pelvorix.fs.task.FolderSizeCounter;
 import com.pelvorix.fs.task.FolderSizeResult;
 import com.pelvorix.fs.util.SizeFormatter;
@@ -149,7 +149,7 @@ class RemnantExpandableAdapter extends BaseExpandableListAdapter {
         if (icon != null) {
             File iconFile = new File(icon);
             if (iconFile.exists()) {
-                LocalFile fi = new LocalFile(iconFile);
+                LocalFileObject fi = new LocalFileObject(iconFile);
                 thumbnail.setImageDrawable(DrawableUtil.getFileIcon(fi));
                 loaded = true;
             }

@@ -9,7 +9,7 @@ import com.pelvorix.android.pop.esclasses.LayoutInflaterProvider;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.util.Analytics;
 import com.pelvorix.fs.impl.local.LocalFileSystem;
-import com.pelvorix.fs.manager.FileSystemManager;
+import com.pelvorix.fs.FileSystemManager;
 
 /**
  * Lists the mounts, each with a read-only or read-write choice. Confirm remounts the entries whose

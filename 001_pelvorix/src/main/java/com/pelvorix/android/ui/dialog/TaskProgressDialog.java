@@ -20,7 +20,7 @@ import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.android.view.TaskProgressView;
 import com.pelvorix.fs.FileItem;
 import com.pelvorix.fs.FileManager;
-import com.pelvorix.fs.LocalFile;
+import com.pelvorix.fs.impl.local.LocalFileObject;
 import com.pelvorix.fs.task.ApkInstallTask;
 import com.pelvorix.fs.task.CopyItem;
 import com.pelvorix.fs.task.DecryptTask;
@@ -287,14 +287,13 @@ public class TaskProgressDialog extends AppDialog {
                         tempCacheFile = tfile.cachePath;
                     }
 
-                    FileItem localFile = new LocalFile(tempCacheFile, true);
+                    FileItem localFile = new LocalFileObject(new File(tempCacheFile));
                     toDeleteList.add(localFile);
 
                     // 添加这个文件相关的多线程临时文件
                     File multiThreadPath = MultiThreadCopy.getTempFile(tempCacheFile);
                     if (multiThreadPath.exists()) {
-                        FileItem tempFile = new LocalFile(multiThreadPath.getPath(),
-                                true);
+                        FileItem tempFile = new LocalFileObject(multiThreadPath);
                         toDeleteList.add(tempFile);
                     }
 

@@ -8,7 +8,7 @@ import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.android.view.BaseExplorerView;
 import com.pelvorix.fs.FileType;
 import com.pelvorix.fs.impl.pcs.PcsFileSystem;
-import com.pelvorix.fs.manager.FileSystemManager;
+import com.pelvorix.fs.FileSystemManager;
 
 /**
  * Runs after a cloud sync. It moves or refreshes the current view, reloads file system listings
@@ -52,9 +52,9 @@ class CloudSyncCallback implements SyncFinishListener {
 
             // The root listing is always refreshed. The account path is refreshed only when the
             // account switched.
-            FileSystemManager.getInstance().refresh(PathUtils.getRootPath(), null);
+            FileSystemManager.getInstance().refresh(PathUtils.getRootPath());
             if ((DeviceUtil.isNotEmpty((CharSequence) PcsAccountManager.getInstance().getAccount())) && (!PcsAccountManager.getInstance().getAccount().equals(PcsAccountManager.getInstance().getPreviousAccount()))) {
-                FileSystemManager.getInstance().refresh(PcsAccountManager.getInstance().getAccountPath(), null);
+                FileSystemManager.getInstance().refresh(PcsAccountManager.getInstance().getAccountPath());
             }
             this.host.activity.reloadViews();
 

@@ -9,7 +9,7 @@ import com.pelvorix.android.ui.dialog.DialogBuilder;
 import com.pelvorix.android.ui.view.ToastHelper;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.fs.FileItem;
-import com.pelvorix.fs.impl.app.LocalFileObject;
+import com.pelvorix.fs.impl.local.LocalFileObject;
 import com.pelvorix.fs.impl.local.LocalFileSystem;
 
 import java.util.ArrayList;

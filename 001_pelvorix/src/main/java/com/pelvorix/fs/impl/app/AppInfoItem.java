@@ -3,13 +3,13 @@ package com.pelvorix.fs.impl.app;
 import android.graphics.drawable.Drawable;
 
 import com.pelvorix.android.recommand.RecommendItem;
-import com.pelvorix.fs.FileEntry2;
+import com.pelvorix.fs.BaseFileItem;
 
 /**
  * A file entry at an apk path whose name, icon, version, path, launch and stop all come from the
  * RecommendItem, which must not be null.
  */
-public class AppInfoItem extends FileEntry2 {
+public class AppInfoItem extends BaseFileItem {
 
 	private RecommendItem info;
 

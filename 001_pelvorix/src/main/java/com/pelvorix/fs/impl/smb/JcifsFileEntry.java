@@ -1,6 +1,6 @@
 package com.pelvorix.fs.impl.smb;
 
-import com.pelvorix.fs.FileEntry2;
+import com.pelvorix.fs.BaseFileItem;
 import com.pelvorix.fs.FileSystemException;
 import com.pelvorix.fs.FileType;
 
@@ -13,7 +13,7 @@ import jcifs.smb.SmbFile;
  * File entry backed by a jcifs SmbFile. Size, permissions, modification time and type are read
  * once, at construction.
  */
-class JcifsFileEntry extends FileEntry2 {
+class JcifsFileEntry extends BaseFileItem {
 	protected boolean writable = true;
 
 	protected boolean readable = true;
@@ -77,7 +77,7 @@ class JcifsFileEntry extends FileEntry2 {
 		// The slash fix-up below runs only when a name was already set before this call.
 		boolean t = this.name != null;
 		super.setName(name);
-		if(t && getFileType().isDir()) {
+		if(t && getFileType().isDirectory()) {
 			// 如果是目录，需要检查path和absolutePath的最后是否为/
 			if(!path.endsWith("/")) {
 				path = path + "/";

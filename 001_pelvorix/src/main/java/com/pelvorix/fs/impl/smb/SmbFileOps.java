@@ -9,7 +9,7 @@ import com.pelvorix.task.ResultInfo;
 import com.pelvorix.android.util.DeviceUtil;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.fs.FileDetails;
-import com.pelvorix.fs.FileEntry2;
+import com.pelvorix.fs.BaseFileItem;
 import com.pelvorix.fs.FileExistException;
 import com.pelvorix.fs.FileFilter2;
 import com.pelvorix.fs.FileItem;
@@ -137,7 +137,7 @@ public class SmbFileOps {
 					if (tmp != null) {
 						// The child path is the parent path plus the jcifs name, so path is
 						// expected to end with "/".
-						FileEntry2 entry = new JcifsFileEntry(tmp, path + tmp.getName());
+						BaseFileItem entry = new JcifsFileEntry(tmp, path + tmp.getName());
 						if (filter.accept(entry)) {
 							result.add(entry);
 						}
@@ -444,12 +444,12 @@ public class SmbFileOps {
 					}
 				}
 			} else {
-				item.typeName = "File";
+				item.type = "File";
 				item.size = file.length();
 			}
 
 			item.lastModified = file.lastModified();
-			item.createTime = file.createTime();
+			item.createdTime = file.createTime();
 			item.readable = file.canRead();
 			item.writable = file.canWrite();
 			item.hidden = file.isHidden();

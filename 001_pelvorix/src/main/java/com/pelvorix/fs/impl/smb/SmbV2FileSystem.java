@@ -627,8 +627,7 @@ public class SmbV2FileSystem {
 
             fileDetails.lastModified = fileInfo.e();
             fileDetails.createdTime = fileInfo.d();
-            fileDetails.readOnly = attributes.contains(FileAttributes.FILE_ATTRIBUTE_READONLY);
-            fileDetails.writable = !fileDetails.readOnly;
+            fileDetails.writable = !attributes.contains(FileAttributes.FILE_ATTRIBUTE_READONLY);
             fileDetails.hidden = attributes.contains(FileAttributes.FILE_ATTRIBUTE_HIDDEN);
 
             fileDetails.isDirectory = attributes.contains(FileAttributes.FILE_ATTRIBUTE_DIRECTORY);

@@ -1,6 +1,6 @@
 package com.pelvorix.fs.impl.smb;
 
-import com.pelvorix.fs.FileEntry2;
+import com.pelvorix.fs.BaseFileItem;
 import com.pelvorix.fs.FileSystemException;
 import com.pelvorix.fs.FileType;
 import com.hierynomus.msfscc.FileAttributes;
@@ -14,7 +14,7 @@ import java.util.EnumSet;
  * File entry built from an SMB2 listing record or from a known path. The readable and writable
  * flags start true and nothing in this class clears them.
  */
-class SmbjFileEntry extends FileEntry2 {
+class SmbjFileEntry extends BaseFileItem {
 	protected boolean writable = true;
 
 	protected boolean readable = true;
@@ -87,7 +87,7 @@ class SmbjFileEntry extends FileEntry2 {
 		boolean t = this.name != null;
 
 		super.setName(name);
-		if(t && getFileType().isDir()) {
+		if(t && getFileType().isDirectory()) {
 			// 如果是目录，需要检查path和absolutePath的最后是否为/
 			if(!path.endsWith("/")) {
 				path = path + "/";

@@ -1,7 +1,8 @@
 package com.pelvorix.android.pop.app.diskusage;
 
 import com.pelvorix.android.pop.utils.ResultCallback;
-import com.pelvorix.fs.FileEntry;
+import com.pelvorix.fs.FileItem;
+import com.pelvorix.fs.impl.local.LocalFileObject;
 import com.pelvorix.fs.util.DirectorySize;
 
 import java.io.File;
@@ -15,12 +16,12 @@ class ScanResultHandler implements ResultCallback {
     }
 
     @Override
-    public void onFilesLoaded(List<FileEntry> results) {
-        // Every entry must be a FileItem or the cast throws. Only entries whose size calculation
+    public void onFilesLoaded(List<FileItem> results) {
+        // Every entry must be a LocalFileObject or the cast throws. Only entries whose size calculation
         // returns non-null update the fragment; an empty list does nothing.
         int size = results.size();
         for (int i = 0; i < size; i++) {
-            File file = ((FileItem) results.get(i)).getFile();
+            File file = ((LocalFileObject) results.get(i)).getFile();
             DirectorySize dsize = this.fragment.sizeCalculator.calculate(file);
             if (dsize != null) {
                 this.fragment.updateDirectorySize(dsize);

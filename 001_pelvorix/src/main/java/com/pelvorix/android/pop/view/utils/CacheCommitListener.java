@@ -4,7 +4,7 @@ import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.fs.FileItem;
 import com.pelvorix.fs.FileManager;
 import com.pelvorix.fs.FileSystemException;
-import com.pelvorix.fs.cache.FileSystemManager;
+import com.pelvorix.fs.FileSystemManager;
 import com.pelvorix.fs.util.SizeFormatter;
 import com.pelvorix.task.BackgroundTask;
 import com.pelvorix.task.listener.TaskPostListener;
@@ -33,7 +33,7 @@ class CacheCommitListener implements TaskPostListener {
 	public void onTaskFinished(BackgroundTask backgroundtask, boolean flag) {
 		int i = 0;
 		if (backgroundtask.getTaskStatus() == 4) {
-			FileItem current = FileManager.getInstance().getFileItem(syncTask.remoteFile.path, false, false);
+			FileItem current = FileManager.getInstance().getFileItem(syncTask.remoteFile.path);
 			if (current == null) {
 				syncTask.clearTmpPath();
 				return;
@@ -90,7 +90,7 @@ class CacheCommitListener implements TaskPostListener {
 							} catch (InterruptedException interruptedexception) {
 							}
 						FileManager.getInstance().deleteFile(FileManager.getInstance().toFileItem(s));
-						FileItem info = FileManager.getInstance().getFileItem(current.getPath(), false, false);
+						FileItem info = FileManager.getInstance().getFileItem(current.getPath());
 						synchronized (RemoteSynchronizer.remoteFiles) {
 							RemoteSynchronizer.RemoteFile remoteFile = RemoteSynchronizer.remoteFiles
 									.get(AppRunner.getPathKey(current.getPath()));
@@ -120,6 +120,6 @@ class CacheCommitListener implements TaskPostListener {
 		// tmpMoved is also set when task() removed a stale temporary file; the whole parent
 		// directory is invalidated through the "*" pattern.
 		if (syncTask.tmpMoved)
-			FileSystemManager.getInstance().invalidate((new StringBuilder(String.valueOf(PathUtils.getParentPath(localInfo.getPath())))).append("*").toString());
+			FileSystemManager.getInstance().refresh((new StringBuilder(String.valueOf(PathUtils.getParentPath(localInfo.getPath())))).append("*").toString());
 	}
 }

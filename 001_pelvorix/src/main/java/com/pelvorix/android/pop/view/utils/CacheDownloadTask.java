@@ -4,7 +4,7 @@ import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.fs.FileItem;
 import com.pelvorix.fs.FileManager;
 import com.pelvorix.fs.FileSystemException;
-import com.pelvorix.fs.impl.local.LocalFileItem;
+import com.pelvorix.fs.impl.local.LocalFileObject;
 import com.pelvorix.fs.task.FileCopyTask;
 import com.pelvorix.fs.util.SizeFormatter;
 import com.pelvorix.task.BackgroundTask;
@@ -66,7 +66,7 @@ public class CacheDownloadTask extends BackgroundTask {
 	@Override
 	public boolean task() {
 		boolean flag = false;
-		FileItem fileitem = FileManager.getInstance().getFileItem(remoteFile.path, false, false);
+		FileItem fileitem = FileManager.getInstance().getFileItem(remoteFile.path);
 		if (fileitem == null)
 			return false;
 		// A temporary file left by an earlier run is deleted; the finally clears tmpPath even if
@@ -99,7 +99,7 @@ public class CacheDownloadTask extends BackgroundTask {
 			RemoteSynchronizer.savePendingFiles();
 		}
 		downloadTask = new FileCopyTask(FileManager.getInstance(),
-				new LocalFileItem(
+				new LocalFileObject(
 						new File(remoteFile.cachePath)),
 				FileManager.getInstance().toFileItem(PathUtils.getParentPath(tmpPath)),
 				PathUtils.getFileName(tmpPath));

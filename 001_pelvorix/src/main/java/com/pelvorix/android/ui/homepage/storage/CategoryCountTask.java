@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import com.pelvorix.android.pop.AndroidVersion;
 import com.pelvorix.android.pop.AppContext;
+import com.pelvorix.fs.FileManager;
 import com.pelvorix.fs.FileSystemManager;
 import com.pelvorix.fs.impl.app.AppFileSystem;
 import com.pelvorix.fs.impl.book.BookMediaStore;
@@ -46,7 +47,7 @@ class CategoryCountTask extends AsyncTask<Void, CategoryInfo, Void> {
         // whatever count it showed before.
         try {
             AppFileSystem appFileSystem = (AppFileSystem) FileSystemManager.getInstance().getFileSystem("app");
-            application.count = appFileSystem.listFiles(FileSystemManager.getInstance().getFileObject("app://user"), null, null).size();
+            application.count = appFileSystem.listFiles(FileManager.getInstance().getFileItem("app://user"), null, null).size();
             this.publishProgress(new CategoryInfo[]{application});
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,0 +1,30 @@
+package com.pelvorix.fs.util.listing;
+
+import com.pelvorix.fs.FileItem;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * How a folder's items are shown: whether hidden ones (names starting with '.') are kept, and
+ * in which order.
+ */
+public class ListingOptions {
+    public boolean showHidden;
+    public Comparator<Object> comparator;
+
+    public List<FileItem> apply(List<FileItem> items) {
+        List<FileItem> shown = new ArrayList<FileItem>();
+        for (FileItem item : items) {
+            if (showHidden || item.getName() == null || !item.getName().startsWith(".")) {
+                shown.add(item);
+            }
+        }
+        if (comparator != null) {
+            Collections.sort(shown, comparator);
+        }
+        return shown;
+    }
+}
