@@ -142,7 +142,7 @@ public class CloudSync
 		task.setSilent(silent);
 
 		String desc = FexApplication.getInstance().getString(R.string.copy_task_description);
-		task.setDescription(String.format(desc, PathUtils.getDisplayPath(destPath)));
+		task.setDescription(String.format(desc, PathUtils.toDisplayPath(destPath)));
 
 		boolean useWifi = false;
 
@@ -172,9 +172,9 @@ public class CloudSync
 
 		// Analytics failures are swallowed so they never affect a sync already started.
 		try {
-			Analytics analytics = Analytics.getInstance(FexApplication.getInstance(), true, "FileExplorer");
-			analytics.logEvent("cloud_sync_uv", "cloud_sync_uv");
-			analytics.logUniqueEvent("cloud_sync_uv", "cloud_sync_uv");
+			Analytics analytics = Analytics.getInstance();
+			analytics.trackEvent("cloud_sync_uv", "cloud_sync_uv");
+			analytics.trackUniqueEvent("cloud_sync_uv", "cloud_sync_uv");
 		} catch (Exception e) {
 
 		}

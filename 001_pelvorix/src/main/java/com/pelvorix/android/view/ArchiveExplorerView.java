@@ -86,7 +86,7 @@ public class ArchiveExplorerView
   {
     if (this.archive == null)
       return;
-    SizeFormatter.deleteFile(SizeFormatter.getFileObject(AppConstants.TEMP_DIR + "/" + PathUtils.stripExtension(PathUtils.getFileName(this.archive.getFilePath()))));
+    SizeFormatter.deleteFile(SizeFormatter.getFileObject(AppConstants.TEMP_DIR + "/" + PathUtils.getNameWithoutExtension(PathUtils.getFileName(this.archive.getFilePath()))));
   }
 
   /**
@@ -178,7 +178,7 @@ public class ArchiveExplorerView
     try
     {
       // A local file of unknown type (-1) goes straight to the app chooser.
-      if ((PathUtils.isLocalFile(paramString)) && (FileTypeUtils.getFileType(paramString) == -1))
+      if ((PathUtils.isLocalPath(paramString)) && (FileTypeUtils.getFileType(paramString) == -1))
       {
         AppRunner.openWithChooser(this.activity, paramString);
         return;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.android.pop.prp.R;
-import com.pelvorix.android.pop.utils.ScreenUtils;
+import com.pelvorix.android.util.DeviceUtil;
 import com.pelvorix.android.pop.view.FileExplorerActivity;
 import com.pelvorix.android.ui.decoration.ContentItemDecoration;
 import com.pelvorix.android.ui.drag.DragGrid;
@@ -123,7 +123,7 @@ public abstract class GridContentView<T> extends BaseInflatedView {
 
         this.viewMode = viewMode;
         DisplayMetrics dm = activity.getResources().getDisplayMetrics();
-        boolean isTablet = ScreenUtils.isTablet(this.activity);
+        boolean isTablet = DeviceUtil.isTablet(this.activity);
         boolean isPortrait = this.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
 
         int spanCount = 5;

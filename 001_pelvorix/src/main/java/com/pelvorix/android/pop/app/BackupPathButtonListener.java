@@ -28,7 +28,7 @@ class BackupPathButtonListener implements View.OnClickListener {
 		boolean showHidden = AppContext.getInstance(this.owner.activity).isShowHiddenFiles();
 		BackupFileFilter filter = new BackupFileFilter(this, showHidden);
 		int pos = -1;
-		if (AppConfig.useExtendedChooser) {
+		if (AppConfig.isLargeScreen) {
 			pos = -2;
 		}
 		final FileChooserDialog fileDialog = new FileChooserDialog(this.owner.activity,

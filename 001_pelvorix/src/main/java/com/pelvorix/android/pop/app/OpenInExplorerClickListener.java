@@ -27,8 +27,8 @@ class OpenInExplorerClickListener implements View.OnClickListener {
         // Statistics failures are ignored so the search still runs.
         try {
             if (player.statistics != null) {
-                player.statistics.logEvent("Search_Wan", "Search_Wan");
-                player.statistics.logUvEvent("Search_Wan_UV", "Search_Wan");
+                player.statistics.trackEvent("Search_Wan", "Search_Wan");
+                player.statistics.trackUniqueEvent("Search_Wan_UV", "Search_Wan");
             }
         } catch (Exception e) {
         }

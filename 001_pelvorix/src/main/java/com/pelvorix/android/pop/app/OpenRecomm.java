@@ -18,7 +18,7 @@ import com.pelvorix.android.pop.AndroidVersion;
 import com.pelvorix.android.pop.esclasses.ESActivity;
 import com.pelvorix.android.pop.esclasses.LayoutInflaterProvider;
 import com.pelvorix.android.pop.prp.R;
-import com.pelvorix.android.pop.utils.DeviceUtils;
+import com.pelvorix.android.util.DeviceUtil;
 import com.pelvorix.android.pop.view.utils.AppRunner;
 import com.pelvorix.android.pop.view.utils.ResolvedApp;
 import com.pelvorix.android.pop.view.utils.ThumbnailLoader;
@@ -118,7 +118,7 @@ public class OpenRecomm extends ESActivity
 
     rootLayout = ((MaxWidthLinearLayout)LayoutInflaterProvider.get(this).inflate(R.layout.open_recomm, null));
     DisplayMetrics localDisplayMetrics = getResources().getDisplayMetrics();
-    boolean bool1 = DeviceUtils.isPad(this);
+    boolean bool1 = DeviceUtil.isTablet(this);
     boolean bool2 = 1 == getResources().getConfiguration().orientation;
 
     if (AndroidVersion.getSdkInt() >= 14)

@@ -23,7 +23,7 @@ class PreferenceChangeListener implements Preference.OnPreferenceChangeListener 
         if ("hidden_file".equals(key)) {
             // The hidden_file change also applies at once, and its value must be a Boolean or the
             // cast throws.
-            AppContext.get(activity).setShowHiddenFiles((Boolean) newValue,false);
+            AppContext.getInstance(activity).setShowHiddenFiles((Boolean) newValue,false);
         }
         return true;
     }

@@ -25,7 +25,7 @@ class RestorePathButtonListener implements View.OnClickListener {
 		boolean showHidden = AppContext.getInstance(this.owner.activity).isShowHiddenFiles();
 		RestoreFileFilter filter = new RestoreFileFilter(this, showHidden);
 		int pos = -1;
-		if (AppConfig.useExtendedChooser) {
+		if (AppConfig.isLargeScreen) {
 			pos = -2;
 		}
 		final FileChooserDialog fileDialog = new FileChooserDialog(this.owner.activity, DateUtils.getDefaultPath(),

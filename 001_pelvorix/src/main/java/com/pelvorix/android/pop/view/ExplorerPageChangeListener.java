@@ -120,7 +120,7 @@ class ExplorerPageChangeListener implements PageChangeListener {
       activity.dismissPopups();
     }
 
-    if (PathUtils.isSyncPath(activity.getCurrentPath())) {
+    if (PathUtils.isRemotePath(activity.getCurrentPath())) {
       SyncManager.getInstance().checkUpdate();
     }
 

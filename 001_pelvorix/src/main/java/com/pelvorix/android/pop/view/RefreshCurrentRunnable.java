@@ -21,7 +21,7 @@ class RefreshCurrentRunnable implements Runnable {
 
         // Only for filterable paths whose real path is not local, time and type filters reset to 0
         // and "all".
-        if (PathUtils.isFilterablePath(activity.getCurrentPath()) && !PathUtils.isLocalPath(PathUtils.extractRealPath(activity.getCurrentPath()))) {
+        if (PathUtils.isFilterablePath(activity.getCurrentPath()) && !PathUtils.isLocalPath(PathUtils.resolvePath(activity.getCurrentPath()))) {
             activity.getCurrentView().setFilterTime(0L);
             activity.getCurrentView().setFilterType("all");
         }

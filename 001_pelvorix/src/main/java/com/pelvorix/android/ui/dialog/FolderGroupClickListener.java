@@ -32,9 +32,9 @@ class  FolderGroupClickListener implements ExpandableListView.OnGroupClickListen
             // has no effect.
             HiddenFileFilter filefilter = new HiddenFileFilter(this, flag);
             int j;
-            // Mode is -2 when alternate folder mode is on, otherwise -1. The same value goes to
+            // Mode is -2 on large screens, otherwise -1. The same value goes to
             // both the constructor and setMode.
-            if(AppConfig.alternateFolderMode)
+            if(AppConfig.isLargeScreen)
                 j = -2;
             else
                 j = -1;

@@ -14,7 +14,7 @@ class AppFolderFilter implements ItemFilter {
 	@Override
 	public boolean matches(FileItemState state) {
 		// While the global hide flag is set, the entry never shows, whatever is selected.
-		if (AppConfig.hideAppFolderInfo) {
+		if (AppConfig.disableAppFolderInfo) {
 			return false;
 		}
 		// The cheap state checks run first, so only one selected local directory reaches the

@@ -29,7 +29,7 @@ class AssociateConfirmListener implements DialogInterface.OnClickListener {
 		
 		// Every storage root is refreshed after the setting changes, then the dialog opens for the
 		// first selected item.
-		String[] paths = PathUtils.getStoragePaths();
+		List<String> paths = PathUtils.getStoragePaths();
 		for(String path:paths)
 		{
 			parent.owner.activity.refreshPath(path);

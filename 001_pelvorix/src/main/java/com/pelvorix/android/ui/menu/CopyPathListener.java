@@ -6,7 +6,6 @@ import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.ui.view.ToastHelper;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.fs.FileItem;
-import com.pelvorix.fs.impl.local.LocalPaths;
 
 import java.util.List;
 
@@ -30,7 +29,7 @@ class CopyPathListener implements MenuItem.OnMenuItemClickListener {
         {
             String s = ((FileItem)list.get(0)).getAbsolutePath();
             // Special paths are copied verbatim. Only other paths are normalized.
-            if(!LocalPaths.isSpecialPath(s))
+            if(!PathUtils.isSpecialPath(s))
                 s = PathUtils.normalizePath(s);
             owner.activity.copyPath(s);
         }

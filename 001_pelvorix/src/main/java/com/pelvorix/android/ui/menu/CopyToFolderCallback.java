@@ -34,7 +34,7 @@ class CopyToFolderCallback implements FileChosenListener {
 
         // A local pick that isParentPath reports against the current directory is refused with a
         // toast. The chooser stays open so another item can be picked.
-        if ((PathUtils.isLocalPath(paramFileItem.getAbsolutePath())) && (PathUtils.isParentPath(paramFileItem.getAbsolutePath(), localFileItem.getAbsolutePath()))) {
+        if ((PathUtils.isLocalPath(paramFileItem.getAbsolutePath())) && (PathUtils.isParentOrSelf(paramFileItem.getAbsolutePath(), localFileItem.getAbsolutePath()))) {
             ToastHelper.show(localFileExplorerActivity, R.string.message_invalid_path, 1);
         } else {
             ArrayList<FileItem> localArrayList = new ArrayList<>();

@@ -27,10 +27,10 @@ class CopyToListener implements MenuItem.OnMenuItemClickListener {
             // Real directories get a path chooser whose confirm button is handled by
             // CopyToDialogClickListener; virtual and category paths use the copy-to dialog
             // instead.
-            if (!PathUtils.isVirtualPath(currentPath) && !PathUtils.isCategoryPath(currentPath)) {
+            if (!PathUtils.isVirtualPath(currentPath) && !PathUtils.isLibraryPath(currentPath)) {
                 CopyToDialogClickListener listener = new CopyToDialogClickListener(this, items);
-                // The chooser mode depends only on the compact-mode setting.
-                int chooserMode = AppConfig.compactMode ? -2 : -1;
+                // The chooser mode depends only on the screen size.
+                int chooserMode = AppConfig.isLargeScreen ? -2 : -1;
                 String defaultPath = DateUtils.getDefaultPath();
                 owner.activity.showPathChooser(R.drawable.menu_operating, owner
                 .activity.getString(R.string.action_copy_to), listener, chooserMode, defaultPath);

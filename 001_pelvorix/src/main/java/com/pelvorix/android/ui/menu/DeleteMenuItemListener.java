@@ -43,7 +43,7 @@ class DeleteMenuItemListener implements MenuItem.OnMenuItemClickListener {
                     try {
                         Analytics analytics = this.helper.activity.getAnalytics();
                         if (analytics != null) {
-                            analytics.logEvent("Delete_In_Diskusage_UV", "Delete_In_Diskusage_UV");
+                            analytics.trackEvent("Delete_In_Diskusage_UV", "Delete_In_Diskusage_UV");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

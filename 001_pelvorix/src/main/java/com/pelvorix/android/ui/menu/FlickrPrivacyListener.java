@@ -33,7 +33,7 @@ class FlickrPrivacyListener implements MenuItem.OnMenuItemClickListener {
             // flag is stored before the tip shows.
             if(PathUtils.isInstagramPath(owner.activity.getSourcePath()))
             {
-                AppContext.from(owner.activity).setShowInstagramTip(true);
+                AppContext.getInstance(owner.activity).setShowInstagramTip(true);
                 (new com.pelvorix.android.ui.dialog.DialogBuilder(owner.activity)).setTitle(R.string.message_hint).setMessage(R.string.tips_instagram_edit).setNeutralButton(R.string.confirm_ok, new PrivacyDismissListener(this)).create().show();
                 // Returns false and leaves the menu open on this path.
                 return false;

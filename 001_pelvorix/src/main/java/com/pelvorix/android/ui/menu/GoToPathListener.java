@@ -22,7 +22,7 @@ class GoToPathListener implements MenuItem.OnMenuItemClickListener {
         if (PathUtils.isSearchablePath(str)) {
             if (PathUtils.isLibraryPath(str)) {
                 this.host.activity.showSearchDialog();
-            } else if ((PathUtils.isSdcardPath(str)) || (PathUtils.isSmbPath(str)) || (PathUtils.isFtpPath(str)) || (PathUtils.isNetDiskPath(str)))
+            } else if ((PathUtils.isSdcardPath(str)) || (PathUtils.isSmbPath(str)) || (PathUtils.isFtpPath(str)) || (PathUtils.isNetPath(str)))
                 this.host.activity.openItem(CacheItem.create(str));
             else
                 this.host.activity.showMessage(R.string.search_path_invalid);

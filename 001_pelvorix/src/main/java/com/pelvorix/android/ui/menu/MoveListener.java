@@ -36,10 +36,10 @@ class MoveListener implements MenuItem.OnMenuItemClickListener {
             } else
             {
                 MoveConfirmListener moveconfirmlistener = new MoveConfirmListener(this, list);
-                String defaultFolder = DateUtils.getDefaultFolder();
-                // i is -1, or -2 when the landscape layout flag is set.
+                String defaultFolder = DateUtils.getDefaultPath();
+                // i is -1, or -2 on large screens.
                 int i = -1;
-                if(AppConfig.isLandscapeLayout)
+                if(AppConfig.isLargeScreen)
                     i = -2;
                 owner.activity.showOptionsDialog(R.drawable.menu_operating, owner.activity.getString(R.string.action_move_to), moveconfirmlistener, i, defaultFolder);
             }

@@ -19,8 +19,8 @@ class NewFolderListener implements MenuItem.OnMenuItemClickListener {
 
     @Override
     public boolean onMenuItemClick(MenuItem paramMenuItem) {
-        // The restricted-path setting selects chooser mode -2; otherwise the mode is -1.
-        int mode = AppConfig.restrictPaths ? -2 : -1;
+        // Large screens get chooser mode -2; otherwise the mode is -1.
+        int mode = AppConfig.isLargeScreen ? -2 : -1;
 
         String str = DateUtils.getDefaultPath();
         FileChooserDialog chooser = new FileChooserDialog(FileExplorerActivity.getInstance(), str, null, mode);

@@ -260,9 +260,9 @@ public class TaskProgressNotifier implements TaskStatusListener, OperationListen
                         resetCounting();
                     }
                     if (task instanceof FileUpdateTask) {
-                        notification.setContentText2(PathUtils.getDisplayPath(progressInfo.detailItem));
+                        notification.setContentText2(PathUtils.toDisplayPath(progressInfo.detailItem));
                     } else {
-                        notification.setContentText2(PathUtils.getDisplayPath(progressInfo.currentItem));
+                        notification.setContentText2(PathUtils.toDisplayPath(progressInfo.currentItem));
                     }
 
                 }

@@ -1,10 +1,10 @@
 package com.pelvorix.fs.impl.apk;
 
+import com.pelvorix.android.pop.AppConstants;
 import com.pelvorix.android.util.TypedMap;
 import com.pelvorix.fs.FileFilter2;
 import com.pelvorix.fs.FileItem;
 import com.pelvorix.fs.impl.cached.CachedFileSystem;
-import com.pelvorix.fs.util.SizeFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,9 +12,9 @@ import java.util.List;
 public class ApkFileSystem extends CachedFileSystem {
 	private static ApkFileSystem instance;
 	/**
-	 * The cache file lives under SizeFormatter.dataPath.
+	 * The cache file lives under AppConstants.DATA_DIR.
 	 */
-	private static final String cachePath = SizeFormatter.dataPath + "/cache/apk.cache";
+	private static final String cachePath = AppConstants.DATA_DIR + "/cache/apk.cache";
 	/**
 	 * Static, so the flag is shared no matter which instance sets it.
 	 */

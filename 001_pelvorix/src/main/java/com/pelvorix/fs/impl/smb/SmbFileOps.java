@@ -86,7 +86,7 @@ public class SmbFileOps {
 	 */
 	public static String toSmbUrl(String fileName) {
 		if(fileName.indexOf("@") != -1) {
-			String user = PathUtils.getUsername(fileName);
+			String user = PathUtils.getUserName(fileName);
 			String pwd = PathUtils.getPassword(fileName);
 			String domain = PathUtils.getDomain(fileName);
 			fileName = PathUtils.stripUserInfo(fileName);

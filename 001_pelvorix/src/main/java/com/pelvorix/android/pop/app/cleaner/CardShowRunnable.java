@@ -12,8 +12,8 @@ class CardShowRunnable implements Runnable {
         // Failures in statistics are caught here, so they can't undo or stop the cards shown just
         // before.
         try {
-            this.activity.statistics.onEvent("Card_Show", "Card_Show");
-            this.activity.statistics.onUniqueEvent("Card_Show_UV", "Card_Show_UV");
+            this.activity.statistics.trackEvent("Card_Show", "Card_Show");
+            this.activity.statistics.trackUniqueEvent("Card_Show_UV", "Card_Show_UV");
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -104,7 +104,7 @@ public class BitmapUtils {
             bitmap = BitmapManager.getInstance().decodeFileDescriptor(mFileDescriptor, options);
         } catch (Throwable tmpThrowable) {
             if (tmpThrowable instanceof OutOfMemoryError) {
-                Logger.error("Util", "Got oom exception ", tmpThrowable);
+                Logger.e("Util", "Got oom exception ", tmpThrowable);
             }
         } finally {
             IoUtils.closeQuietly(parcelfiledescriptor);

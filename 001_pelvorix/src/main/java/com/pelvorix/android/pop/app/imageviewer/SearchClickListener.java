@@ -26,8 +26,8 @@ class SearchClickListener implements View.OnClickListener {
             // Statistics failures are ignored so the search still runs.
             try {
                 if (viewer.statistics != null) {
-                    viewer.statistics.addEvent("Search_Wan", "Search_Wan");
-                    viewer.statistics.addUniqueEvent("Search_Wan_UV", "Search_Wan");
+                    viewer.statistics.trackEvent("Search_Wan", "Search_Wan");
+                    viewer.statistics.trackUniqueEvent("Search_Wan_UV", "Search_Wan");
                 }
             } catch (Exception e) {
             }

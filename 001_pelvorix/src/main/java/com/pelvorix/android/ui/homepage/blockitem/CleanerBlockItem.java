@@ -99,8 +99,8 @@ public class CleanerBlockItem extends BlockItem implements OnClickListener {
 		try {
 			Analytics analytics = activity.getAnalytics();
 			if (analytics != null) {
-				analytics.logEvent("Home_Clean", "Home_Clean");
-				analytics.logUvEvent("Home_Clean_UV", "Home_Clean_UV");
+				analytics.trackEvent("Home_Clean", "Home_Clean");
+				analytics.trackUniqueEvent("Home_Clean_UV", "Home_Clean_UV");
 
 			}
 		} catch (Exception e) {

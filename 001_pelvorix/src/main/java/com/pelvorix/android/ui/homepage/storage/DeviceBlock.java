@@ -156,7 +156,7 @@ public class DeviceBlock extends HomeBlock {
      */
     private List<String> loadPathList() {
         List<String> pathList = PathUtils.getStoragePaths();
-        String primary = DateUtils.getSdcardPath();
+        String primary = DateUtils.getExternalStoragePath();
         if (pathList.remove(primary)) {
             pathList.add(0, primary);
         }
@@ -240,7 +240,7 @@ public class DeviceBlock extends HomeBlock {
     protected void createItems() {
         this.itemMap = new HashMap();
         List keys = this.getItemKeys();
-        String primary = DateUtils.getSdcardPath();
+        String primary = DateUtils.getExternalStoragePath();
         // keys is the same list as paths, so this reordering also reorders paths.
         if (keys.remove(primary)) {
             keys.add(0, primary);

@@ -18,7 +18,7 @@ class PathClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         this.owner.activity.openPath(this.path);
-        Analytics.onEvent("Home_Sdcard", "Home_Sdcard");
-        Analytics.onUvEvent("Home_Sdcard_UV", "Home_Sdcard_UV");
+        Analytics.trackEvent("Home_Sdcard", "Home_Sdcard");
+        Analytics.trackUniqueEvent("Home_Sdcard_UV", "Home_Sdcard_UV");
     }
 }

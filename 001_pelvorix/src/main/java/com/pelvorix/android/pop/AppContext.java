@@ -1,0 +1,229 @@
+package com.pelvorix.android.pop;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Environment;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+
+/**
+ * The app's settings, kept in the default SharedPreferences of the application.
+ */
+public class AppContext {
+    private static AppContext instance;
+
+    private final SharedPreferences prefs;
+    private boolean showHiddenFiles;
+
+    private AppContext(Context context) {
+        prefs = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+        showHiddenFiles = prefs.getBoolean("hidden_file", false);
+    }
+
+    public static synchronized AppContext getInstance(Context context) {
+        if (instance == null) {
+            instance = new AppContext(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    /**
+     * The label shown for an installed app instead of its own.
+     */
+    public static void setAppLabel(Context context, String packageName, String label) {
+        getInstance(context).prefs.edit().putString("app_label_" + packageName, label).apply();
+    }
+
+    private void putEntry(String key, String path, String name) {
+        try {
+            JSONObject entries = new JSONObject(prefs.getString(key, "{}"));
+            entries.put(path, name);
+            prefs.edit().putString(key, entries.toString()).apply();
+        } catch (JSONException e) {
+            prefs.edit().putString(key, new JSONObject().toString()).apply();
+        }
+    }
+
+    /**
+     * Bookmarks, a path and the name it is shown under.
+     */
+    public void addBookmark(String path, String name) {
+        putEntry("bookmarks", path, name);
+    }
+
+    /**
+     * The saved servers and net drives, a path and the name it is shown under.
+     */
+    public void addServerPath(String path, String name) {
+        putEntry("servers", path, name);
+    }
+
+    public boolean isShowHiddenFiles() {
+        return showHiddenFiles;
+    }
+
+    /**
+     * Without save only this session changes, as when the preference screen has stored the
+     * value itself.
+     */
+    public void setShowHiddenFiles(boolean show, boolean save) {
+        showHiddenFiles = show;
+        if (save) {
+            prefs.edit().putBoolean("hidden_file", show).apply();
+        }
+    }
+
+    public String getHomePath() {
+        return prefs.getString("home_path", Environment.getExternalStorageDirectory().getAbsolutePath());
+    }
+
+    public String getDownloadPath() {
+        return prefs.getString("download_path", new File(Environment.getExternalStorageDirectory(),
+                Environment.DIRECTORY_DOWNLOADS).getAbsolutePath());
+    }
+
+    /**
+     * Where settings are backed up to and restored from.
+     */
+    public String getBackupPath() {
+        return prefs.getString("backup_path", AppConstants.APP_DIR + "/backups/settings");
+    }
+
+    public int getSortType() {
+        return prefs.getInt("sort_type", 0);
+    }
+
+    public boolean isGridDecorationEnabled() {
+        return prefs.getBoolean("grid_decoration", true);
+    }
+
+    public boolean isToolbarShowName() {
+        return prefs.getBoolean("toolbar_show_name", true);
+    }
+
+    public boolean isAlbumSortEnabled() {
+        return prefs.getBoolean("album_sort", false);
+    }
+
+    public boolean isPictureSortEnabled() {
+        return prefs.getBoolean("picture_sort", false);
+    }
+
+    public boolean isRecycleBinEnabled() {
+        return prefs.getBoolean("recycle_bin", false);
+    }
+
+    public void setRecycleBinEnabled(boolean enabled) {
+        prefs.edit().putBoolean("recycle_bin", enabled).apply();
+    }
+
+    public boolean isShowAssociateApp() {
+        return prefs.getBoolean("show_associate_app", false);
+    }
+
+    public void setShowAssociateApp(boolean show) {
+        prefs.edit().putBoolean("show_associate_app", show).apply();
+    }
+
+    public boolean isInstallConfirmEnabled() {
+        return prefs.getBoolean("install_confirm", true);
+    }
+
+    public void setAudioPlayerOption(boolean enabled) {
+        prefs.edit().putBoolean("audio_player", enabled).apply();
+    }
+
+    public void setHintDisabled(boolean disabled) {
+        prefs.edit().putBoolean("hint_disabled", disabled).apply();
+    }
+
+    public void setFacebookDeleteTipShown(boolean shown) {
+        prefs.edit().putBoolean("facebook_delete_tip", shown).apply();
+    }
+
+    public void setInstagramDeleteTipShown(boolean shown) {
+        prefs.edit().putBoolean("instagram_delete_tip", shown).apply();
+    }
+
+    public void setShowInstagramTip(boolean shown) {
+        prefs.edit().putBoolean("instagram_edit_tip", shown).apply();
+    }
+
+    /**
+     * The password that protects the app; null when none is set.
+     */
+    public String getPassword() {
+        return prefs.getString("password", null);
+    }
+
+    public void setPassword(String password) {
+        prefs.edit().putString("password", password).apply();
+    }
+
+    public void setRootEnabled(boolean enabled) {
+        prefs.edit().putBoolean("root_enabled", enabled).apply();
+    }
+
+    /**
+     * The mount points to remount writable when root is used, as LocalFileSystem joins them.
+     */
+    public void setRemountSettings(String mounts) {
+        prefs.edit().putString("remount", mounts).apply();
+    }
+
+    public boolean isSmb2Preferred() {
+        return prefs.getBoolean("smb2_preferred", false);
+    }
+
+    /**
+     * The SMB version a host answered with: 1 or 2, 0 when not known yet.
+     */
+    public int getSmbVersion(String host) {
+        return prefs.getInt("smb_version_" + host, 0);
+    }
+
+    public void setSmbVersion(String host, int version) {
+        prefs.edit().putInt("smb_version_" + host, version).apply();
+    }
+
+    public int getSmbSecurityLevel(String host) {
+        return prefs.getInt("smb_security_" + host, 0);
+    }
+
+    public void setSmbSecurityLevel(String host, int level) {
+        prefs.edit().putInt("smb_security_" + host, level).apply();
+    }
+
+    /**
+     * 1 when the cloud backup runs on Wi-Fi only.
+     */
+    public int getSyncFlag() {
+        return prefs.getInt("sync_flag", 0);
+    }
+
+    /**
+     * The hour of the day from which the daily cloud backup may run.
+     */
+    public int getSyncHour() {
+        return prefs.getInt("sync_hour", 0);
+    }
+
+    public void setSyncHour(int hour) {
+        prefs.edit().putInt("sync_hour", hour).apply();
+    }
+
+    public void setSyncInterval(int interval) {
+        prefs.edit().putInt("sync_interval", interval).apply();
+    }
+
+    public long getLastSyncTime() {
+        return prefs.getLong("last_sync_time", 0);
+    }
+
+    public void setLastSyncTime(long time) {
+        prefs.edit().putLong("last_sync_time", time).apply();
+    }
+}
