@@ -19,7 +19,7 @@ final class SyncTaskListener implements OperationListener
 	 * during a full run stores the last sync time and clears syncRunning.
 	 */
 	@Override
-	public void onTaskStatusChange(BackgroundTask task, int oldStatus, int newStatus)
+	public void onTaskStatusChanged(BackgroundTask task, int oldStatus, int newStatus)
 	{
 		if (newStatus == 4 || newStatus == 5)
 		{

@@ -1,7 +1,7 @@
 package com.pelvorix.android.pop;
 
 import com.pelvorix.task.BackgroundTask;
-import com.pelvorix.task.event.OperationListener;
+import com.pelvorix.task.listener.OperationListener;
 
 class TaskStateListener implements OperationListener {
     final OpenPathHelper parent;
@@ -13,7 +13,7 @@ class TaskStateListener implements OperationListener {
     }
 
     @Override
-    public void onTaskStateChanged(BackgroundTask task, int total, int finished) {
+    public void onTaskStatusChanged(BackgroundTask task, int total, int finished) {
         // Only a finished value of exactly 4 posts the follow-up to the UI thread; other state
         // changes are ignored.
         if (4 == finished) {

@@ -566,7 +566,7 @@ public final class PathUtils {
     /**
      * The roots of the mounted storage volumes, the primary one first; a fresh list each call.
      */
-    public static synchronized List<String> getStoragePaths() {
+    public static synchronized ArrayList<String> getStoragePaths() {
         if (storagePaths == null || mountsChanged) {
             refreshStoragePaths();
         }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.util.DeviceUtil;
 import com.pelvorix.android.util.PathUtils;
-import com.pelvorix.task.core.TaskProgressInfo;
-import com.pelvorix.task.core.TaskStatusListener;
+import com.pelvorix.task.listener.TaskProgressInfo;
+import com.pelvorix.task.listener.TaskProgressListener;
 
 import java.math.BigDecimal;
 
@@ -27,7 +27,7 @@ public class ProgressDialogView extends BaseInflatedView
   public TextView completedView;
   boolean humanReadable = true;
   public final Handler handler;
-  public final TaskStatusListener listener;
+  public final TaskProgressListener listener;
   String message;
   public TextView messageView;
   boolean messageLocked;
@@ -84,8 +84,8 @@ public class ProgressDialogView extends BaseInflatedView
    */
   protected String formatMessage(TaskProgressInfo paramTaskProgressInfo)
   {
-    if (!DeviceUtil.isEmpty((CharSequence)paramTaskProgressInfo.path))
-      return PathUtils.getFileName(paramTaskProgressInfo.path);
+    if (!DeviceUtil.isEmpty((CharSequence)paramTaskProgressInfo.currentItem))
+      return PathUtils.getFileName(paramTaskProgressInfo.currentItem);
     return null;
   }
 

@@ -63,7 +63,7 @@ public class DecryptTask extends BackgroundTask {
 
 		processData.title = sb.toString();
 		processData.showSpeed = false;
-		processData.showSize = false;
+		processData.sizeBased = false;
 	}
 
 	public String getOutputPath() {
@@ -85,11 +85,11 @@ public class DecryptTask extends BackgroundTask {
 		case 2:
 			// Message 2 adds to the running total, while message 9 replaces the per-item progress.
 			// Both expect Long values in obj, and any other type fails the cast.
-			processData.handledSize += (Long) obj[0];
-			processData.currentName = (String) obj[1];
+			processData.processedSize += (Long) obj[0];
+			processData.currentItem = (String) obj[1];
 			break;
 		case 9:
-			processData.itemHandledSize = (Long) obj[0];
+			processData.itemProcessedSize = (Long) obj[0];
 			processData.itemTotalSize = (Long) obj[1];
 			break;
 		default:
@@ -134,14 +134,13 @@ public class DecryptTask extends BackgroundTask {
 		if (scanner.getTaskStatus() != 4) {
 			// the scan did not finish, pass its result on
 			TaskResult scanResult = scanner.getTaskResult();
-			setTaskResult(scanResult.code, scanResult.info);
+			setTaskResult(scanResult.resultCode, scanResult.info);
 		} else if (scanner.encryptedFiles.size() == 0) {
 			Exception exception = new Exception(FexApplication.getInstance().getResources()
 					.getString(R.string.no_encrypted_files));
 			setTaskResult(10000, new ResultInfo(exception.getMessage(), exception));
 		} else {
-			processData.totalNumber = scanner.encryptedFiles.size();
-			processData.totalItems = scanner.encryptedFiles.size();
+			processData.totalCount = scanner.encryptedFiles.size();
 			scanned = true;
 		}
 		return scanned;
@@ -164,7 +163,7 @@ public class DecryptTask extends BackgroundTask {
 
 			PasswordDecision dialogRet = (PasswordDecision) getDecision(PasswordDecision.class);
 			// Without a password the task ends with code 1 and nothing is decrypted.
-			if (dialogRet.password == null) {
+			if (dialogRet.text == null) {
 				setTaskResult(1, null);
 				return false;
 			}
@@ -180,10 +179,10 @@ public class DecryptTask extends BackgroundTask {
 
 				FileItem file = scanner.encryptedFiles.get(k);
 
-				processData.currentName = file.getName();
+				processData.currentItem = file.getName();
 				onProgress(processData);
 
-				FileDecrypter encoder = new FileDecrypter(file, dialogRet.password, dialogRet.decryptOption);
+				FileDecrypter encoder = new FileDecrypter(file, dialogRet.text, dialogRet.option);
 				try {
 					// A file that throws is skipped. Only the wrong-password message is recorded;
 					// a false return, by contrast, aborts all remaining files.
@@ -213,7 +212,7 @@ public class DecryptTask extends BackgroundTask {
 				}
 
 				outputFiles.add(encoder.getOutputPath());
-				processData.handledItems = k + 1;
+				processData.processedCount = k + 1;
 			}
 
 			// One wrong password fails the whole task, even though the other outputs are already

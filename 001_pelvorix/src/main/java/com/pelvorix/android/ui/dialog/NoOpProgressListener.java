@@ -14,6 +14,6 @@ class NoOpProgressListener implements OperationListener {
      * State changes from the delete task are ignored; the click listener is kept but not read.
      */
     @Override // com.pelvorix.task.listener.OperationListener
-    public void onTaskStateChanged(BackgroundTask t, int oldState, int newState) {
+    public void onTaskStatusChanged(BackgroundTask t, int oldState, int newState) {
     }
 }

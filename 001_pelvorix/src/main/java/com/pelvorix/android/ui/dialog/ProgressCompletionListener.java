@@ -16,7 +16,7 @@ class ProgressCompletionListener implements OperationListener {
     }
 
     @Override // com.pelvorix.task.listener.OperationListener
-    public void onTaskStateChanged(BackgroundTask t, int progress, int status) {
+    public void onTaskStatusChanged(BackgroundTask t, int progress, int status) {
         // Only a status of 4 does anything. The group update runs on the calling thread, before
         // the list refresh is posted.
         if (status == 4) {

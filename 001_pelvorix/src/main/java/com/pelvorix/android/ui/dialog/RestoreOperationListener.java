@@ -14,7 +14,7 @@ class RestoreOperationListener implements OperationListener {
     }
 
     @Override
-    public void onTaskStateChanged(BackgroundTask t, int oldState, int newState) {
+    public void onTaskStatusChanged(BackgroundTask t, int oldState, int newState) {
         // Only states 4 and 5 trigger a refresh, which is posted to the UI thread rather than run
         // in this callback.
         if (newState == 4 || newState == 5) {

@@ -11,7 +11,7 @@ class TaskStatusListener implements OperationListener {
 	}
 
 	@Override
-	public void onTaskStatusChange(BackgroundTask task,
+	public void onTaskStatusChanged(BackgroundTask task,
 			int oldStatus, int newStatus) {
 		// Only a change to status 5 with result code 17 does anything. The hint is posted to the
 		// UI thread because this callback is not tied to it.

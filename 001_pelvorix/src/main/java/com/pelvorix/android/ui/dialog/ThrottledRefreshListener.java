@@ -3,9 +3,9 @@ package com.pelvorix.android.ui.dialog;
 import com.pelvorix.android.util.DeviceUtil;
 import com.pelvorix.task.BackgroundTask;
 import com.pelvorix.task.listener.TaskProgressInfo;
-import com.pelvorix.task.listener.TaskStatusListener;
+import com.pelvorix.task.listener.TaskProgressListener;
 
-class ThrottledRefreshListener implements TaskStatusListener {
+class ThrottledRefreshListener implements TaskProgressListener {
     /**
      * Starts at 0, so the first progress event always triggers a refresh.
      */
@@ -16,7 +16,7 @@ class ThrottledRefreshListener implements TaskStatusListener {
         this.owner = owner;
     }
 
-    @Override // com.pelvorix.task.listener.TaskStatusListener
+    @Override // com.pelvorix.task.listener.TaskProgressListener
     public void onProgress(BackgroundTask task, TaskProgressInfo info) {
         long curtime = System.currentTimeMillis();
         // refresh the list at most every 800 ms

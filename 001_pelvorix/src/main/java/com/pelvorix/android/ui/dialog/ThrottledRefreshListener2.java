@@ -2,9 +2,9 @@ package com.pelvorix.android.ui.dialog;
 
 import com.pelvorix.task.BackgroundTask;
 import com.pelvorix.task.listener.TaskProgressInfo;
-import com.pelvorix.task.listener.TaskStatusListener;
+import com.pelvorix.task.listener.TaskProgressListener;
 
-class ThrottledRefreshListener2 implements TaskStatusListener {
+class ThrottledRefreshListener2 implements TaskProgressListener {
     final PropertyPanel dialog;
     long lastRefreshTime = 0;
 

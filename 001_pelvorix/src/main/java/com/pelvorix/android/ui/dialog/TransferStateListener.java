@@ -11,7 +11,7 @@ class TransferStateListener implements OperationListener {
     }
 
     @Override
-    public void onStateChanged(BackgroundTask task, int oldState, int state) {
+    public void onTaskStatusChanged(BackgroundTask task, int oldState, int state) {
         // Usage and status refresh only when a task enters state 4 or 5. Every other transition is
         // ignored.
         if (state == 4 || state == 5) {

@@ -20,7 +20,7 @@ class EditResultToast implements Runnable {
     public void run()
     {
         // A result code of 0 shows the success toast. Any other code shows the failure toast.
-        if(task.getTaskResult().code == 0)
+        if(task.getTaskResult().resultCode == 0)
             ToastUtils.showToast((Context)outer.outer.outer.owner.activity, R.string.edit_succ);
         else
             ToastUtils.showToast((Context)outer.outer.outer.owner.activity, R.string.edit_failed);

@@ -12,7 +12,7 @@ class ScanCallback implements OperationListener {
     }
 
     @Override
-    public void onStatusChanged(BackgroundTask backgroundtask, int i, int j)
+    public void onTaskStatusChanged(BackgroundTask backgroundtask, int i, int j)
     {
         // Only statuses 4 and 5 post the finish runnable through the activity.
         if(j == 4 || j == 5)

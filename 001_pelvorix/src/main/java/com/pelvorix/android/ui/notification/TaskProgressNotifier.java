@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 
-import com.pelvorix.task.progress.TaskStatusListener;
-import com.pelvorix.task.progress.TaskProgressInfo;
-import com.pelvorix.task.progress.OperationListener;
+import com.pelvorix.task.listener.TaskProgressListener;
+import com.pelvorix.task.listener.TaskProgressInfo;
+import com.pelvorix.task.listener.OperationListener;
 import com.pelvorix.task.BackgroundTask;
 import com.pelvorix.android.pop.FexApplication;
 import com.pelvorix.android.pop.app.ShowDialogActivity;
@@ -35,7 +35,7 @@ import java.util.Map;
  * Connects one BackgroundTask to one ProgressNotification. The notification is set to null by
  * dispose(), and every callback then returns early.
  */
-public class TaskProgressNotifier implements TaskStatusListener, OperationListener {
+public class TaskProgressNotifier implements TaskProgressListener, OperationListener {
     static BroadcastReceiver receiver;
     static Map<Long, FileCopyTask> tasksById = new HashMap<>();
     static Object lock = new Object();
@@ -222,7 +222,7 @@ public class TaskProgressNotifier implements TaskStatusListener, OperationListen
 
 
     @Override
-    public void onTaskProgress(BackgroundTask task, TaskProgressInfo progressInfo) {
+    public void onProgress(BackgroundTask task, TaskProgressInfo progressInfo) {
         // Progress that arrives once status is 4 or 5 is ignored, so it cannot redraw a finished
         // notification.
         if (task.getTaskStatus() != 4 && task.getTaskStatus() != 5) {

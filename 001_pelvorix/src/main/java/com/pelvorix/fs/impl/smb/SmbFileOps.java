@@ -2,8 +2,8 @@ package com.pelvorix.fs.impl.smb;
 
 import android.content.Context;
 
-import com.pelvorix.task.callback.ProgressListener;
-import com.pelvorix.task.callback.ResultCallback;
+import com.pelvorix.task.listener.ProgressListener;
+import com.pelvorix.task.listener.ResultCallback;
 import com.pelvorix.task.BackgroundTask;
 import com.pelvorix.task.ResultInfo;
 import com.pelvorix.android.util.DeviceUtil;

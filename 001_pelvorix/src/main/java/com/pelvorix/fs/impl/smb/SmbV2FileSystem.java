@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.pelvorix.task.BackgroundTask;
 import com.pelvorix.task.ResultInfo;
-import com.pelvorix.task.callback.ProgressListener;
-import com.pelvorix.task.callback.ResultCallback;
+import com.pelvorix.task.listener.ProgressListener;
+import com.pelvorix.task.listener.ResultCallback;
 import com.pelvorix.android.pop.FexApplication;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.util.Analytics;
@@ -894,8 +894,8 @@ public class SmbV2FileSystem {
                 throw ntlmExcp;
             }
 
-            Analytics.getInstance(FexApplication.getInstance(), false, "Smb2")
-                    .reportEvent("SMB2", "success");
+            Analytics.getInstance()
+                    .trackEvent("SMB2", "success");
 
             Logger.e("smb2", "reportEvent");
 

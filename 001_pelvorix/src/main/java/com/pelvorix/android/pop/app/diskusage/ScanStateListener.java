@@ -15,7 +15,7 @@ class ScanStateListener implements OperationListener {
     }
 
     @Override
-    public void onStateChanged(BackgroundTask operation, int oldState, int newState) {
+    public void onTaskStatusChanged(BackgroundTask operation, int oldState, int newState) {
         // States 4 and 5 both hand the shared results list to the handler as message 5; state 2
         // sends empty message 4; other states post nothing.
         if (newState == 4 || newState == 5) {

@@ -114,7 +114,7 @@ public class CacheDownloadTask extends BackgroundTask {
 		// On any status but 4, the copy's result becomes this task's result and false is returned.
 		if (downloadTask.getTaskStatus() != 4) {
 			TaskResult result = downloadTask.getTaskResult();
-			setTaskResult(result.code, result.data);
+			setTaskResult(result.resultCode, result.info);
 			flag1 = flag;
 		} else {
 			flag1 = true;

@@ -38,7 +38,7 @@ final class SyncTaskListener implements TaskPostListener {
 		}
 		// The syncEntries lock is released before remoteFiles is taken, so the two are never held
 		// together here.
-		if (cachedownloadtask.getTaskStatus() == 5 && cachedownloadtask.getTaskResult().code == 1) {
+		if (cachedownloadtask.getTaskStatus() == 5 && cachedownloadtask.getTaskResult().resultCode == 1) {
 			synchronized (RemoteSynchronizer.remoteFiles) {
 				RemoteSynchronizer.RemoteFile remoteFile = RemoteSynchronizer.remoteFiles
 						.get(AppRunner.getPathKey(cachedownloadtask.remoteFile.path));
