@@ -24,18 +24,19 @@ public abstract class FileItem {
     }
 
     /**
-     * The last segment of a path, trailing slashes ignored: "smb://host/share/" gives "share".
+     * The last segment of a path, trailing slashes ignored: "smb://host/share/" gives "share"; a
+     * root ("/", "smb://") gives itself.
      */
     public static String nameOf(String path) {
         if (path == null) {
             return null;
         }
         String p = path;
-        while (p.length() > 1 && p.endsWith("/")) {
+        while (p.length() > 1 && p.endsWith("/") && !p.endsWith("://")) {
             p = p.substring(0, p.length() - 1);
         }
         int slash = p.lastIndexOf('/');
-        return slash < 0 || p.length() == 1 ? p : p.substring(slash + 1);
+        return slash < 0 || p.length() == 1 || p.endsWith("://") ? p : p.substring(slash + 1);
     }
 
     public String getPath() {
