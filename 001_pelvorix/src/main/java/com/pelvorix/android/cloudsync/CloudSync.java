@@ -16,7 +16,7 @@ import com.pelvorix.android.util.NetworkUtils;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.fs.FileItem;
 import com.pelvorix.fs.FileManager;
-import com.pelvorix.fs.impl.local.LocalFileItem;
+import com.pelvorix.fs.impl.local.LocalFileObject;
 import com.pelvorix.fs.task.CloudBackupTask;
 
 import java.io.File;
@@ -130,11 +130,11 @@ public class CloudSync
 		destPath += "esbackup";
 
 		List<FileItem> files = new ArrayList<FileItem>(1);
-		files.add(new LocalFileItem(new File(directoryPath)));
+		files.add(new LocalFileObject(new File(directoryPath)));
 
-		FileItem srcFile = FileManager.fromPath(destPath);
+		FileItem srcFile = FileManager.getInstance().toFileItem(destPath);
 
-		CloudBackupTask task = new CloudBackupTask(FileManager.getInstance(FexApplication.getInstance()), files, srcFile);
+		CloudBackupTask task = new CloudBackupTask(FileManager.getInstance(), files, srcFile);
 
 		task.setOverwrite(true);
 		task.setSyncMode(true);
@@ -142,7 +142,7 @@ public class CloudSync
 		task.setSilent(silent);
 
 		String desc = FexApplication.getInstance().getString(R.string.copy_task_description);
-		task.setDescription(String.format(desc, PathUtils.getDisplayPath(destPath)));
+		task.setDescription(String.format(desc, PathUtils.toDisplayPath(destPath)));
 
 		boolean useWifi = false;
 
@@ -172,9 +172,9 @@ public class CloudSync
 
 		// Analytics failures are swallowed so they never affect a sync already started.
 		try {
-			Analytics analytics = Analytics.getInstance(FexApplication.getInstance(), true, "FileExplorer");
-			analytics.logEvent("cloud_sync_uv", "cloud_sync_uv");
-			analytics.logUniqueEvent("cloud_sync_uv", "cloud_sync_uv");
+			Analytics analytics = Analytics.getInstance();
+			analytics.trackEvent("cloud_sync_uv", "cloud_sync_uv");
+			analytics.trackUniqueEvent("cloud_sync_uv", "cloud_sync_uv");
 		} catch (Exception e) {
 
 		}
