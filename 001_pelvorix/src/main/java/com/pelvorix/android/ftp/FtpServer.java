@@ -169,8 +169,9 @@ public class FtpServer {
                         this.serverSocket = new ServerSocket(this.port, 5);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return 1;
                     }
-                    this.started = false;
+                    this.started = true;
                     this.listenThread = new ListenerThread(this);
                     this.listenThread.start();
                 }

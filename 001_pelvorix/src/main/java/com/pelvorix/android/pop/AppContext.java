@@ -226,4 +226,28 @@ public class AppContext {
     public void setLastSyncTime(long time) {
         prefs.edit().putLong("last_sync_time", time).apply();
     }
+
+    /**
+     * The app's FTP server: its port, the folder it shares, the account clients log in with (none
+     * when both are empty) and whether clients may change files.
+     */
+    public int getFtpPort() {
+        return prefs.getInt("ftp_port", 2121);
+    }
+
+    public String getFtpRootDir() {
+        return prefs.getString("ftp_root_dir", Environment.getExternalStorageDirectory().getAbsolutePath());
+    }
+
+    public String getFtpUsername() {
+        return prefs.getString("ftp_username", null);
+    }
+
+    public String getFtpPassword() {
+        return prefs.getString("ftp_password", null);
+    }
+
+    public boolean isFtpReadOnly() {
+        return prefs.getBoolean("ftp_read_only", false);
+    }
 }
