@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -84,7 +86,7 @@ public class ESFtpServiceTest {
         }
     }
 
-    /** Stores the settings as the preference screen does, starts the service and connects. */
+    /** Stores the settings as the preference screen does and starts the service. */
     private void start(boolean readOnly) throws Exception {
         app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
                 .putInt("ftp_port", port)
@@ -94,10 +96,10 @@ public class ESFtpServiceTest {
                 .putBoolean("ftp_read_only", readOnly)
                 .commit();
         controller = Robolectric.buildService(ESFtpService.class).create().startCommand(0, 1);
-        client.connect("127.0.0.1", port);
     }
 
     private void logIn() throws Exception {
+        client.connect("127.0.0.1", port);
         assertTrue(client.login("joe", "secret"));
         client.setFileType(FTP.BINARY_FILE_TYPE);
         client.enterLocalPassiveMode();
@@ -119,10 +121,13 @@ public class ESFtpServiceTest {
         start(false);
         assertEquals("Visit on your computer: ftp://127.0.0.1:" + port + "/", notificationText());
 
+        client.connect("127.0.0.1", port);
         assertEquals(530, client.sendCommand("PWD"));
         assertFalse(client.login("joe", "wrong"));
         assertEquals(530, client.getReplyCode());
-        logIn();
+        assertTrue(client.login("joe", "secret"));
+        client.setFileType(FTP.BINARY_FILE_TYPE);
+        client.enterLocalPassiveMode();
 
         // While a download runs the service shows it; after it, the address again. The file is
         // bigger than the sockets' buffers, so the server waits for the reader.
@@ -134,12 +139,29 @@ public class ESFtpServiceTest {
         assertTrue(client.completePendingCommand());
         assertEquals("Visit on your computer: ftp://127.0.0.1:" + port + "/", notificationText());
 
+        // Stopping the service stops the server: it listens no more and ends open sessions.
+        Thread listener = FtpServer.getInstance().listenThread;
         controller.destroy();
         controller = null;
+        listener.join();
         try {
             new FTPClient().connect("127.0.0.1", port);
             fail("the server still listens");
         } catch (ConnectException expected) {
+        }
+        try {
+            client.noop();
+            fail("the session is still open");
+        } catch (IOException expected) {
+        }
+    }
+
+    @Test
+    public void stopsWhenThePortIsTaken() throws Exception {
+        try (ServerSocket taken = new ServerSocket(port)) {
+            start(false);
+            assertTrue(shadowOf(controller.get()).isStoppedBySelf());
+            assertNull(shadowOf(controller.get()).getLastForegroundNotification());
         }
     }
 
