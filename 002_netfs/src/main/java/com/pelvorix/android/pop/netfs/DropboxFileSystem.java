@@ -205,9 +205,7 @@ public class DropboxFileSystem implements INetFileSystem {
 		cacheEntry.mtime = (int) (modifed / 1000);
 		cacheEntry.path = obj.path;
 
-		Long number = new Long(obj.bytes);
-		// Sizes are narrowed to int, so files of 2 GiB or more keep only the low 32 bits.
-		cacheEntry.size = number.intValue();
+		cacheEntry.size = obj.bytes;
 		if (cacheEntry.path == null || cacheEntry.path.length() == 0)
 			cacheEntry.path = "/";
 
@@ -228,8 +226,7 @@ public class DropboxFileSystem implements INetFileSystem {
 		cacheEntry.mtime = (int) (modifed / 1000);
 		cacheEntry.path = obj.getPathDisplay();
 
-		Long number = obj instanceof FolderMetadata ? -1 : new Long(((FileMetadata)obj).getSize());
-		cacheEntry.size = number.intValue();
+		cacheEntry.size = obj instanceof FolderMetadata ? -1 : ((FileMetadata)obj).getSize();
 		if (cacheEntry.path == null || cacheEntry.path.length() == 0)
 			cacheEntry.path = "/";
 
@@ -442,10 +439,10 @@ public class DropboxFileSystem implements INetFileSystem {
 	public String getOAuthLoginUrl() {
 		String tOauthLoginUrl = null;
 		try {
-			DbxAppInfo tDbxAppInfo = new DbxAppInfo(ES_APP_KEY, ES_APP_SECRET);
+			DbxAppInfo tDbxAppInfo = new DbxAppInfo(ES_APP_KEY, ES_APP_SECRET, DropboxServerConfig.host());
 			// The session store holds the OAuth state in memory only. getUserLoginName therefore
 			// has to run on this same instance, after this call has set mDbxWebAuth.
-			DbxRequestConfig requestConfig = new DbxRequestConfig("es-authorize");
+			DbxRequestConfig requestConfig = DropboxServerConfig.requestConfig("es-authorize");
 			mDbxWebAuth = new DbxWebAuth(requestConfig, tDbxAppInfo);
 
 			DbxWebAuth.Request webAuthRequest = DbxWebAuth.newRequestBuilder()
@@ -473,7 +470,7 @@ public class DropboxFileSystem implements INetFileSystem {
 					})
 					.build();
 
-			tOauthLoginUrl = mDbxWebAuth.authorize(webAuthRequest);
+			tOauthLoginUrl = DropboxServerConfig.toServerUrl(mDbxWebAuth.authorize(webAuthRequest));
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -498,8 +495,8 @@ public class DropboxFileSystem implements INetFileSystem {
             System.out.println("- User ID: " + authFinish.getUserId());
 
             String tAccessToken = authFinish.getAccessToken(); 
-            DbxRequestConfig requestConfig = new DbxRequestConfig("es-authorize");
-            DbxClientV2 tDbxClient = new DbxClientV2(requestConfig, tAccessToken);
+            DbxRequestConfig requestConfig = DropboxServerConfig.requestConfig("es-authorize");
+            DbxClientV2 tDbxClient = new DbxClientV2(requestConfig, tAccessToken, DropboxServerConfig.host());
 
             FullAccount dbxAccountInfo = tDbxClient.users().getCurrentAccount();
             System.out.println(dbxAccountInfo.toStringMultiline());
@@ -615,8 +612,8 @@ public class DropboxFileSystem implements INetFileSystem {
 		if (api == null) {
 			String tAccessToken = mMapAccessToken.get(usr);
 			if(tAccessToken != null && tAccessToken.length() > 0) {
-				DbxRequestConfig requestConfig = new DbxRequestConfig("es-authorize");
-		        api = new DbxClientV2(requestConfig, tAccessToken);
+				DbxRequestConfig requestConfig = DropboxServerConfig.requestConfig("es-authorize");
+		        api = new DbxClientV2(requestConfig, tAccessToken, DropboxServerConfig.host());
 			}
 	        synchronized (mMapClient) {
 	        	mMapClient.put(usr, api);
@@ -817,7 +814,7 @@ public class DropboxFileSystem implements INetFileSystem {
 		}
 		
 		DropboxFileSystemCache c = DropboxFileSystemCache.instance();
-		int serverid = c.getServerId(usr);
+		int serverid = getServerId(usr);
 		DropboxFileCacheEntry old_cache = c.getFile(serverid, oldpath);
 		int newPathId = c.getPathId(serverid, getParentPath(newpath));
 		// The cache is only updated when the new parent folder is already cached (id not 0).
@@ -893,7 +890,7 @@ public class DropboxFileSystem implements INetFileSystem {
 		try {
 			DbxClientV2 client = getDropboxClient(usr, pass);
 			if (client != null) {
-				DbxDownloader<FileMetadata> tDownloader = client.files().download(path);
+				DbxDownloader<FileMetadata> tDownloader = client.files().downloadBuilder(path).range(offset).start();
 				stream = tDownloader.getInputStream();
 			}
 		} catch (Exception ex) {
@@ -909,7 +906,7 @@ public class DropboxFileSystem implements INetFileSystem {
 	 */
 	private boolean dropboxUploadFile(DbxClientV2 client, String path, final InputStream in, final Long length, UploadOutputStream out, final int serverid) {
 		try {
-			FileMetadata metadata = client.files().upload(path).uploadAndFinish(in);
+			FileMetadata metadata = client.files().uploadBuilder(path).withMode(WriteMode.OVERWRITE).uploadAndFinish(in);
 			out.setResult(true);
 
 			DropboxFileCacheEntry cache = new DropboxFileCacheEntry();
@@ -918,6 +915,7 @@ public class DropboxFileSystem implements INetFileSystem {
 				cache.parentId = DropboxFileSystemCache.instance().getPathId(
 						cache.serverId, getParentPath(path));
 				cache.path = path;
+				cache.size = metadata.getSize();
 				cache.mtime = (int) (System.currentTimeMillis() / 1000);
 				DropboxFileSystemCache.instance().deleteFile(serverid, path);
 				DropboxFileSystemCache.instance().addFile(cache);
@@ -972,7 +970,7 @@ public class DropboxFileSystem implements INetFileSystem {
 	        // Upload the rest.
 	        System.out.println("xxxx: 3 start");
 	        long remaining = length - uploaded;
-	        CommitInfo commitInfo = CommitInfo.newBuilder(path).withMode(WriteMode.ADD).withClientModified(new Date()).build();
+	        CommitInfo commitInfo = CommitInfo.newBuilder(path).withMode(WriteMode.OVERWRITE).withClientModified(new Date()).build();
 	        FileMetadata metadata = dbxClient.files().uploadSessionFinish(cursor, commitInfo).uploadAndFinish(in, remaining);
 	        System.out.println("xxxx: 3 end");
 	        System.out.println("xxxx: " + metadata.toStringMultiline());
@@ -985,6 +983,7 @@ public class DropboxFileSystem implements INetFileSystem {
 	            cache.parentId = DropboxFileSystemCache.instance().getPathId(
 	                    cache.serverId, getParentPath(path));
 	            cache.path = path;
+	            cache.size = metadata.getSize();
 	            cache.mtime = (int) (System.currentTimeMillis() / 1000);
 	            DropboxFileSystemCache.instance().deleteFile(serverid, path);
 	            DropboxFileSystemCache.instance().addFile(cache);
