@@ -26,8 +26,9 @@ public class DropboxServerConfig {
     static synchronized DbxHost host() {
         if (serverUrl == null)
             return DbxHost.DEFAULT;
-        String authority = URI.create(serverUrl).getRawAuthority();
-        return new DbxHost(authority, authority, authority, authority);
+        // the SDK takes a bare host name; the port comes in with toServerUrl
+        String host = URI.create(serverUrl).getHost();
+        return new DbxHost(host, host, host, host);
     }
 
     static synchronized DbxRequestConfig requestConfig(String clientId) {
@@ -38,12 +39,12 @@ public class DropboxServerConfig {
     }
 
     /**
-     * The SDK names every host with https; with a server URL set, the URL is moved onto it.
+     * The SDK makes every URL "https://host/..."; with a server URL set, such a URL is moved onto it.
      */
     static synchronized String toServerUrl(String url) {
         if (serverUrl == null || url == null)
             return url;
-        String sdkBase = "https://" + URI.create(serverUrl).getRawAuthority();
+        String sdkBase = "https://" + URI.create(serverUrl).getHost();
         return url.startsWith(sdkBase) ? serverUrl + url.substring(sdkBase.length()) : url;
     }
 }
