@@ -2,6 +2,8 @@ package com.pelvorix.android.pop;
 
 import android.app.Application;
 
+import com.pelvorix.fs.impl.netfs.NetFsConnector;
+
 /**
  * The application: one instance for the process, reachable from code that has no context.
  */
@@ -19,6 +21,7 @@ public class FexApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        NetFsConnector.init(getFilesDir().getPath());
     }
 
     public void onActivityResumed() {
