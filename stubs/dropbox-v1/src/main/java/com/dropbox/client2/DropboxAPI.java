@@ -1,6 +1,7 @@
+package com.dropbox.client2;
+
 // Stand-in for the retired Dropbox v1 client library (com.dropbox.client2), which no package
 // registry serves: only the metadata entry that DropboxFileSystem still converts.
-package com.dropbox.client2;
 
 public class DropboxAPI {
 

@@ -1,8 +1,9 @@
+package com.pelvorix.stubs.dropbox;
+
 // Stand-in for Dropbox's servers (the API, content and sign-in hosts in one), which can't be had:
 // serves the endpoints the Dropbox file system calls, on a local folder. Sign-in issues a code
 // at once (no password), and the code is exchanged for a token. Replies are made with the real
 // SDK's own model classes, whose toString() is their wire JSON.
-package com.pelvorix.stubs.dropbox;
 
 import com.dropbox.core.v2.common.UserRootInfo;
 import com.dropbox.core.v2.files.CreateFolderError;

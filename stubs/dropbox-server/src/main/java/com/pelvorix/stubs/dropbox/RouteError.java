@@ -1,6 +1,7 @@
+package com.pelvorix.stubs.dropbox;
+
 // Part of the Dropbox servers' stand-in (see DropboxStandInServer): a call's own error, sent as
 // HTTP 409 with the error's JSON.
-package com.pelvorix.stubs.dropbox;
 
 class RouteError extends RuntimeException {
     final String summary;
