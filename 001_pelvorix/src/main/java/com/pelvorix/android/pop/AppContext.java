@@ -61,6 +61,17 @@ public class AppContext {
         putEntry("servers", path, name);
     }
 
+    /**
+     * The saved servers and net drives: each path with the name it is shown under.
+     */
+    public JSONObject getServerPaths() {
+        try {
+            return new JSONObject(prefs.getString("servers", "{}"));
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
+    }
+
     public boolean isShowHiddenFiles() {
         return showHiddenFiles;
     }
