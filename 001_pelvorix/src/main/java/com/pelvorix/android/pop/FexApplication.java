@@ -2,6 +2,9 @@ package com.pelvorix.android.pop;
 
 import android.app.Application;
 
+import com.pelvorix.fs.FileSystemManager;
+import com.pelvorix.fs.impl.smb.SmbFileSystem;
+
 /**
  * The application: one instance for the process, reachable from code that has no context.
  */
@@ -19,6 +22,7 @@ public class FexApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        FileSystemManager.getInstance().register("smb", new SmbFileSystem());
     }
 
     public void onActivityResumed() {

@@ -64,7 +64,7 @@ class JcifsFileEntry extends BaseFileItem {
 	public boolean exists() throws FileSystemException {
 		try {
 			// A fresh SmbFile is built on each call, so the server is asked every time.
-			return new SmbFile(getAbsolutePath()).exists();
+			return new SmbFile(SmbFileOps.toSmbUrl(getAbsolutePath())).exists();
 		} catch (SmbException e) {
 			throw new FileSystemException(e);
 		} catch (MalformedURLException e) {

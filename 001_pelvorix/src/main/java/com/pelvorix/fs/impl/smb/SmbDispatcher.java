@@ -63,7 +63,7 @@ public class SmbDispatcher {
         if (smb2Hosts.contains(host)) {
             return SmbV2FileSystem.getFileInputStream(path, offset);
         } else if (smb1Hosts.contains(host)) {
-            return SmbFileOps.getFileInputStream(path, offset);
+            return SmbFileOps.openInputStreamAt(path, offset);
         }
         // Reached when the host is in neither set even after probing, for example an empty host,
         // which the add methods never record.
@@ -76,7 +76,7 @@ public class SmbDispatcher {
         if (smb2Hosts.contains(host)) {
             return SmbV2FileSystem.getFileOutputStream(path, offset);
         } else if (smb1Hosts.contains(host)) {
-            return SmbFileOps.getFileOutputStream(path, offset);
+            return SmbFileOps.openOutputStreamAt(path, offset);
         }
         throw new FileSystemException("getFileOutputStream:No such FileSystem to handle:" + host);
     }
@@ -111,7 +111,7 @@ public class SmbDispatcher {
             // For SMB2 a move is done by renameFile with the same source and destination.
             return SmbV2FileSystem.renameFile(src, dest);
         } else if (smb1Hosts.contains(host)) {
-            return SmbFileOps.moveFile(src, dest);
+            return SmbFileOps.replaceDirectory(src, dest);
         }
         throw new FileSystemException("moveFile:No such FileSystem to handle:" + host);
     }
@@ -138,7 +138,7 @@ public class SmbDispatcher {
         if (smb2Hosts.contains(host)) {
             return SmbV2FileSystem.createFile(path, dir);
         } else if (smb1Hosts.contains(host)) {
-            return SmbFileOps.createFile(path, dir);
+            return SmbFileOps.createEntry(path, dir);
         }
         throw new FileSystemException("createFile:No such FileSystem to handle:" + host);
     }
@@ -149,7 +149,7 @@ public class SmbDispatcher {
         if (smb2Hosts.contains(host)) {
             SmbV2FileSystem.adjustDestFileProperties(path, srcFileInfo);
         } else if (smb1Hosts.contains(host)) {
-            SmbFileOps.adjustDestFileProperties(path, srcFileInfo);
+            SmbFileOps.setLastModified2(path, srcFileInfo);
         } else {
             throw new FileSystemException("adjustDestFileProperites:No such FileSystem to handle:" + host);
         }
@@ -161,7 +161,7 @@ public class SmbDispatcher {
         if (smb2Hosts.contains(host)) {
             return SmbV2FileSystem.exists(path);
         } else if (smb1Hosts.contains(host)) {
-            return SmbFileOps.exists(path);
+            return SmbFileOps.exists2(path);
         }
         throw new FileSystemException("exists:No such FileSystem to handle:" + host);
     }
@@ -172,7 +172,7 @@ public class SmbDispatcher {
         if (smb2Hosts.contains(host)) {
             return SmbV2FileSystem.mkDirs(path);
         } else if (smb1Hosts.contains(host)) {
-            return SmbFileOps.mkDirs(path);
+            return SmbFileOps.mkdirs(path);
         }
         throw new FileSystemException("mkDirs:No such FileSystem to handle:" + host);
     }
@@ -183,7 +183,7 @@ public class SmbDispatcher {
         if (smb2Hosts.contains(host)) {
             return SmbV2FileSystem.getFileLength(path);
         } else if (smb1Hosts.contains(host)) {
-            return SmbFileOps.getFileLength(path);
+            return SmbFileOps.getFileSize(path);
         }
         throw new FileSystemException("getFileLength:No such FileSystem to handle:" + host);
     }
@@ -194,7 +194,7 @@ public class SmbDispatcher {
         if (smb2Hosts.contains(host)) {
             return SmbV2FileSystem.isDir(path);
         } else if (smb1Hosts.contains(host)) {
-            return SmbFileOps.isDir(path);
+            return SmbFileOps.isDirectory(path);
         }
         throw new FileSystemException("isDir:No such FileSystem to handle:" + host);
     }
@@ -205,7 +205,7 @@ public class SmbDispatcher {
         if (smb2Hosts.contains(host)) {
             return SmbV2FileSystem.getFileInfo(path);
         } else if (smb1Hosts.contains(host)) {
-            return SmbFileOps.getFileInfo(path);
+            return SmbFileOps.getFileDetails(path);
         }
         throw new FileSystemException("getFileInfo:No such FileSystem to handle:" + host);
     }
@@ -214,9 +214,9 @@ public class SmbDispatcher {
         ensureSmbVersionKnown(path);
         String host = PathUtils.getHost(path);
         if (smb2Hosts.contains(host)) {
-            return SmbV2FileSystem.getFileOutputStream(path);
+            return SmbV2FileSystem.getOutputStream(path);
         } else if (smb1Hosts.contains(host)) {
-            return SmbFileOps.getFileOutputStream(path);
+            return SmbFileOps.openOutputStream(path);
         }
         throw new FileSystemException("getFileOutputStream:No such FileSystem to handle:" + host);
     }
@@ -232,9 +232,9 @@ public class SmbDispatcher {
         String host = PathUtils.getHost(path);
         FileItem fileItem = null;
         if (smb2Hosts.contains(host)) {
-            fileItem = SmbV2FileSystem.getFile(path);
+            fileItem = SmbV2FileSystem.getFileObject(path);
         } else if (smb1Hosts.contains(host)) {
-            fileItem = SmbFileOps.getFile(path);
+            fileItem = SmbFileOps.getFileEntry(path);
         }
         return fileItem;
     }
@@ -242,17 +242,20 @@ public class SmbDispatcher {
 
     /**
      * Probes only when the host is in neither set. The result is cached in the sets, so later
-     * calls skip the network. Any nonzero result (general failure, auth failure, or a root or
-     * non-SMB path) surfaces as a "Logon failure" NtlmException inside a FileSystemException.
+     * calls skip the network. An auth failure surfaces as a "Logon failure" NtlmException inside a
+     * FileSystemException; any other nonzero result (an unreachable host, a root or non-SMB path)
+     * as a FileSystemException naming the host.
      */
     private static void ensureSmbVersionKnown(String path) throws FileSystemException {
         String host = PathUtils.getHost(path);
         if (!smb2Hosts.contains(host) && !smb1Hosts.contains(host)) {
             Logger.e("SMB", "first check smb version:" + path);
             int ret = checkSmbVersion(path);
-            if (ret != 0) {
+            if (ret == -2) {
                 Logger.e("SMB", "can not auth the smb server!");
                 throw new FileSystemException(new NtlmException("Logon failure"));
+            } else if (ret != 0) {
+                throw new FileSystemException("Can't connect to the SMB server " + host);
             }
         }
 
@@ -352,7 +355,7 @@ public class SmbDispatcher {
         int deviceType = -3;
         String host = PathUtils.getHost(path);
         try {
-            String smb1Path = SmbFileOps.getSmb1Path(path);
+            String smb1Path = SmbFileOps.toSmbUrl(path);
             SmbFile smbFile = new SmbFile(smb1Path);
             // A non-null listing means SMB1 works. A null listing counts as a general failure.
             if (smbFile.list() != null) {
@@ -390,7 +393,7 @@ public class SmbDispatcher {
             try {
                 // If testConnection returns false, the SMB1 result stands. So -1 or -2 from the
                 // SMB1 attempt is what the caller sees.
-                if (SmbV2FileSystem.testConnection(path)) {
+                if (SmbV2FileSystem.isSmb2(path)) {
                     deviceType = 0;
                     // Hosts found by probing are always stored with security level 1.
                     addSmb2Host(host, true);

@@ -81,7 +81,7 @@ public class SmbFileOps {
 
 	/**
 	 * Moves user info into the jcifs URL form domain;user:password@host, with each part passed
-	 * through SmbUrlCodec.encode. For example, domain D, user u and password p insert "D;u:p@" at
+	 * through PathUtils.encodePassword. For example, domain D, user u and password p insert "D;u:p@" at
 	 * the host index. A path without "@" is returned unchanged.
 	 */
 	public static String toSmbUrl(String fileName) {
@@ -95,10 +95,10 @@ public class SmbFileOps {
 			// With an empty user name, all credentials are dropped, including password and domain.
 			if(!DeviceUtil.isEmpty((CharSequence) user)) {
 				if(domain == null) {
-					sb.insert(PathUtils.getHostIndex(fileName), SmbUrlCodec.encode(user) + (pwd == null ? "" : (":" + SmbUrlCodec.encode(pwd))) + "@");
+					sb.insert(PathUtils.getHostIndex(fileName), PathUtils.encodePassword(user) + (pwd == null ? "" : (":" + PathUtils.encodePassword(pwd))) + "@");
 				} else {
-					sb.insert(PathUtils.getHostIndex(fileName), SmbUrlCodec.encode(domain) + ";" + SmbUrlCodec.encode(user) +
-							(pwd == null ? "" : (":" + SmbUrlCodec.encode(pwd))) + "@");
+					sb.insert(PathUtils.getHostIndex(fileName), PathUtils.encodePassword(domain) + ";" + PathUtils.encodePassword(user) +
+							(pwd == null ? "" : (":" + PathUtils.encodePassword(pwd))) + "@");
 				}
 			}
 
@@ -221,7 +221,7 @@ public class SmbFileOps {
 			SmbFile newFile;
 			newFile = new SmbFile(encodedUri);
 			if (newFile.exists()) {
-				throw new FileExistException(PathUtils.stripUserInfo(fileName));
+				throw new FileExistException(PathUtils.stripUserInfo(newName));
 			}
 
 			file.renameTo(newFile);
@@ -326,7 +326,7 @@ public class SmbFileOps {
 				String original = PathUtils.getParentPath(toDir) + "/" + PathUtils.getFileName(toDir)
 						+ (int) System.currentTimeMillis() + "/";
 				SmbFile newOriginal;
-				newOriginal = new SmbFile(original);
+				newOriginal = new SmbFile(toSmbUrl(original));
 				oldFile.renameTo(newOriginal);
 				newFile.delete();
 				oldFile = newOriginal;

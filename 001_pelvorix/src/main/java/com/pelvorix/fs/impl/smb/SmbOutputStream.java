@@ -22,9 +22,10 @@ class SmbOutputStream extends OutputStream {
 		// A negative or zero start position leaves writing at 0.
 		this.position = 0;
 		try {
-			// FILE_OPEN_IF creates the file when it is missing and opens it otherwise.
+			// Writing from the start replaces what the file held (FILE_OVERWRITE_IF); writing on from a
+			// position keeps it (FILE_OPEN_IF). Both create a missing file.
 			file = share.a(path, EnumSet.of(AccessMask.GENERIC_WRITE),
-					SMB2CreateDisposition.FILE_OPEN_IF);
+					position > 0 ? SMB2CreateDisposition.FILE_OPEN_IF : SMB2CreateDisposition.FILE_OVERWRITE_IF);
 			if(position > 0) {
 				this.position = position;
 			}

@@ -198,6 +198,7 @@ public class SmbV2FileSystem {
                     SMB2CreateDisposition.FILE_OPEN);
 
             List<com.hierynomus.msfscc.a.a_2> fileList = directory.a();
+            directory.c();
 
             BackgroundTask backgroundTask = BackgroundTask.getCurrentTask();
 
@@ -209,7 +210,8 @@ public class SmbV2FileSystem {
                         return null;
                     }
 
-                    if (file != null){
+                    // The folder itself (".") and its parent ("..") are not entries.
+                    if (file != null && !file.a().equals(".") && !file.a().equals("..")){
                         String absoPath = path + file.a();
                         SmbjFileEntry smbjFileEntry = new SmbjFileEntry(file, absoPath);
 
@@ -642,6 +644,9 @@ public class SmbV2FileSystem {
                 List<com.hierynomus.msfscc.a.a_2> fileList = directory.a();
 
                 for (com.hierynomus.msfscc.a.a_2 file:fileList){
+                    if (file.a().equals(".") || file.a().equals("..")) {
+                        continue;
+                    }
 
                     EnumSet<FileAttributes> tempAttrs = com.hierynomus.protocol.commons.c
                             .a(file.b(),FileAttributes.class);
@@ -788,7 +793,7 @@ public class SmbV2FileSystem {
         return path.replace('/', '\\');
     }
 
-    private static String getRelativePath(String path){
+    static String getRelativePath(String path){
         String smbPath ;
 
         String shareName = null;
@@ -975,6 +980,9 @@ public class SmbV2FileSystem {
         result = new ArrayList<>(fileList.size());
 
         for (com.hierynomus.msfscc.a.a_2 file : fileList){
+            if (file.a().equals(".") || file.a().equals("..")) {
+                continue;
+            }
             String absoPath = path + file.a();
             result.add(new SmbjFileEntry(file,absoPath));
         }

@@ -75,7 +75,8 @@ class SmbjFileEntry extends BaseFileItem {
 			b_2 share = SmbV2FileSystem.getDiskShare(absolutePath);
 			// Folders and files are checked with different share calls, chosen by type, so the
 			// type must already be set.
-			return type == FileType.FOLDER ? share.c(path) : share.b(path);
+			String relativePath = SmbV2FileSystem.getRelativePath(absolutePath);
+			return type == FileType.FOLDER ? share.c(relativePath) : share.b(relativePath);
 		} catch (Exception e) {
 			throw new FileSystemException(e);
 		}
