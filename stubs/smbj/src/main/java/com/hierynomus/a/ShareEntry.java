@@ -1,5 +1,6 @@
-// Part of the share list stand-in (com.hierynomus.a.f): one share, as jcifs's FileEntry.
 package com.hierynomus.a;
+
+// Part of the share list stand-in (com.hierynomus.a.f): one share, as jcifs's FileEntry.
 
 import jcifs.smb.FileEntry;
 import jcifs.smb.SmbFile;

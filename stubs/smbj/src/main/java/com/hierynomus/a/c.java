@@ -1,6 +1,7 @@
+package com.hierynomus.a;
+
 // Stands in for the DCE/RPC handle the app names com.hierynomus.a.c: a channel that carries calls
 // to a server's RPC services.
-package com.hierynomus.a;
 
 import java.io.IOException;
 

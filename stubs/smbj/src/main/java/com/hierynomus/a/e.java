@@ -1,6 +1,7 @@
+package com.hierynomus.a;
+
 // Stands in for the DCE/RPC handle the app names com.hierynomus.a.e: the server service (srvsvc)
 // reached over an SMB2 session's named pipe, handed on to the DCE/RPC package smbj-rpc (dcerpc).
-package com.hierynomus.a;
 
 import com.hierynomus.smbj.b.a_2;
 import com.hierynomus.smbj.share.PipeShare;

@@ -1,6 +1,7 @@
+package com.hierynomus.a;
+
 // Stands in for the share list request the app names com.hierynomus.a.f (NetShareEnum of the
 // server service), answered through smbj-rpc's ServerService.
-package com.hierynomus.a;
 
 import com.rapid7.client.dcerpc.RPCException;
 import com.rapid7.client.dcerpc.mssrvs.ServerService;

@@ -1,6 +1,7 @@
+package com.hierynomus.smbj;
+
 // Stands in for smbj's client under the name the app uses (com.hierynomus.smbj.d); hands on to
 // the real com.hierynomus.smbj.SMBClient.
-package com.hierynomus.smbj;
 
 import com.hierynomus.smbj.connection.a_2;
 

@@ -1,6 +1,7 @@
+package com.hierynomus.msfscc.a;
+
 // Stands in for smbj's file information under the name the app uses (com.hierynomus.msfscc.a.a_2):
 // what a listing or a look-up of smbj's DiskShare tells of one file or folder.
-package com.hierynomus.msfscc.a;
 
 public class a_2 {
     private final String name;

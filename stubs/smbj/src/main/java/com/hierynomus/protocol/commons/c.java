@@ -1,6 +1,7 @@
+package com.hierynomus.protocol.commons;
+
 // Stands in for smbj's enum helper under the name the app uses (com.hierynomus.protocol.commons.c);
 // hands on to the real EnumWithValue.EnumUtils.
-package com.hierynomus.protocol.commons;
 
 import java.util.EnumSet;
 

@@ -1,6 +1,7 @@
+package com.hierynomus.smbj.a;
+
 // Stands in for smbj's credentials under the name the app uses (com.hierynomus.smbj.a.a_2); hands on
 // to the real com.hierynomus.smbj.auth.AuthenticationContext.
-package com.hierynomus.smbj.a;
 
 import com.hierynomus.smbj.auth.AuthenticationContext;
 

@@ -1,6 +1,7 @@
+package com.hierynomus.smbj.b;
+
 // Stands in for smbj's session under the name the app uses (com.hierynomus.smbj.b.a_2); hands on to
 // the real com.hierynomus.smbj.session.Session.
-package com.hierynomus.smbj.b;
 
 import com.hierynomus.smbj.c.b_2;
 import com.hierynomus.smbj.session.Session;

@@ -1,6 +1,7 @@
+package com.hierynomus.smbj.c;
+
 // Stands in for smbj's open folder under the name the app uses (com.hierynomus.smbj.c.a_2); hands
 // on to the real com.hierynomus.smbj.share.Directory.
-package com.hierynomus.smbj.c;
 
 import com.hierynomus.msfscc.fileinformation.FileIdBothDirectoryInformation;
 import com.hierynomus.smbj.share.Directory;

@@ -1,7 +1,8 @@
+package com.hierynomus.smbj.c;
+
 // Stands in for smbj's disk share under the name the app uses (com.hierynomus.smbj.c.b_2); hands on
 // to the real com.hierynomus.smbj.share.DiskShare. Paths are share-relative ("dir\\a.txt"); null is
 // the share's root.
-package com.hierynomus.smbj.c;
 
 import com.hierynomus.msdtyp.AccessMask;
 import com.hierynomus.msfscc.fileinformation.FileAllInformation;

@@ -1,6 +1,7 @@
+package com.hierynomus.smbj.c;
+
 // Stands in for smbj's open file under the name the app uses (com.hierynomus.smbj.c.c); hands on to
 // the real com.hierynomus.smbj.share.File.
-package com.hierynomus.smbj.c;
 
 import com.hierynomus.smbj.share.File;
 

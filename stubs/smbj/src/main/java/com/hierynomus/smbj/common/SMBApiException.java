@@ -1,6 +1,7 @@
+package com.hierynomus.smbj.common;
+
 // Stands in for smbj's old com.hierynomus.smbj.common.SMBApiException: the real
 // com.hierynomus.mssmb2.SMBApiException under its old name.
-package com.hierynomus.smbj.common;
 
 public class SMBApiException extends com.hierynomus.mssmb2.SMBApiException {
     public SMBApiException(com.hierynomus.mssmb2.SMBApiException cause) {

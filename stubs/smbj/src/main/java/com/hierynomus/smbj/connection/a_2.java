@@ -1,6 +1,7 @@
+package com.hierynomus.smbj.connection;
+
 // Stands in for smbj's connection under the name the app uses (com.hierynomus.smbj.connection.a_2);
 // hands on to the real com.hierynomus.smbj.connection.Connection.
-package com.hierynomus.smbj.connection;
 
 import com.hierynomus.mssmb2.SMBApiException;
 import com.hierynomus.ntlm.NtlmException;

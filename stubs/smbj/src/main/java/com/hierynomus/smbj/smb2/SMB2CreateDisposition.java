@@ -1,6 +1,7 @@
+package com.hierynomus.smbj.smb2;
+
 // Stands in for smbj's old com.hierynomus.smbj.smb2.SMB2CreateDisposition (now
 // com.hierynomus.mssmb2.SMB2CreateDisposition, to which the share stand-in maps it by name).
-package com.hierynomus.smbj.smb2;
 
 public enum SMB2CreateDisposition {
     FILE_OPEN,

@@ -1,6 +1,7 @@
+package com.hierynomus.smbj.smb2;
+
 // Stands in for smbj's old com.hierynomus.smbj.smb2.SMB2ShareAccess (now
 // com.hierynomus.mssmb2.SMB2ShareAccess, to which the share stand-in maps it by name).
-package com.hierynomus.smbj.smb2;
 
 public enum SMB2ShareAccess {
     FILE_SHARE_READ,
