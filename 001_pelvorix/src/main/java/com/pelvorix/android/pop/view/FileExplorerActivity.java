@@ -75,4 +75,11 @@ public class FileExplorerActivity extends ESActivity implements AdapterView.OnIt
             super.onBackPressed();
         }
     }
+
+    /**
+     * Shows the folder at path, as after a tap on it.
+     */
+    public void openPath(String path) {
+        browseTo(new File(path));
+    }
 }
