@@ -22,7 +22,7 @@ import java.math.BigDecimal;
 public class ProgressDialogView extends BaseInflatedView
 {
   int bytesPerSecond;
-  int completed;
+  long completed;
   int completedFile;
   public TextView completedView;
   boolean humanReadable = true;
@@ -36,7 +36,7 @@ public class ProgressDialogView extends BaseInflatedView
   View footPercent;
   View footSpeed;
   public TextView speedView;
-  int total = 0;
+  long total = 0;
   int totalFile;
   public TextView totalView;
 
@@ -101,8 +101,7 @@ public class ProgressDialogView extends BaseInflatedView
 
   public void setTotal(long paramLong)
   {
-    // The long is narrowed to int, so only values up to Integer.MAX_VALUE keep their size.
-    this.total = (int)paramLong;
+    this.total = paramLong;
     this.handler.sendEmptyMessage(1);
   }
 
@@ -119,7 +118,7 @@ public class ProgressDialogView extends BaseInflatedView
 
   public void setCompleted(long paramLong)
   {
-    this.completed = (int)paramLong;
+    this.completed = paramLong;
     this.handler.sendEmptyMessage(4);
   }
 

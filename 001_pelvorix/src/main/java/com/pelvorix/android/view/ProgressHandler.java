@@ -48,7 +48,7 @@ class ProgressHandler extends Handler
     case 4:
       // Byte progress and file progress share one bar, so whichever total was set last defines its
       // max.
-      owner.progressBar.setProgress(owner.completed / this.scale);
+      owner.progressBar.setProgress((int) (owner.completed / this.scale));
       if (owner.completedView != null)
       {
         TextView localTextView = owner.completedView;
@@ -120,7 +120,7 @@ class ProgressHandler extends Handler
       owner.progressBar.setIndeterminate(false);
       if (owner.total > 2147483647)
         this.scale = 100;
-      owner.progressBar.setMax(owner.total / this.scale);
+      owner.progressBar.setMax((int) (owner.total / this.scale));
       return;
     }
     case 9:
