@@ -2,6 +2,7 @@ package com.pelvorix.android.ui.notification;
 
 import android.annotation.TargetApi;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -33,6 +34,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * service, tracked through activeIds.
  */
 public class ProgressNotification {
+    private static final String CHANNEL_ID = "tasks";
     // ids of notifications that keep the task service in the foreground
     private static Set<Integer> activeIds = new HashSet<>();
     /**
@@ -101,6 +103,12 @@ public class ProgressNotification {
         if (Build.VERSION.SDK_INT >= 14) {
             // android.app.Notification.Builder is created and driven through reflection
             builder = ReflectionUtil.newInstance(null, "android.app.Notification$Builder", new Class[] {Context.class}, new Context[] {this.context});
+            // Since Android 8 a notification without a channel is not shown.
+            if (Build.VERSION.SDK_INT >= 26) {
+                notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                        context.getText(R.string.task_center_title), NotificationManager.IMPORTANCE_LOW));
+                ReflectionInvoker.on(builder).invoke("setChannelId", String.class, CHANNEL_ID);
+            }
         } else {
             compatBuilder = new android.support.v4.app.NotificationCompat.Builder(this.context);
         }
@@ -115,7 +123,7 @@ public class ProgressNotification {
                     if (!foregroundStarted) {
                         Notification notification;
                         if (DeviceUtil.supportsNotificationBuilder()) {
-                            PendingIntent contentIntent2 = PendingIntent.getActivity(FexApplication.getInstance(), 0, new Intent(), 0);
+                            PendingIntent contentIntent2 = PendingIntent.getActivity(FexApplication.getInstance(), 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
                             notification = new Notification.Builder(FexApplication.getInstance()).setTicker(
                                 FexApplication.getInstance().getText(R.string.task_center_ongoing)).setContentText(
                                 FexApplication.getInstance().getText(R.string.app_name)).setContentTitle(
@@ -219,10 +227,10 @@ public class ProgressNotification {
         }
         if (activity) {
             this.contentIntent = PendingIntent.getActivity(this.context, 0,
-                                     contentIntent2, PendingIntent.FLAG_UPDATE_CURRENT);
+                                     contentIntent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             this.contentIntent = PendingIntent.getBroadcast(this.context, 0,
-                                    contentIntent2, PendingIntent.FLAG_UPDATE_CURRENT);
+                                    contentIntent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
         if (Build.VERSION.SDK_INT >= 14) {
             ReflectionInvoker.on(builder).invoke("setContentIntent", this.contentIntent);
@@ -309,10 +317,10 @@ public class ProgressNotification {
     public void setDeleteIntent(Intent deleteIntent2, boolean activity) {
         if (activity) {
             this.deleteIntent = PendingIntent.getActivity(this.context, 0, deleteIntent2
-                                    , PendingIntent.FLAG_UPDATE_CURRENT);
+                                    , PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             this.deleteIntent = PendingIntent.getBroadcast(this.context, 0, deleteIntent2
-                                    , PendingIntent.FLAG_UPDATE_CURRENT);
+                                    , PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
         if (Build.VERSION.SDK_INT >= 14) {
             ReflectionInvoker.on(builder).invoke("setDeleteIntent", deleteIntent);
