@@ -20,7 +20,7 @@ class ConfirmDialog extends InputPromptDialog {
         // Text, secondary text and option are all filled in before the reply is sent.
         this.task.text = getInputText();
         this.task.secondaryText = getSecondaryText();
-        this.task.option = getOptionValue();
+        this.task.option = getOptionValue() ? 1 : 0;
         this.owner.session.sendMessage(5, this.owner.task);
         dismiss();
     }

@@ -107,7 +107,7 @@ class TaskEventRunnable implements Runnable {
             // With request code 0 and FLAG_UPDATE_CURRENT, a later request reuses this
             // PendingIntent and replaces its extras.
             PendingIntent pendingIntent =
-                    PendingIntent.getActivity(owner.activity, 0, in, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.getActivity(owner.activity, 0, in, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             // Fires 500 ms from now by wall clock, and RTC_WAKEUP wakes the device if it is
             // asleep. This branch sends no reply itself.
             alarm.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 500, pendingIntent);
@@ -134,7 +134,7 @@ class TaskEventRunnable implements Runnable {
 
             DialogBuilder db = new DialogBuilder(owner.activity);
             db.setTitle(R.string.message_hint);
-            LayoutInflater inflater = LayoutInflaterProvider.getInflater(owner.activity);
+            LayoutInflater inflater = LayoutInflaterProvider.from(owner.activity);
             View rootView = inflater.inflate(R.layout.dialog_message_pic, null);
             TextView tv = (TextView) rootView.findViewById(R.id.message);
             // A null storage name becomes an empty string, so the message never shows "null".

@@ -2,7 +2,7 @@ package com.pelvorix.android.pop;
 
 import android.content.DialogInterface;
 
-import com.pelvorix.android.pop.app.base.ResultAwareActivity;
+import com.pelvorix.android.pop.app.host.ActivityHost;
 import com.pelvorix.fs.impl.local.TreeAccessHelper;
 
 class TreeAuthClickListener implements android.content.DialogInterface.OnClickListener {
@@ -15,10 +15,10 @@ class TreeAuthClickListener implements android.content.DialogInterface.OnClickLi
     @Override
     public void onClick(DialogInterface dialog, int which) {
         try {
-            // Only a ResultAwareActivity can request tree access; any other activity is thrown
+            // Only an ActivityHost can request tree access; any other activity is thrown
             // into the catch and answered with result 3.
-            if (this.owner.owner.activity instanceof ResultAwareActivity) {
-                TreeAccessHelper.requestTreeAccess((ResultAwareActivity) this.owner.owner.activity, new TreeUriCallback(this));
+            if (this.owner.owner.activity instanceof ActivityHost) {
+                TreeAccessHelper.requestTreeAccess((ActivityHost) this.owner.owner.activity, new TreeUriCallback(this));
                 return;
             }
             throw new Exception("unsupported activity for open tree auth");
