@@ -195,6 +195,8 @@ public class DecryptTask extends BackgroundTask {
 				}
 
 				if (!result) {
+					setTaskResult(10000, new ResultInfo(FexApplication.getInstance().getResources()
+							.getString(R.string.operation_failed) + ": " + file.getName(), null));
 					return false;
 				}
 
