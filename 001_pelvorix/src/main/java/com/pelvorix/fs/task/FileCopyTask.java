@@ -209,7 +209,7 @@ public class FileCopyTask extends BackgroundTask {
         }
         // zeros when the volume can't be read: then the copy just tries
         long[] block = SizeFormatter.getBlockInfo(PathUtils.toLocalPath(targetDir));
-        return block[2] == 0 || block[1] * block[2] >= processData.totalSize;
+        return block[0] == 0 || block[1] * block[2] >= processData.totalSize;
     }
 
     /**
