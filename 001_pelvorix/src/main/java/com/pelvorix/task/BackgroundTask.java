@@ -193,11 +193,12 @@ public abstract class BackgroundTask {
 
     public void requestResume() {
         if (status == 3) {
+            // running again before the work goes on, which may end it at once
+            setTaskStatus(2);
             synchronized (lock) {
                 pauseRequested = false;
                 lock.notifyAll();
             }
-            setTaskStatus(2);
         }
     }
 
