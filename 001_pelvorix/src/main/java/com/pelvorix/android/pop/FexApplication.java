@@ -2,6 +2,8 @@ package com.pelvorix.android.pop;
 
 import android.app.Application;
 
+import com.pelvorix.android.ui.notification.ProgressNotification;
+
 /**
  * The application: one instance for the process, reachable from code that has no context.
  */
@@ -19,6 +21,7 @@ public class FexApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ProgressNotification.bindTaskService();
     }
 
     public void onActivityResumed() {
