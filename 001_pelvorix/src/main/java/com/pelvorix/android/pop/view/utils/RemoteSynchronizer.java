@@ -1,0 +1,108 @@
+package com.pelvorix.android.pop.view.utils;
+
+import com.pelvorix.android.pop.AppConstants;
+import com.pelvorix.fs.util.IoUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Remote files worked on through a local cached copy: remoteFiles by path key, the copies still
+ * to be written back (pendingFiles, by path) and the write-backs under way (syncEntries, by
+ * path). The first two are kept in the app's data folder across restarts. Callers hold the map's
+ * lock while they use it.
+ */
+public final class RemoteSynchronizer {
+    public static final Map<String, RemoteFile> remoteFiles = load("remote_files.json");
+    public static final Map<String, RemoteFile> pendingFiles = load("pending_files.json");
+    public static final Map<String, SyncEntry> syncEntries = new HashMap<>();
+
+    /**
+     * A remote file, its cached copy, the remote time and size the copy was taken at, and the
+     * temporary file of a write-back under way.
+     */
+    public static class RemoteFile {
+        public String path;
+        public String cachePath;
+        public String tmpPath;
+        public long lastModified;
+        public long size;
+        public long localFileLastModified;
+    }
+
+    private RemoteSynchronizer() {
+    }
+
+    public static void saveRemoteFiles() {
+        save(remoteFiles, "remote_files.json");
+    }
+
+    public static void savePendingFiles() {
+        save(pendingFiles, "pending_files.json");
+    }
+
+    private static void save(Map<String, RemoteFile> files, String name) {
+        OutputStream out = null;
+        try {
+            JSONObject json = new JSONObject();
+            for (Map.Entry<String, RemoteFile> entry : files.entrySet()) {
+                RemoteFile file = entry.getValue();
+                json.put(entry.getKey(), new JSONObject()
+                        .put("path", file.path).put("cachePath", file.cachePath).put("tmpPath", file.tmpPath)
+                        .put("lastModified", file.lastModified).put("size", file.size)
+                        .put("localFileLastModified", file.localFileLastModified));
+            }
+            out = new FileOutputStream(new File(AppConstants.DATA_DIR, name));
+            out.write(json.toString().getBytes("UTF-8"));
+        } catch (IOException | JSONException e) {
+            e.printStackTrace();
+        } finally {
+            IoUtils.closeQuietly(out);
+        }
+    }
+
+    private static Map<String, RemoteFile> load(String name) {
+        Map<String, RemoteFile> files = new HashMap<>();
+        File source = new File(AppConstants.DATA_DIR, name);
+        if (!source.exists()) {
+            return files;
+        }
+        InputStream in = null;
+        try {
+            in = new FileInputStream(source);
+            byte[] data = new byte[(int) source.length()];
+            int read = 0;
+            while (read < data.length) {
+                read += in.read(data, read, data.length - read);
+            }
+            JSONObject json = new JSONObject(new String(data, "UTF-8"));
+            for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                JSONObject item = json.getJSONObject(key);
+                RemoteFile file = new RemoteFile();
+                file.path = item.optString("path", null);
+                file.cachePath = item.optString("cachePath", null);
+                file.tmpPath = item.optString("tmpPath", null);
+                file.lastModified = item.optLong("lastModified");
+                file.size = item.optLong("size");
+                file.localFileLastModified = item.optLong("localFileLastModified");
+                files.put(key, file);
+            }
+        } catch (IOException | JSONException e) {
+            e.printStackTrace();
+        } finally {
+            IoUtils.closeQuietly(in);
+        }
+        return files;
+    }
+}
