@@ -17,7 +17,7 @@ import com.pelvorix.android.ui.notification.TaskProgressNotifier;
 import com.pelvorix.android.ui.view.ToastHelper;
 import com.pelvorix.android.util.DeviceUtil;
 import com.pelvorix.android.util.PathUtils;
-import com.pelvorix.android.view.TaskProgressView;
+import com.pelvorix.android.ui.view.TaskProgressView;
 import com.pelvorix.fs.FileItem;
 import com.pelvorix.fs.FileManager;
 import com.pelvorix.fs.impl.local.LocalFileObject;
@@ -251,6 +251,7 @@ public class TaskProgressDialog extends AppDialog {
                               boolean retryable) {
         super(activity);
 
+        this.activity = activity;
         this.retryable = retryable;
 
         setTitle(title);
@@ -264,7 +265,7 @@ public class TaskProgressDialog extends AppDialog {
         progressView.setSpeedVisibility(View.GONE);
         progressView.setTimeVisibility(View.GONE);
         progressView.setDetailVisibility(View.GONE);
-        this.setSingleButton(mContext.getString(R.string.confirm_ok), new ConfirmClickListener(this));
+        this.setSingleButton(mContext.getString(R.string.confirm_ok), new DismissClickListener(this));
     }
 
     /**
@@ -401,7 +402,7 @@ public class TaskProgressDialog extends AppDialog {
             elapse = 2000 - elapse;
         }
 
-        handler.postDelayed(new ScheduledShowRunnable(this), elapse);
+        handler.postDelayed(new ShowRunnable(this), elapse);
     }
 
     public TaskProgressDialog updateProgressText(String label, String text) {
@@ -547,7 +548,7 @@ public class TaskProgressDialog extends AppDialog {
      */
     public void show() {
         if (delayedShow) {
-            handler.postDelayed(new DelayedShowRunnable(this), 1500);
+            handler.postDelayed(new ShowRunnable(this), 1500);
         } else {
             handler.post(new ShowRunnable(this));
         }

@@ -37,7 +37,7 @@ import java.util.Map;
  */
 public class TaskProgressNotifier implements TaskProgressListener, OperationListener {
     static BroadcastReceiver receiver;
-    static Map<Long, FileCopyTask> tasksById = new HashMap<>();
+    static Map<Long, BackgroundTask> tasksById = new HashMap<>();
     static Object lock = new Object();
     Activity activity;
     ProgressNotification notification;
@@ -133,6 +133,7 @@ public class TaskProgressNotifier implements TaskProgressListener, OperationList
         task.addProgressListener(this);
         task.addTaskStatusChangeListener(this);
         task.notificationId = notification.getNotificationId();
+        tasksById.put(task.getTaskId(), task);
         if (foreground) {
             notification.postNotification();
         }
