@@ -2,6 +2,7 @@ package com.pelvorix.android.pop;
 
 import android.app.Application;
 
+import com.pelvorix.android.ui.notification.ProgressNotification;
 import com.pelvorix.fs.FileSystemManager;
 import com.pelvorix.fs.impl.netfs.NetFsConnector;
 import com.pelvorix.fs.impl.smb.SmbFileSystem;
@@ -25,6 +26,7 @@ public class FexApplication extends Application {
         instance = this;
         NetFsConnector.init(getFilesDir().getPath());
         FileSystemManager.getInstance().register("smb", new SmbFileSystem());
+        ProgressNotification.bindTaskService();
     }
 
     public void onActivityResumed() {
