@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class FileCopyTaskTest {
@@ -147,6 +148,27 @@ public class FileCopyTaskTest {
         assertEquals(4, task.getTaskStatus());
         assertFalse(docs.exists());
         assertEquals("alpha", read(new File(target, "docs/a.txt")));
+    }
+
+    @Test
+    public void aPausedCopyWaitsUntilResumed() throws Exception {
+        File docs = tmp.newFolder("docs");
+        write(new File(docs, "a.txt"), "alpha");
+        write(new File(docs, "b.txt"), "beta");
+        File target = tmp.newFolder("target");
+        FileCopyTask task = new FileCopyTask(FileManager.getInstance(), items(docs), new LocalFileObject(target));
+        PauseOnCopy pause = new PauseOnCopy();
+        task.addProgressListener(pause);
+        task.addTaskStatusChangeListener(pause);
+
+        task.execute();
+        assertTrue(pause.paused.await(10, TimeUnit.SECONDS));
+        assertEquals(1, new File(target, "docs").list().length);
+        task.requestResume();
+
+        assertTrue(pause.ended.await(10, TimeUnit.SECONDS));
+        assertEquals(4, task.getTaskStatus());
+        assertEquals(2, new File(target, "docs").list().length);
     }
 
     @Test
