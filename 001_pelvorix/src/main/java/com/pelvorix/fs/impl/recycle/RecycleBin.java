@@ -1,7 +1,9 @@
 package com.pelvorix.fs.impl.recycle;
 
 import com.pelvorix.android.pop.AppConstants;
+import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.pop.view.FileExplorerActivity;
+import com.pelvorix.android.ui.dialog.TaskProgressDialog;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.fs.FileItem;
 import com.pelvorix.fs.FileManager;
@@ -53,8 +55,9 @@ public class RecycleBin {
     }
 
     /**
-     * Moves items of the bin back where they were, in one move task that tells listener how it
-     * goes; items the bin has no origin for stay.
+     * Moves items of the bin back where they were, in one move task with its progress dialog
+     * (which also asks when an origin is taken again); listener hears how it goes. Items the bin
+     * has no origin for stay.
      */
     public static void restore(FileExplorerActivity activity, List<FileItem> items, OperationListener listener) {
         Properties index;
@@ -71,6 +74,7 @@ public class RecycleBin {
         FileMoveTask task = new FileMoveTask(FileManager.getInstance(), moves);
         task.addTaskStatusChangeListener(listener);
         task.addPostListener(new IndexCleaner());
+        new TaskProgressDialog(activity, activity.getString(R.string.action_restore), task).show();
         task.execute();
     }
 
