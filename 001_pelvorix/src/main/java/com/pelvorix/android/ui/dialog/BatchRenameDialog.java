@@ -3,7 +3,7 @@ package com.pelvorix.android.ui.dialog;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import com.pelvorix.android.pop.app.base.ActivityHolder;
+import com.pelvorix.android.pop.app.host.ActivityHost;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.fs.FileItem;
@@ -27,7 +27,7 @@ public class BatchRenameDialog {
 
 	private BatchRenameOptionsView optionsView = null;
 
-	public BatchRenameDialog(ActivityHolder dialogActivity, List<FileItem> files,
+	public BatchRenameDialog(ActivityHost dialogActivity, List<FileItem> files,
 			String directory) {
 		super();
 

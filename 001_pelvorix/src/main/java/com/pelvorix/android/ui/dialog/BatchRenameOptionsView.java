@@ -5,12 +5,12 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.pelvorix.android.pop.prp.R;
-import com.pelvorix.android.view.ViewWrapper;
+import com.pelvorix.android.view.BaseInflatedView;
 
 /**
  * Wraps the batch_rename layout. The two radios choose between numbered names and prefixed names.
  */
-class BatchRenameOptionsView extends ViewWrapper {
+class BatchRenameOptionsView extends BaseInflatedView {
 
 	RadioButton numberRadio = (RadioButton) this.findView(R.id.radio_number);
 	RadioButton newNameRadio = (RadioButton) this.findView(R.id.radio_new);
