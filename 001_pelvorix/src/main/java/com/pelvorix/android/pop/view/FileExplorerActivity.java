@@ -82,4 +82,44 @@ public class FileExplorerActivity extends ESActivity implements AdapterView.OnIt
     public void openPath(String path) {
         browseTo(new File(path));
     }
+
+    private static FileExplorerActivity instance;
+
+    /**
+     * The main screen while it exists, else null.
+     */
+    public static FileExplorerActivity getInstance() {
+        return instance;
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        instance = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Back to the folder list from any other view (this screen has no other view yet).
+     */
+    public void restoreMainView() {
+    }
+
+    public void postOnUiThread(Runnable r) {
+        runOnUiThread(r);
+    }
+
+    /**
+     * Lists the folder shown again.
+     */
+    public void refreshCurrentView() {
+        browseTo(currentDirectory);
+    }
 }
