@@ -19,8 +19,8 @@ class OpenInExplorerListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            if (dialog.popup != null) {
-                dialog.popup.dismiss();
+            if (dialog.dialog != null) {
+                dialog.dialog.dismiss();
             }
             FileExplorerActivity fe = FileExplorerActivity.getInstance();
             if (fe != null) {

@@ -56,7 +56,7 @@ public class PropertyDialog {
     public PropertyDialog(Activity activity2, String path2, boolean isSystemWindow) {
         this.propertyInfo = null;
         this.path = null;
-        this.systemWindow = false;
+        this.systemWindow = isSystemWindow;
         this.callback = null;
         this.skipRestore = false;
         this.activity = activity2;

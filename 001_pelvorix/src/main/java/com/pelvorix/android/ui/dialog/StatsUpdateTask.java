@@ -20,7 +20,7 @@ class StatsUpdateTask implements Runnable {
         DirectoryStats status = this.dialog.statsProvider.getStats();
         // Picture paths show only the file count. Other paths show both counts with the panel's
         // unit words, e.g. "12 files, 3 folders".
-        if (PathUtils.isPicturePath(this.dialog.file.getPath())) {
+        if (PathUtils.isPicturePath(this.dialog.fileItem.getPath())) {
             this.dialog.typeView.setText(R.string.property_pictures);
             this.dialog.summaryView.setText(String.valueOf(status.fileCount));
         } else {
