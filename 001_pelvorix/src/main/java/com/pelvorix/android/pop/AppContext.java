@@ -226,4 +226,12 @@ public class AppContext {
     public void setLastSyncTime(long time) {
         prefs.edit().putLong("last_sync_time", time).apply();
     }
+
+    public boolean isClearCacheOnExit() {
+        return prefs.getBoolean("clear_cache_on_exit", false);
+    }
+
+    public boolean isCleanHistoryOnExit() {
+        return prefs.getBoolean("clean_history_exit", false);
+    }
 }
