@@ -43,6 +43,61 @@ public final class RemoteSynchronizer {
     private RemoteSynchronizer() {
     }
 
+    private static Thread worker;
+
+    /**
+     * Queues the write-back of every remote file whose cached copy was edited since it was last
+     * written back, and wakes the worker that runs them.
+     */
+    public static void checkUpdates() {
+        boolean queued = false;
+        synchronized (syncEntries) {
+            synchronized (remoteFiles) {
+                for (RemoteFile file : remoteFiles.values()) {
+                    if (file.cachePath == null || new File(file.cachePath).lastModified() <= file.localFileLastModified) {
+                        continue;
+                    }
+                    SyncEntry entry = syncEntries.get(file.path);
+                    if (entry == null) {
+                        syncEntries.put(file.path, new SyncEntry());
+                        pendingFiles.put(file.path, file);
+                    } else {
+                        // The copy changed again while it was being written back.
+                        entry.restartRequested = true;
+                    }
+                    queued = true;
+                }
+            }
+            if (queued) {
+                savePendingFiles();
+                if (worker == null) {
+                    worker = new Thread(new SyncWorker(), "remote-sync");
+                    worker.setDaemon(true);
+                    worker.start();
+                }
+                syncEntries.notifyAll();
+            }
+        }
+    }
+
+    /** The task writing file's cached copy back for entry. */
+    static CacheDownloadTask createSyncTask(RemoteFile file, SyncEntry entry) {
+        CacheDownloadTask task = new CacheDownloadTask(file, entry);
+        task.addPostListener(new SyncTaskListener());
+        return task;
+    }
+
+    /** Stops every write-back under way; the copies stay pending for the next run. */
+    public static void stopAll() {
+        synchronized (syncEntries) {
+            for (SyncEntry entry : syncEntries.values()) {
+                if (entry.task != null) {
+                    entry.task.requestStop();
+                }
+            }
+        }
+    }
+
     public static void saveRemoteFiles() {
         save(remoteFiles, "remote_files.json");
     }
