@@ -537,8 +537,7 @@ public abstract class GridContentView<T> extends BaseInflatedView {
     }
 
     public boolean isAllSelected() {
-        int[] range = getSelectedRange();
-        return range != null && range[1] - range[0] >= selectedItems.size();
+        return selectedItems.size() == getDataCount() && getDataCount() > 0;
     }
 
     /**

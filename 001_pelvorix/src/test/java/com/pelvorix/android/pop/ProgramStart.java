@@ -6,17 +6,23 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.pelvorix.android.view.GridAdapter;
+import com.pelvorix.fs.FileItem;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.List;
 
@@ -41,7 +47,10 @@ public class ProgramStart {
             main.setData(Uri.parse("file://" + path));
         }
         Class<? extends Activity> type = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
+        // Folders are listed in the background: here at once, so the screen shows the entries.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Activity activity = Robolectric.buildActivity(type, main).setup().get();
+        ShadowLooper.idleMainLooper();
         assertNotNull(activity.getWindow().getDecorView());
         System.out.println("== " + launcher.activityInfo.name + ": " + activity.getTitle());
         print(activity.getWindow().getDecorView(), "");
@@ -51,7 +60,13 @@ public class ProgramStart {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof AdapterView) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof GridAdapter) {
+            GridAdapter<?> adapter = (GridAdapter<?>) ((RecyclerView) view).getAdapter();
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                FileItem item = (FileItem) adapter.getItem(i);
+                System.out.println(indent + "- " + item.getName() + (item.getFileType().isDirectory() ? "/" : ""));
+            }
+        } else if (view instanceof AdapterView) {
             Adapter adapter = ((AdapterView<?>) view).getAdapter();
             for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
                 System.out.println(indent + "- " + adapter.getItem(i));

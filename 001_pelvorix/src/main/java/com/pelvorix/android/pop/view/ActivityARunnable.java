@@ -12,6 +12,6 @@ class ActivityARunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.refreshCurrentWindow();
+		activity.refreshCurrentView();
 	}
 };

@@ -87,7 +87,7 @@ class ExplorerPageChangeListener implements PageChangeListener {
   }
 
   @Override
-  public void onPageSwitched(int position) {
+  public void onScrollFinished(int position) {
     int index = activity.getPageManager().getCurrentIndex();
     activity.tabIndicator.setCurrentTab(index);
     activity.contentSwitcher.snapToScreen(currentPosition);
@@ -95,7 +95,7 @@ class ExplorerPageChangeListener implements PageChangeListener {
     // An empty current path reloads that page, but only for a valid index.
     if (DeviceUtil.isEmpty((CharSequence) activity.getCurrentPath())) {
       if (position >= 0 && position < activity.getPageManager().getCount()) {
-        activity.getPageManager().getPage(position).reload();
+        activity.getPageManager().getPage(position).listCurrentDir(true);
       }
     }
 
@@ -103,12 +103,12 @@ class ExplorerPageChangeListener implements PageChangeListener {
     // The previous view is hidden and leaves selection mode before lastView moves to the new view.
     if (activity.lastView != null && activity.lastView != newView) {
       activity.lastView.onHidden();
-      if (activity.lastView.isSelectionMode()) {
-        activity.lastView.setSelectionMode(false);
+      if (activity.lastView.isSelectMode()) {
+        activity.lastView.setSelectMode(false);
       }
       activity.lastView = newView;
     }
-    activity.addressBar.setPath(activity.getCurrentPath(), false);
+    activity.addressBar.setCurrentPath(activity.getCurrentPath());
 
     if (newView != null) {
       // Popups are dismissed when the new view is absent or not yet loaded.
@@ -130,6 +130,6 @@ class ExplorerPageChangeListener implements PageChangeListener {
   }
 
   @Override
-  public void onPageScrollStateChanged(int position) {
+  public void onScrollStateChanged(int position) {
   }
 }

@@ -1,85 +1,544 @@
 package com.pelvorix.android.pop.view;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
+import android.os.Handler;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
+import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.webkit.MimeTypeMap;
+import android.widget.Toast;
 
+import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.android.pop.esclasses.ESActivity;
+import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.ui.addressbar.AdvancedAddressBar;
+import com.pelvorix.android.ui.controller.LocationBarController;
+import com.pelvorix.android.ui.controller.ToolbarMenuController;
+import com.pelvorix.android.ui.drag.DragController;
+import com.pelvorix.android.ui.drag.DragLayer;
+import com.pelvorix.android.ui.textbar.TabManager;
+import com.pelvorix.android.ui.util.DisplayUtil;
+import com.pelvorix.android.ui.view.ToastHelper;
+import com.pelvorix.android.util.PathUtils;
+import com.pelvorix.android.util.PendingItem;
+import com.pelvorix.android.view.BaseExplorerView;
+import com.pelvorix.android.view.GridContentView;
+import com.pelvorix.android.widget.PathInputView;
+import com.pelvorix.fs.FileItem;
+import com.pelvorix.fs.FileManager;
+import com.pelvorix.fs.FileSystemManager;
+import com.pelvorix.fs.util.listing.ListingOptions;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
- * The main screen: opens on the folder given as the intent's data, or on the home folder, and
- * lists its entries; a tap on a folder opens it and Back goes up.
+ * The main screen: up to twelve windows side by side, each an explorer view on a folder, with
+ * the address bar, the windows' tabs and the selection bar above them. It opens the folder given
+ * as the intent's data, else the home folder; Back goes up, and twice at the top exits.
  */
-public class FileExplorerActivity extends ESActivity implements AdapterView.OnItemClickListener {
-    private ListView listView;
-    private ArrayAdapter<String> adapter;
-    private final List<File> entries = new ArrayList<>();
-    private File currentDirectory;
+public class FileExplorerActivity extends ESActivity {
+    public static final int MAX_WINDOWS = 12;
+    /** Intent extra naming a shortcut to open: home, ftp, smb, bt, net, mynetwork, music... */
+    public static final String EXTRA_SHORTCUT = "shortcut";
+    private static final String GUIDE_KEY = "guide_longpress_shown";
+
+    private static FileExplorerActivity instance;
+
+    public final List<BaseExplorerView> explorerViews = new ArrayList<BaseExplorerView>();
+    public View rootView;
+    ContentSwitcher contentSwitcher;
+    TabManager tabIndicator;
+    AdvancedAddressBar addressBar;
+    BaseExplorerView lastView;
+    DragController dragController;
+    DragLayer rootLayout;
+    View floatingBar;
+    boolean isDragging;
+    final List<Object> pendingItems = new ArrayList<Object>();
+    View activeGuide;
+    Handler uiHandler;
+    boolean skipCleanup;
+    boolean backPressedOnce;
+    boolean showHiddenFiles;
+    /** The category the current window shows, 0 for plain folders. */
+    int viewMode;
+    private ToolbarMenuController toolbarController;
+    private PageManager pageManager;
+    private PathInputView pathInputView;
+    private FileViewListener loadListener;
+
+    public static FileExplorerActivity getInstance() {
+        return instance;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        listView = new ListView(this);
-        listView.setId(android.R.id.list);
-        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
-        listView.setAdapter(adapter);
-        listView.setOnItemClickListener(this);
-        setContentView(listView);
+        instance = this;
+        setContentView(R.layout.explorer_main);
+        rootView = findViewById(R.id.explorer_root);
+        rootLayout = (DragLayer) rootView;
+        uiHandler = new FileExplorerHandler(this);
+        showHiddenFiles = AppContext.getInstance(this).isShowHiddenFiles();
+        addressBar = (AdvancedAddressBar) findViewById(R.id.path);
+        floatingBar = findViewById(R.id.floating_bar);
+        dragController = new DragController(rootLayout);
+        loadListener = new FileViewListener(this);
+        toolbarController = new ToolbarMenuController(this);
+        toolbarController.createView();
+        tabIndicator = toolbarController.getWindowTabs();
+        new LocationBarController(this, findViewById(R.id.location_bar));
+        pathInputView = (PathInputView) findViewById(R.id.path_input);
+        pathInputView.setPathCallback(new PathInputListener(this, pathInputView));
+        findViewById(R.id.path_edit).setOnClickListener(new ShowPathInputListener(this));
+        contentSwitcher = new ContentSwitcher(this, this);
+        contentSwitcher.setPageChangeListener(new ExplorerPageChangeListener(this));
+        ((ViewGroup) findViewById(R.id.content_mutiwindow)).addView(contentSwitcher,
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        pageManager = new PageManager(this);
+
+        List<String> windows = pageManager.getSavedWindows();
+        if (windows.isEmpty()) {
+            windows.add(AppContext.getInstance(this).getHomePath());
+        }
+        for (String path : windows) {
+            addWindow(path);
+        }
+        switchToWindow(Math.min(pageManager.getSavedIndex(), explorerViews.size() - 1));
         Uri data = getIntent().getData();
-        browseTo(data != null && data.getPath() != null
-                ? new File(data.getPath()) : Environment.getExternalStorageDirectory());
-    }
-
-    public File getCurrentDirectory() {
-        return currentDirectory;
-    }
-
-    public void browseTo(File directory) {
-        currentDirectory = directory;
-        setTitle(directory.getAbsolutePath());
-        File[] files = directory.listFiles();
-        entries.clear();
-        if (files != null) {
-            Arrays.sort(files);
-            entries.addAll(Arrays.asList(files));
+        if (data != null && data.getPath() != null) {
+            gotoPath(data.getPath());
         }
-        adapter.clear();
-        for (File file : entries) {
-            adapter.add(file.isDirectory() ? file.getName() + "/" : file.getName());
-        }
+        runShortcut(getIntent().getStringExtra(EXTRA_SHORTCUT));
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        File file = entries.get(position);
-        if (file.isDirectory()) {
-            browseTo(file);
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        Uri data = intent.getData();
+        if (data != null && data.getPath() != null) {
+            BaseExplorerView view = getCurrentView();
+            // While the window still lists, the folder is opened once that is done.
+            if (view != null && view.isRefreshing()) {
+                pendingItems.add(new PendingItem(data.getPath(), false));
+            } else {
+                gotoPath(data.getPath());
+            }
         }
+        runShortcut(intent.getStringExtra(EXTRA_SHORTCUT));
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Only a real exit cleans up; a re-creation keeps the windows and caches.
+        skipCleanup = !isFinishing();
+        new ActivityCleanupThread(this, AppContext.getInstance(this).isCleanHistoryOnExit()).start();
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    // ---- windows
+
+    public PageManager getPageManager() {
+        return pageManager;
+    }
+
+    public TabManager getTabManager() {
+        return tabIndicator;
+    }
+
+    public BaseExplorerView getCurrentView() {
+        int index = contentSwitcher == null ? -1 : contentSwitcher.getCurrentScreen();
+        return index >= 0 && index < explorerViews.size() ? explorerViews.get(index) : null;
+    }
+
+    public String getCurrentPath() {
+        BaseExplorerView view = getCurrentView();
+        return view == null ? null : view.getPath();
+    }
+
+    public FileItem getCurrentDirectory() {
+        BaseExplorerView view = getCurrentView();
+        return view == null ? null : FileSystemManager.getInstance().findFile(view.getPath());
+    }
+
+    private BaseExplorerView addWindow(String path) {
+        ListingOptions options = new ListingOptions();
+        options.showHidden = showHiddenFiles;
+        BaseExplorerView view = new BaseExplorerView(this, options, loadListener);
+        view.setDragController(dragController);
+        view.setOnItemLongClickListener(new ExplorerLongClickListener(this, view));
+        view.setSelectionListener(new ExplorerSelectionListener(this, view));
+        explorerViews.add(view);
+        contentSwitcher.addView(view.getRootView());
+        tabIndicator.addTab(windowTitle(path));
+        view.browseTo(path);
+        return view;
+    }
+
+    /** Opens path in a new window and shows it; at most twelve windows. */
+    public void openNewWindow(String path) {
+        if (explorerViews.size() >= MAX_WINDOWS) {
+            ToastHelper.showResText(this, R.string.toast_max_window_count, Toast.LENGTH_SHORT);
+            return;
+        }
+        addWindow(path);
+        switchToWindow(explorerViews.size() - 1);
+    }
+
+    /** Opens path in the current window. */
+    public void gotoPath(String path) {
+        BaseExplorerView view = getCurrentView();
+        if (view != null) {
+            view.browseTo(path);
+            updateToolbar();
+        }
+    }
+
+    public void switchToWindow(int index) {
+        if (index >= 0 && index < explorerViews.size()) {
+            contentSwitcher.setCurrentScreen(index);
+        }
+    }
+
+    /** Closes window index; the last window stays. */
+    public void removeWindow(int index) {
+        if (index < 0 || index >= explorerViews.size() || explorerViews.size() == 1) {
+            return;
+        }
+        int current = contentSwitcher.getCurrentScreen();
+        BaseExplorerView view = explorerViews.remove(index);
+        view.onClose();
+        if (lastView == view) {
+            lastView = null;
+        }
+        contentSwitcher.removeViewAt(index);
+        tabIndicator.removeTab(index);
+        if (current > index || current >= explorerViews.size()) {
+            current--;
+        }
+        switchToWindow(Math.max(0, current));
+    }
+
+    public int findWindowIndex(String path) {
+        for (int i = 0; i < explorerViews.size(); i++) {
+            if (path != null && path.equals(explorerViews.get(i).getPath())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public void onTextBarItemSelected(int index) {
+        switchToWindow(index);
+    }
+
+    public void focusView(BaseExplorerView view) {
+        switchToWindow(explorerViews.indexOf(view));
+    }
+
+    private String windowTitle(String path) {
+        String name = path == null ? null : PathUtils.getFileName(path);
+        return name == null || name.length() == 0 ? String.valueOf(path) : name;
+    }
+
+    /** Brings the address bar, tabs and title in line with the windows. */
+    public void updateToolbar() {
+        for (int i = 0; i < explorerViews.size(); i++) {
+            tabIndicator.setTabTitle(i, windowTitle(explorerViews.get(i).getPath()));
+        }
+        BaseExplorerView view = getCurrentView();
+        viewMode = categoryOf(view == null ? null : view.getPath());
+        if (view != null) {
+            toolbarController.onPathChanged(view, view.getPath());
+            toolbarController.setLoading(view.isRefreshing());
+            setTitle(windowTitle(view.getPath()));
+        }
+    }
+
+    private static int categoryOf(String path) {
+        if (path == null) {
+            return 0;
+        }
+        if (PathUtils.isGalleryPath(path) || PathUtils.isPicturePath(path)) {
+            return 1;
+        } else if (path.startsWith("music://")) {
+            return 2;
+        } else if (path.startsWith("video://")) {
+            return 3;
+        } else if (path.startsWith("book://")) {
+            return 4;
+        } else if (PathUtils.isApkPath(path)) {
+            return 28;
+        }
+        return 0;
+    }
+
+    /** Tells the empty page of a category window that it has nothing of that kind yet. */
+    void showCategoryGuide(String category, int pageIndex) {
+        if (pageIndex >= 0 && pageIndex < explorerViews.size()) {
+            explorerViews.get(pageIndex).showEmptyMessage(category + ": " + getString(R.string.list_empty));
+        }
+    }
+
+    // ---- browsing
+
+    public void showHome() {
+        gotoPath(AppContext.getInstance(this).getHomePath());
+    }
+
+    /** Shows the folder at path in the current window, or opens the file there. */
+    public void openPath(String path) {
+        FileItem item = FileManager.getInstance().getFileItem(path);
+        if (item != null && !item.getFileType().isDirectory()) {
+            openFile(null, path);
+        } else {
+            gotoPath(path);
+        }
+    }
+
+    public void refreshCurrentView() {
+        BaseExplorerView view = getCurrentView();
+        if (view != null) {
+            view.listCurrentDir(true);
+        }
+    }
+
+    /** Opens the file at path with an app that shows its type; type null guesses it. */
+    public void openFile(String type, String path) {
+        String mime = type;
+        if (mime == null) {
+            String extension = PathUtils.getExtension(path);
+            mime = extension == null ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.substring(1).toLowerCase());
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(new File(PathUtils.toLocalPath(path))), mime == null ? "*/*" : mime);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try {
+            startActivity(Intent.createChooser(intent, PathUtils.getFileName(path)));
+        } catch (ActivityNotFoundException e) {
+            showToast(R.string.app_type_error);
+        }
+    }
+
+    void showPathInput() {
+        pathInputView.show(getCurrentPath());
+    }
+
+    public void dismissPopups() {
+        pathInputView.hide();
+    }
+
+    void processPendingItem(PendingItem item, boolean delayed) {
+        if (item.newWindow) {
+            openNewWindow(item.path);
+        } else {
+            gotoPath(item.path);
+        }
+    }
+
+    /** Shows the long-press tip once, until it is tapped away. */
+    void showGuide() {
+        if (getPreferences(MODE_PRIVATE).getBoolean(GUIDE_KEY, false)) {
+            return;
+        }
+        View tip = findViewById(R.id.explorer_tip);
+        tip.setVisibility(View.VISIBLE);
+        tip.setOnClickListener(new HideOnClickListener(this));
+        activeGuide = tip;
+    }
+
+    void dismissTip(boolean remember) {
+        activeGuide = null;
+        if (remember) {
+            SharedPreferences.Editor editor = getPreferences(MODE_PRIVATE).edit();
+            editor.putBoolean(GUIDE_KEY, true).apply();
+        }
+    }
+
+    private void runShortcut(String name) {
+        Runnable shortcut = null;
+        if ("home".equals(name)) {
+            shortcut = new HomePageRunnable(this);
+        } else if ("ftp".equals(name)) {
+            shortcut = new OpenFtpRunnable(this);
+        } else if ("smb".equals(name)) {
+            shortcut = new OpenSmbRunnable(this);
+        } else if ("bt".equals(name)) {
+            shortcut = new OpenBluetoothRunnable(this);
+        } else if ("net".equals(name)) {
+            shortcut = new OpenNetRunnable(this);
+        } else if ("mynetwork".equals(name)) {
+            shortcut = new OpenNetworkRunnable(this);
+        } else if ("music".equals(name)) {
+            shortcut = new OpenMusicRunnable(this);
+        } else if ("video".equals(name)) {
+            shortcut = new OpenVideoRunnable(this);
+        } else if ("book".equals(name)) {
+            shortcut = new OpenBookRunnable(this);
+        } else if ("gallery".equals(name)) {
+            shortcut = new OpenGalleryRunnable(this);
+        } else if ("download".equals(name)) {
+            shortcut = new OpenDownloadRunnable(this);
+        } else if ("app".equals(name)) {
+            shortcut = new OpenAppUserRunnable(this);
+        }
+        if (shortcut != null) {
+            uiHandler.post(shortcut);
+        }
+    }
+
+    // ---- selection and drag
+
+    void onSelectionChanged(BaseExplorerView view) {
+        if (view == getCurrentView()) {
+            toolbarController.onSelectionChanged(view.getSelectedItems().size(), view.getDataCount());
+        }
+    }
+
+    /** Starts selection mode in the current window with the item at position selected. */
+    void startSelection(BaseExplorerView view, int position) {
+        view.setSelectMode(true);
+        view.updateSelection(position);
+        toolbarController.onSelectionChanged(view.getSelectedItems().size(), view.getDataCount());
+    }
+
+    public void selectAll() {
+        updateSelection(GridContentView.SELECTION_ALL);
+    }
+
+    public void selectNone() {
+        updateSelection(GridContentView.SELECTION_NONE);
+    }
+
+    public void selectInterval() {
+        updateSelection(GridContentView.SELECTION_SHIFT);
+    }
+
+    private void updateSelection(int code) {
+        BaseExplorerView view = getCurrentView();
+        if (view != null) {
+            view.updateSelection(code);
+            toolbarController.onSelectionChanged(view.getSelectedItems().size(), view.getDataCount());
+        }
+    }
+
+    /** Ends selection mode in the current window; its selection bar closes. */
+    public void exitSelectionMode() {
+        toolbarController.finishSelection();
+        BaseExplorerView view = getCurrentView();
+        if (view != null && view.isSelectMode()) {
+            view.setSelectMode(false);
+        }
+    }
+
+    /** The selection bar has closed. */
+    public void finishSelection() {
+        if (isDragging) {
+            endDrag();
+        }
+    }
+
+    /** Looks the selected names up on the web. */
+    public void searchWeb() {
+        BaseExplorerView view = getCurrentView();
+        if (view == null) {
+            return;
+        }
+        StringBuilder query = new StringBuilder();
+        for (FileItem item : view.getSelectedItems()) {
+            query.append(query.length() > 0 ? " " : "").append(PathUtils.getNameWithoutExtension(item.getName()));
+        }
+        Intent intent = new Intent(Intent.ACTION_WEB_SEARCH).putExtra("query", query.toString());
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            showToast(R.string.app_type_error);
+        }
+    }
+
+    /** Drags the selected items of view, starting from the item view pressed. */
+    void startDrag(BaseExplorerView view, View from) {
+        List<FileItem> items = view.getSelectedItems();
+        if (items.isEmpty()) {
+            return;
+        }
+        int[] location = new int[2];
+        from.getLocationOnScreen(location);
+        isDragging = true;
+        floatingBar.setVisibility(View.VISIBLE);
+        dragController.startDrag(view, items, DisplayUtil.createDragImage(from),
+                location[0] + from.getWidth() / 2f, location[1] + from.getHeight() / 2f);
+    }
+
+    public void endDrag() {
+        isDragging = false;
+        if (dragController.isDragging()) {
+            dragController.cancelDrag();
+        }
+        dragController.hideDropTargets();
+        if (floatingBar.getVisibility() == View.VISIBLE) {
+            Animation fade = new AlphaAnimation(1f, 0f);
+            fade.setDuration(200);
+            fade.setAnimationListener(new HideOnAnimationEndListener(this));
+            floatingBar.startAnimation(fade);
+        }
+    }
+
+    // ---- menus and keys
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        return toolbarController.onCreateMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return toolbarController.onMenuItemSelected(item) || super.onOptionsItemSelected(item);
     }
 
     @Override
     public void onBackPressed() {
-        File parent = currentDirectory.getParentFile();
-        if (parent != null) {
-            browseTo(parent);
+        BaseExplorerView view = getCurrentView();
+        if (pathInputView.getVisibility() == View.VISIBLE) {
+            pathInputView.hide();
+        } else if (isDragging) {
+            endDrag();
+        } else if (view != null && view.isSelectMode()) {
+            exitSelectionMode();
+        } else if (view != null && view.goBack() != null) {
+            updateToolbar();
+        } else if (backPressedOnce) {
+            exit();
         } else {
-            super.onBackPressed();
+            backPressedOnce = true;
+            ToastHelper.showResText(this, R.string.press_back_again_to_exit, Toast.LENGTH_SHORT);
+            uiHandler.postDelayed(new ResetFlagRunnable(this), 2000);
         }
     }
 
-    /**
-     * Shows the folder at path, as after a tap on it.
-     */
-    public void openPath(String path) {
-        browseTo(new File(path));
+    /** Leaves the app; the cache is emptied first when the settings ask for it. */
+    void exit() {
+        if (AppContext.getInstance(this).isClearCacheOnExit()) {
+            new Thread(new CacheCleanRunnable(this, uiHandler, new FinishActivityRunnable(this))).start();
+        } else {
+            finish();
+        }
+    }
+
+    /** Drops what the windows hold in memory once no task needs it. */
+    void releaseResources() {
+        FileSystemManager.getInstance().refresh();
     }
 }

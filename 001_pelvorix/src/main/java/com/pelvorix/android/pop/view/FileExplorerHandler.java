@@ -16,7 +16,7 @@ class FileExplorerHandler extends Handler {
     // finishes; other codes are ignored.
     switch (msg.what) {
       case 0:
-        activity.refreshCurrentView(null);
+        activity.refreshCurrentView();
         break;
       case 1:
         int index = msg.arg1;

@@ -26,12 +26,12 @@ class PathInputListener implements PathCallback {
                 PathUtils.isLibraryPath(path) || PathUtils.isAppPath(path) ||
                 PathUtils.isCloudPath(path) || PathUtils.isMediaPath(path) || PathUtils.isRecyclePath(path)
                 || PathUtils.isHomePath(path) || PathUtils.isNetworkPath(path)) {
-          activity.browseTo(path);
+          activity.gotoPath(path);
         } else if (FileManager.getInstance().exists(path)) {
           // Existing directories, archives and download paths are browsed; other existing entries
           // are opened as files.
           if (FileManager.getInstance().isDirectory(path) || PathUtils.isArchivePath(path) || PathUtils.isDownloadPath(path)) {
-            activity.browseTo(path);
+            activity.gotoPath(path);
           } else {
             activity.openFile((String) null, path);
           }

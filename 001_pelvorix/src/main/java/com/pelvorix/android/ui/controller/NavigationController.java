@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.android.pop.esclasses.LayoutInflaterProvider;
 import com.pelvorix.android.pop.prp.R;
-import com.pelvorix.android.pop.utils.DeviceUtil;
+import com.pelvorix.android.util.DeviceUtil;
 import com.pelvorix.android.pop.view.FileExplorerActivity;
 import com.pelvorix.android.ui.addressbar.AdvancedAddressBar;
 import com.pelvorix.android.ui.searchcategory.SearchCategoryPopup;
@@ -73,7 +73,7 @@ public abstract class NavigationController {
       themeManager = ThemeHelper.getInstance(this.activity);
       appSettings = AppContext.getInstance(this.activity);
 
-      inflater = LayoutInflaterProvider.getInflater(this.activity);
+      inflater = LayoutInflaterProvider.from(this.activity);
 
       handler = new Handler();
    }
@@ -201,7 +201,7 @@ public abstract class NavigationController {
 
    public void setSelection(int count) {
       if (textBar != null) {
-         textBar.addItemAt(textBar.getCurrentItem(), count);
+         textBar.setHistoryIndex(count);
       }
    }
 

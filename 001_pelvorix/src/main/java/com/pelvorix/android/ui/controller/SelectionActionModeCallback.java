@@ -13,7 +13,7 @@ import com.pelvorix.android.ui.base.BaseActionModeCallback;
 import com.pelvorix.android.ui.menu.BrowserMenuContext;
 import com.pelvorix.android.ui.util.DisplayUtil;
 import com.pelvorix.android.view.BaseExplorerView;
-import com.pelvorix.android.view.action.ActionMenuItem;
+import com.pelvorix.android.view.filter.ViewInfo;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -29,10 +29,10 @@ class SelectionActionModeCallback extends BaseActionModeCallback {
    final ToolbarMenuController owner;
    private MenuItem[] toolbarItems;
    private HashSet<String> deferredKeys;
-   private ActionMenuItem selectAllItem;
-   private ActionMenuItem selectNoneItem;
-   private ActionMenuItem selectIntervalItem;
-   private ActionMenuItem webSearchItem;
+   private ViewInfo selectAllItem;
+   private ViewInfo selectNoneItem;
+   private ViewInfo selectIntervalItem;
+   private ViewInfo webSearchItem;
    private ArrayList<String> presentDeferredKeys;
 
    SelectionActionModeCallback(ToolbarMenuController controller) {
@@ -75,10 +75,10 @@ class SelectionActionModeCallback extends BaseActionModeCallback {
          toolbarItems[index] = menu.getItem(index);
       }
 
-      selectAllItem = new ActionMenuItem(R.drawable.toolbar_edit_selectall, R.string.action_select_all).setListener(new SelectAllMenuListener(this));
-      selectNoneItem = new ActionMenuItem(R.drawable.toolbar_edit_selectnone, R.string.action_select_none).setListener(new SelectNoneMenuListener(this));
-      selectIntervalItem = new ActionMenuItem(R.drawable.toolbar_edit_selectinterval, R.string.action_select_interval).setListener(new SelectIntervalMenuListener(this));
-      webSearchItem = new ActionMenuItem(R.drawable.toolbar_websearch, R.string.web_search).setListener(new WebSearchMenuListener(this));
+      selectAllItem = new ViewInfo(R.drawable.toolbar_edit_selectall, R.string.action_select_all).setOnMenuItemClickListener(new SelectAllMenuListener(this));
+      selectNoneItem = new ViewInfo(R.drawable.toolbar_edit_selectnone, R.string.action_select_none).setOnMenuItemClickListener(new SelectNoneMenuListener(this));
+      selectIntervalItem = new ViewInfo(R.drawable.toolbar_edit_selectinterval, R.string.action_select_interval).setOnMenuItemClickListener(new SelectIntervalMenuListener(this));
+      webSearchItem = new ViewInfo(R.drawable.toolbar_websearch, R.string.web_search).setOnMenuItemClickListener(new WebSearchMenuListener(this));
       owner.actionMode = mode;
       // The title shows selected over total, e.g. "3/10".
       owner.actionMode.setTitle(owner.selectedCount + "/" + owner.totalCount);
@@ -97,9 +97,9 @@ class SelectionActionModeCallback extends BaseActionModeCallback {
       // With skipSelectionReset set, the mode ends without leaving selection mode or refreshing
       // the path.
       if (!owner.skipSelectionReset) {
-         BaseExplorerView nav = owner.activity.getCurrentExplorerView();
+         BaseExplorerView nav = owner.activity.getCurrentView();
          if (nav != null) {
-            nav.setSelectionMode(false);
+            nav.setSelectMode(false);
          }
 
          owner.activity.finishSelection();
@@ -137,22 +137,22 @@ class SelectionActionModeCallback extends BaseActionModeCallback {
 
       // The first remaining action also becomes the floating action. With no actions the button is
       // hidden.
-      List<ActionMenuItem> list = owner.browserMenu.getItems(ids);
+      List<ViewInfo> list = owner.browserMenu.getItems(ids);
       if (list.size() > 0) {
-         ActionMenuItem titleItem = list.get(0);
+         ViewInfo titleItem = list.get(0);
          owner.showFloatingAction(titleItem, false);
       } else {
          owner.floatingActionButton.setVisibility(View.GONE);
       }
 
-      ArrayList<ActionMenuItem> selectionActions = new ArrayList<ActionMenuItem>();
+      ArrayList<ViewInfo> selectionActions = new ArrayList<ViewInfo>();
       // Select all is offered only while something is unselected, and select none only while
       // something is selected.
       if (owner.selectedCount != owner.totalCount) {
          selectionActions.add(selectAllItem);
       }
 
-      if (owner.activity.getCurrentExplorerView().supportsIntervalSelection()) {
+      if (owner.activity.getCurrentView().supportsIntervalSelection()) {
          selectionActions.add(selectIntervalItem);
       }
 
@@ -196,9 +196,9 @@ class SelectionActionModeCallback extends BaseActionModeCallback {
                toolbarItems[i].setVisible(false);
             } else {
                toolbarItems[i].setVisible(true);
-               ActionMenuItem item = list.get(i);
+               ViewInfo item = list.get(i);
                toolbarItems[i].setEnabled(item.isEnabled());
-               Drawable drawable = DisplayUtil.tint(owner.getDrawable(item.getIconRes()), owner.themeManager.getColor(R.color.tint_toolbar_top_icon));
+               Drawable drawable = DisplayUtil.tint(owner.getDrawable(item.getIconResId()), owner.themeManager.getColor(R.color.tint_toolbar_top_icon));
                if (item.isEnabled()) {
                   drawable.setAlpha(255);
                } else {
@@ -207,14 +207,14 @@ class SelectionActionModeCallback extends BaseActionModeCallback {
 
                toolbarItems[i].setIcon(drawable);
                if (item.getTitle() == null) {
-                  toolbarItems[i].setTitle(item.getTitleRes());
+                  toolbarItems[i].setTitle(item.getTitleResId());
                } else {
                   toolbarItems[i].setTitle(item.getTitle());
                }
 
                // Toolbar slots keep their inflated ids, so their listeners are keyed by those ids.
                // Overflow entries use ids counting up from 5000.
-               owner.menuListeners.put(toolbarItems[i].getItemId(), item.getListener());
+               owner.menuListeners.put(toolbarItems[i].getItemId(), item.getClickListener());
             }
          }
 
@@ -224,10 +224,10 @@ class SelectionActionModeCallback extends BaseActionModeCallback {
             overflow.setVisible(false);
          } else {
             for (int i = toolbarItems.length; i < list.size(); ++i) {
-               ActionMenuItem item = list.get(i);
+               ViewInfo item = list.get(i);
                if (item.isEnabled()) {
                   owner.addSubMenuItem(subMenu, item, 5, menuId);
-                  owner.menuListeners.put(menuId, item.getListener());
+                  owner.menuListeners.put(menuId, item.getClickListener());
                   ++menuId;
                }
             }

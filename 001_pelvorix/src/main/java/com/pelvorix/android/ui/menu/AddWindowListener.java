@@ -17,7 +17,7 @@ class AddWindowListener implements MenuItem.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem paramMenuItem) {
         // There are at most 12 window tabs. At or above that, a short toast is shown and no dialog
         // opens.
-        if (this.host.activity.getWindowTabs().getCount() >= 12) {
+        if (this.host.activity.getTabManager().getCount() >= 12) {
             ToastHelper.showResText(this.host.activity, R.string.toast_max_window_count, 0);
             return false;
         }

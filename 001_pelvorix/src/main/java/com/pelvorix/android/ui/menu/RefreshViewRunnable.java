@@ -14,8 +14,8 @@ class RefreshViewRunnable implements Runnable {
     public void run()
     {
         BaseExplorerView baseexplorerview = outer.outer.owner.activity.getCurrentView();
-        // Lists the directory again only when a current view exists and isVisible returns false.
-        if(baseexplorerview != null && !baseexplorerview.isVisible())
+        // Lists the directory again only when a current view exists and is visible.
+        if(baseexplorerview != null && baseexplorerview.isVisible())
             baseexplorerview.listCurrentDir(true);
     }
 }

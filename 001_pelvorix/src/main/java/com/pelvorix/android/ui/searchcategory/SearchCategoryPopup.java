@@ -108,7 +108,7 @@ public class SearchCategoryPopup extends PopupWindow
         setAnimationStyle(R.style.Animation_longclick_menu);
 
         // get the view that represents menu
-        LayoutInflater inflator = LayoutInflaterProvider.getInflater(context);
+        LayoutInflater inflator = LayoutInflaterProvider.from(context);
         View viewFromXML = inflator.inflate(R.layout.search_category, null);
         container = viewFromXML
                 .findViewById(R.id.content_mutiwindow);

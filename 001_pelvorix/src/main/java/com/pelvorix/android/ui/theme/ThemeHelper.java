@@ -1,6 +1,7 @@
 package com.pelvorix.android.ui.theme;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 
@@ -8,6 +9,7 @@ import android.support.v4.content.ContextCompat;
  * The app's theme: one instance for the process.
  */
 public class ThemeHelper {
+    private static final String MATERIAL_THEME = "com.pelvorix.android.pop.classic.material";
     private static ThemeHelper instance;
 
     private final Context context;
@@ -29,5 +31,18 @@ public class ThemeHelper {
 
     public Drawable getDrawable(int id) {
         return ContextCompat.getDrawable(context, id);
+    }
+
+    /**
+     * True while the material theme package is installed: the explorer then uses its material
+     * layouts.
+     */
+    public boolean isMaterialTheme() {
+        try {
+            context.getPackageManager().getPackageInfo(MATERIAL_THEME, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }

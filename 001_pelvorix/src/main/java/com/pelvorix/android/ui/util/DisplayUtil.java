@@ -1,7 +1,10 @@
 package com.pelvorix.android.ui.util;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.support.v4.graphics.drawable.DrawableCompat;
+import android.view.View;
 
 /**
  * Drawing helpers for the app's views.
@@ -17,5 +20,17 @@ public class DisplayUtil {
         Drawable tinted = DrawableCompat.wrap(drawable.mutate());
         DrawableCompat.setTint(tinted, color);
         return tinted;
+    }
+
+    /**
+     * A snapshot of the view as it is drawn now, or null while it has no size yet.
+     */
+    public static Bitmap createDragImage(View view) {
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+            return null;
+        }
+        Bitmap image = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(image));
+        return image;
     }
 }

@@ -32,7 +32,7 @@ class TabSwitchAnimationListener extends AnimationListenerAdapter {
 				owner.switchCallback.onSwitchEnd();
 			}
 			if (!tabKey.equals(owner.currentTab)) {
-
+				owner.currentTab = tabKey;
 				MenuBase tab = (MenuBase) owner.tabs.get(owner.currentTab);
 
 				owner.showTabView(tab.getView());

@@ -11,7 +11,7 @@ public class ObservableScrollView extends ScrollView {
     Object lock = new Object();
     boolean pending = false;
     ScrollViewListener scrollListener = null;
-    Runnable scrollCheck;
+    Runnable scrollCheck = new ScrollCheckRunnable(this);
 
     public ObservableScrollView(Context context) {
         super(context);
@@ -19,7 +19,6 @@ public class ObservableScrollView extends ScrollView {
 
     public ObservableScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.scrollCheck = new ScrollCheckRunnable(this);
     }
 
     public ObservableScrollView(Context context, AttributeSet attrs, int defStyle) {

@@ -1,0 +1,378 @@
+package com.pelvorix.android.ui.controller;
+
+import android.content.res.ColorStateList;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v7.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.SubMenu;
+import android.view.View;
+
+import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.pop.view.FileExplorerActivity;
+import com.pelvorix.android.ui.menu.BrowserMenuContext;
+import com.pelvorix.android.ui.menu.ToolsLauncher;
+import com.pelvorix.android.ui.textbar.TabManager;
+import com.pelvorix.android.util.PathUtils;
+import com.pelvorix.android.view.BaseExplorerView;
+import com.pelvorix.android.view.GridContentView;
+import com.pelvorix.android.view.filter.ViewInfo;
+import com.pelvorix.fs.FileItem;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The explorer's chrome on the action bar: the address bar of the current window, the windows'
+ * tabs, the options menu, and the selection bar with its count while items are selected.
+ */
+public class ToolbarMenuController extends NavigationController {
+    private static final int MENU_TOOLS = 1;
+    private static final int MENU_REFRESH = 2;
+    private static final int MENU_VIEW = 3;
+    private static final int MENU_SELECT = 4;
+
+    ActionMode actionMode;
+    int selectedCount;
+    int totalCount;
+    boolean skipSelectionReset;
+    BrowserMenuContext browserMenu;
+    final Map<Integer, MenuItem.OnMenuItemClickListener> menuListeners = new HashMap<Integer, MenuItem.OnMenuItemClickListener>();
+    FloatingActionButton floatingActionButton;
+    String currentPath;
+    private View header;
+    private View footer;
+    private TabManager windowTabs;
+    private boolean searchMode;
+    private boolean enabled = true;
+
+    public ToolbarMenuController(FileExplorerActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    public View createView() {
+        header = activity.rootView.findViewById(R.id.location_bar);
+        footer = activity.rootView.findViewById(R.id.floating_bar);
+        addressBar = (com.pelvorix.android.ui.addressbar.AdvancedAddressBar) activity.rootView.findViewById(R.id.path);
+        floatingActionButton = (FloatingActionButton) activity.rootView.findViewById(R.id.floating_action);
+        initTextBar();
+        windowTabs = new TabManager(textBar);
+        return header;
+    }
+
+    /** The windows' tabs on the text bar. */
+    public TabManager getWindowTabs() {
+        return windowTabs;
+    }
+
+    static boolean containsKey(String[] keys, String key) {
+        for (String k : keys) {
+            if (k.equals(key)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    void addSubMenuItem(SubMenu subMenu, ViewInfo item, int group, int id) {
+        MenuItem added = item.getTitle() == null ? subMenu.add(group, id, 0, item.getTitleResId())
+                : subMenu.add(group, id, 0, item.getTitle());
+        added.setEnabled(item.isEnabled());
+    }
+
+    /** Offers item as the floating button. */
+    void showFloatingAction(ViewInfo item, boolean highlight) {
+        floatingActionButton.setImageDrawable(item.getIcon());
+        floatingActionButton.setBackgroundTintList(ColorStateList.valueOf(themeManager.getColor(highlight
+                ? R.color.home_cleaner_float_action_button_hightlight_color : R.color.home_cleaner_float_action_button_color)));
+        floatingActionButton.setOnClickListener(new FloatingActionClickListener(item));
+        floatingActionButton.setVisibility(View.VISIBLE);
+    }
+
+    // ---- selection
+
+    /** The window's selection changed: the bar shows it as selected/total. */
+    public void onSelectionChanged(int selected, int total) {
+        selectedCount = selected;
+        totalCount = total;
+        BaseExplorerView view = activity.getCurrentView();
+        if (actionMode == null) {
+            if (view != null && view.isSelectMode()) {
+                activity.startSupportActionMode(new SelectionActionModeCallback(this));
+            }
+        } else {
+            actionMode.setTitle(selectedCount + "/" + totalCount);
+            actionMode.invalidate();
+        }
+    }
+
+    /** Closes the selection bar; the window leaves selection mode. */
+    public void finishSelection() {
+        if (actionMode != null) {
+            actionMode.finish();
+        }
+    }
+
+    @Override
+    public void onSelectAll() {
+        activity.selectAll();
+    }
+
+    @Override
+    public void onClear() {
+        activity.selectNone();
+    }
+
+    // ---- path
+
+    @Override
+    public void onPathChanged(BaseExplorerView view, String newPath) {
+        currentPath = newPath;
+        setCurrentPath(newPath);
+        addressBar.setOnPathClickListener(new PathClickListener(this, view, segmentPaths(newPath)));
+    }
+
+    @Override
+    public void refreshPath(String path) {
+        currentPath = path;
+        setCurrentPath(path);
+        refreshTextBar();
+    }
+
+    /** The folder each address bar segment stands for, from the root down. */
+    private static ArrayList<String> segmentPaths(String path) {
+        ArrayList<String> paths = new ArrayList<String>();
+        if (path == null || path.length() == 0) {
+            return paths;
+        }
+        String prefix;
+        String rest;
+        int scheme = path.indexOf("://");
+        if (scheme > 0) {
+            int hostEnd = path.indexOf('/', scheme + 3);
+            prefix = hostEnd < 0 ? path : path.substring(0, hostEnd);
+            rest = hostEnd < 0 ? "" : path.substring(hostEnd);
+            paths.add(prefix + "/");
+        } else {
+            prefix = "";
+            rest = path;
+            if (path.startsWith("/")) {
+                paths.add("/");
+            }
+        }
+        StringBuilder current = new StringBuilder(prefix);
+        for (String name : rest.split("/")) {
+            if (name.length() > 0) {
+                current.append('/').append(name);
+                paths.add(current.toString());
+            }
+        }
+        return paths;
+    }
+
+    @Override
+    public void setLoading(boolean isLoading) {
+        post(new LoadingStateRunnable(this, isLoading));
+    }
+
+    @Override
+    public boolean canGoBack() {
+        String path = activity.getCurrentPath();
+        return path != null && !PathUtils.normalizePath(PathUtils.getParentPath(path)).equals(path);
+    }
+
+    @Override
+    public void showHome() {
+        activity.showHome();
+    }
+
+    @Override
+    public void onBack() {
+        activity.onBackPressed();
+    }
+
+    @Override
+    public void onRefresh() {
+        activity.refreshCurrentView();
+    }
+
+    @Override
+    public void refresh() {
+        refreshPath(activity.getCurrentPath());
+    }
+
+    @Override
+    public void showFiles(List<FileItem> items, int scrollIndex) {
+        BaseExplorerView view = activity.getCurrentView();
+        if (view != null) {
+            view.setItems(items);
+            view.getRecyclerView().scrollToPosition(scrollIndex);
+        }
+    }
+
+    /** Switches the current window between the icon grid and the list. */
+    @Override
+    public void toggleView() {
+        BaseExplorerView view = activity.getCurrentView();
+        if (view != null) {
+            view.setViewMode(GridContentView.isValidViewMode(view.getViewMode()) ? 3 : 0);
+        }
+    }
+
+    @Override
+    public void setIconSize(int iconSize) {
+        BaseExplorerView view = activity.getCurrentView();
+        if (view != null) {
+            view.setViewMode(iconSize);
+        }
+    }
+
+    // ---- menu
+
+    @Override
+    public boolean onCreateMenu(Menu menu) {
+        menu.add(0, MENU_TOOLS, 0, R.string.tool_multi_window);
+        menu.add(0, MENU_REFRESH, 0, R.string.action_refresh);
+        menu.add(0, MENU_VIEW, 0, R.string.action_view);
+        menu.add(0, MENU_SELECT, 0, R.string.action_select);
+        return true;
+    }
+
+    @Override
+    public boolean onPrepareMenu(Menu menu) {
+        for (int i = 0; i < menu.size(); i++) {
+            menu.getItem(i).setEnabled(enabled);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onMenuItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case MENU_TOOLS:
+                ToolsLauncher.show(activity);
+                return true;
+            case MENU_REFRESH:
+                onRefresh();
+                return true;
+            case MENU_VIEW:
+                toggleView();
+                return true;
+            case MENU_SELECT:
+                BaseExplorerView view = activity.getCurrentView();
+                if (view != null) {
+                    view.setSelectMode(true);
+                    onSelectionChanged(view.getSelectedItems().size(), view.getDataCount());
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    // ---- the rest of the chrome
+
+    @Override
+    public View getToolbar() {
+        return header;
+    }
+
+    @Override
+    public View getHeader() {
+        return header;
+    }
+
+    @Override
+    public View getFooter() {
+        return footer;
+    }
+
+    @Override
+    public boolean isEditable() {
+        String path = activity.getCurrentPath();
+        return path != null && PathUtils.isLocalPath(path);
+    }
+
+    @Override
+    public boolean isSearching() {
+        return searchMode;
+    }
+
+    @Override
+    public void setSearchMode(boolean searchMode) {
+        this.searchMode = searchMode;
+    }
+
+    @Override
+    public void onProgress(int progress, int total, float speed) {
+        if (activity.getSupportActionBar() != null) {
+            activity.getSupportActionBar().setSubtitle(progress >= total ? null : progress + "/" + total);
+        }
+    }
+
+    @Override
+    public void hideBars() {
+        header.setVisibility(View.GONE);
+        footer.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void collapse() {
+        header.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void expand() {
+        header.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void setVisible(boolean bVisible) {
+        header.setVisibility(bVisible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public String getTitleText() {
+        CharSequence title = activity.getTitle();
+        return title == null ? null : title.toString();
+    }
+
+    @Override
+    public void setTitle(String title) {
+        activity.setTitle(title);
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+        header.setEnabled(enabled);
+        addressBar.setEnabled(enabled);
+    }
+
+    @Override
+    public void onPermissionResult(BaseExplorerView view, String path, String[] permissions, int grantResult) {
+        if (grantResult == 0 && view != null) {
+            view.browseTo(path);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        refresh();
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onStop() {
+    }
+
+    @Override
+    public void onPause() {
+    }
+}

@@ -1,0 +1,116 @@
+package com.pelvorix.android.ui.drag;
+
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+/**
+ * Runs a drag of selected items: the image follows the finger on the drag layer, the drop
+ * targets show while it runs, and releasing over a target hands the items to its listener.
+ */
+public class DragController {
+    private final DragLayer dragLayer;
+    private final Map<View, DropListener> dropTargets = new LinkedHashMap<View, DropListener>();
+    private final Set<DragGrid> dragViews = Collections.newSetFromMap(new WeakHashMap<DragGrid, Boolean>());
+    private boolean dragging;
+    private DragSource source;
+    private Object info;
+
+    public DragController(DragLayer dragLayer) {
+        this.dragLayer = dragLayer;
+    }
+
+    public void addDragView(DragGrid view) {
+        dragViews.add(view);
+    }
+
+    public void addDropTarget(View target, DropListener listener) {
+        dropTargets.put(target, listener);
+    }
+
+    public boolean isDragging() {
+        return dragging;
+    }
+
+    /**
+     * Starts dragging info from source, the image shown at the screen point (x, y). Every drop
+     * listener is told; one may take the drag over and cancel it here.
+     */
+    public void startDrag(DragSource source, Object info, Bitmap image, float x, float y) {
+        this.source = source;
+        this.info = info;
+        dragging = true;
+        if (image != null) {
+            dragLayer.showDragImage(image, x, y);
+        }
+        showDropTargets();
+        for (DropListener listener : new java.util.ArrayList<DropListener>(dropTargets.values())) {
+            if (!dragging) {
+                break;
+            }
+            listener.onDragStart(source, info);
+        }
+    }
+
+    /** Follows the finger; a release drops the items on the target under it, if any. */
+    public void onDragEvent(int action, float x, float y) {
+        if (!dragging) {
+            return;
+        }
+        if (action == MotionEvent.ACTION_MOVE) {
+            dragLayer.moveDragImage(x, y);
+        } else if (action == MotionEvent.ACTION_UP) {
+            DropListener target = findTarget(x, y);
+            DragSource dropSource = source;
+            Object dropInfo = info;
+            cancelDrag();
+            if (target != null) {
+                target.onDrop(dropSource, dropInfo);
+            }
+        } else if (action == MotionEvent.ACTION_CANCEL) {
+            cancelDrag();
+        }
+    }
+
+    private DropListener findTarget(float x, float y) {
+        Rect bounds = new Rect();
+        for (Map.Entry<View, DropListener> entry : dropTargets.entrySet()) {
+            View target = entry.getKey();
+            if (target.isShown() && target.getGlobalVisibleRect(bounds) && bounds.contains((int) x, (int) y)) {
+                return entry.getValue();
+            }
+        }
+        return null;
+    }
+
+    private void showDropTargets() {
+        for (View target : dropTargets.keySet()) {
+            target.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void hideDropTargets() {
+        for (View target : dropTargets.keySet()) {
+            target.setVisibility(View.GONE);
+        }
+    }
+
+    /** Ends the drag without a drop. */
+    public void cancelDrag() {
+        dragging = false;
+        source = null;
+        info = null;
+        dragLayer.hideDragImage();
+        // The view the drag started from never saw its touch end.
+        for (DragGrid view : dragViews) {
+            view.setPressed(false);
+        }
+    }
+}

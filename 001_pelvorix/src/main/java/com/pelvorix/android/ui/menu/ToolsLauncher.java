@@ -1,0 +1,36 @@
+package com.pelvorix.android.ui.menu;
+
+import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.pop.view.FileExplorerActivity;
+import com.pelvorix.android.ui.dialog.AppDialog;
+import com.pelvorix.android.view.filter.ViewInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The explorer's tools: a list of actions on the windows and the current folder.
+ */
+public class ToolsLauncher {
+    final FileExplorerActivity activity;
+    final List<ViewInfo> items = new ArrayList<ViewInfo>();
+
+    ToolsLauncher(FileExplorerActivity activity) {
+        this.activity = activity;
+        items.add(new ViewInfo(0, R.string.open_in_new_window).setOnMenuItemClickListener(new AddWindowListener(this)));
+        items.add(new ViewInfo(0, R.string.action_refresh).setOnMenuItemClickListener(new RefreshListener(this)));
+    }
+
+    public static void show(FileExplorerActivity activity) {
+        ToolsLauncher launcher = new ToolsLauncher(activity);
+        String[] titles = new String[launcher.items.size()];
+        for (int i = 0; i < titles.length; i++) {
+            titles[i] = activity.getString(launcher.items.get(i).getTitleResId());
+        }
+        AppDialog dialog = new AppDialog(activity);
+        dialog.setTitle(activity.getString(R.string.tool_multi_window));
+        dialog.setSelectable(false);
+        dialog.setItems(titles, -1, new ToolClickListener(launcher));
+        dialog.show();
+    }
+}
