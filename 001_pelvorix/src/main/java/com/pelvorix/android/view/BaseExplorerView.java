@@ -8,6 +8,7 @@ import com.pelvorix.android.pop.view.FileExplorerActivity;
 import com.pelvorix.android.ui.drag.DragController;
 import com.pelvorix.android.ui.drag.DragSource;
 import com.pelvorix.android.util.PathUtils;
+import com.pelvorix.android.util.PreferenceHelper;
 import com.pelvorix.fs.FileItem;
 import com.pelvorix.fs.FileManager;
 import com.pelvorix.fs.task.FileListResult;
@@ -97,6 +98,9 @@ public class BaseExplorerView extends GridContentView<FileItem> implements DragS
         loadTask = null;
         loaded = true;
         onDataLoaded(result, result.files);
+        if (!result.hasError) {
+            PreferenceHelper.getInstance().addRecord(currentPath, PathUtils.getFileName(currentPath), 1, null, false);
+        }
         if (loadListener != null) {
             loadListener.onLoadFinished(this, false);
         }
@@ -141,10 +145,14 @@ public class BaseExplorerView extends GridContentView<FileItem> implements DragS
         return goToParent();
     }
 
-    /** The window became the one shown. */
+    /** The window became the one shown: its listing is told again, or made now. */
     public void onShown() {
         rootView.setVisibility(View.VISIBLE);
-        listCurrentDir(false);
+        if (loaded && loadTask == null && loadListener != null) {
+            loadListener.onLoadFinished(this, false);
+        } else {
+            listCurrentDir(false);
+        }
     }
 
     /** Another window is shown instead of this one. */

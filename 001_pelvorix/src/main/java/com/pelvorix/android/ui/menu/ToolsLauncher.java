@@ -18,6 +18,7 @@ public class ToolsLauncher {
     ToolsLauncher(FileExplorerActivity activity) {
         this.activity = activity;
         items.add(new ViewInfo(0, R.string.open_in_new_window).setOnMenuItemClickListener(new AddWindowListener(this)));
+        items.add(new ViewInfo(0, R.string.action_close).setOnMenuItemClickListener(new CloseWindowListener(this)));
         items.add(new ViewInfo(0, R.string.action_refresh).setOnMenuItemClickListener(new RefreshListener(this)));
     }
 
