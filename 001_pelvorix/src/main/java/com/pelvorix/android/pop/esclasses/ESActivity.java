@@ -231,9 +231,9 @@ public class ESActivity extends AppCompatActivity implements ActivityHost {
 
     @Override
     public void setContentView(int layoutResID) {
-        // Inflates through the window directly, then post-processes the decor view for the same
-        // layout id.
-        getWindow().setContentView(layoutResID);
+        // Inflates through the AppCompat delegate (its action bar and action modes need it), then
+        // post-processes the decor view for the same layout id.
+        super.setContentView(layoutResID);
         new LayoutProcessor(this).process(layoutResID, getWindow().peekDecorView());
     }
 
