@@ -20,7 +20,7 @@ class PropertyDismissListener implements DialogInterface.OnDismissListener {
             if (activity != null) {
                 BaseExplorerView pager = activity.getCurrentView();
                 if (pager != null) {
-                    pager.reload(true);
+                    pager.listCurrentDir(true);
                 }
             }
         }
