@@ -20,11 +20,13 @@ public class PreferenceHelper {
     private static final int MAX_RECORDS = 100;
     private static PreferenceHelper instance;
 
+    private final Context context;
     private final SharedPreferences prefs;
     private final List<JSONObject> history = new ArrayList<JSONObject>();
     private SharedPreferences.Editor editor;
 
     private PreferenceHelper(Context context) {
+        this.context = context;
         prefs = context.getSharedPreferences("history", Context.MODE_PRIVATE);
         try {
             JSONArray saved = new JSONArray(prefs.getString("history", "[]"));
@@ -37,7 +39,8 @@ public class PreferenceHelper {
     }
 
     public static synchronized PreferenceHelper getInstance() {
-        if (instance == null) {
+        // One per running application.
+        if (instance == null || instance.context != FexApplication.getInstance()) {
             instance = new PreferenceHelper(FexApplication.getInstance());
         }
         return instance;

@@ -109,12 +109,14 @@ public class ThumbContentViewSwitcher extends ViewGroup {
         return false;
     }
 
-    /** Removes the pages and stops telling the listener. */
+    /**
+     * Stops any slide and stops telling the listener; the pages go with the screen. Safe off the
+     * UI thread.
+     */
     public void destroy() {
         scroller.forceFinished(true);
         targetScreen = -1;
         pageChangeListener = null;
-        removeAllViews();
     }
 
     @Override

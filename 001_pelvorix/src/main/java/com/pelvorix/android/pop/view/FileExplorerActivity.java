@@ -69,6 +69,8 @@ public class FileExplorerActivity extends ESActivity {
     boolean skipCleanup;
     boolean backPressedOnce;
     boolean showHiddenFiles;
+    /** The exit's cleanup running in the background, if any. */
+    Thread cleanupThread;
     /** The category the current window shows, 0 for plain folders. */
     int viewMode;
     private ToolbarMenuController toolbarController;
@@ -142,7 +144,8 @@ public class FileExplorerActivity extends ESActivity {
     protected void onDestroy() {
         // Only a real exit cleans up; a re-creation keeps the windows and caches.
         skipCleanup = !isFinishing();
-        new ActivityCleanupThread(this, AppContext.getInstance(this).isCleanHistoryOnExit()).start();
+        cleanupThread = new ActivityCleanupThread(this, AppContext.getInstance(this).isCleanHistoryOnExit());
+        cleanupThread.start();
         if (instance == this) {
             instance = null;
         }
@@ -532,7 +535,8 @@ public class FileExplorerActivity extends ESActivity {
     /** Leaves the app; the cache is emptied first when the settings ask for it. */
     void exit() {
         if (AppContext.getInstance(this).isClearCacheOnExit()) {
-            new Thread(new CacheCleanRunnable(this, uiHandler, new FinishActivityRunnable(this))).start();
+            cleanupThread = new Thread(new CacheCleanRunnable(this, uiHandler, new FinishActivityRunnable(this)));
+            cleanupThread.start();
         } else {
             finish();
         }
