@@ -44,7 +44,7 @@ public class AppUpdateView extends BaseExplorerView {
     private RecommendAdapter recommendAdapter;
     private RecommendSpanSizeLookup spanSizeLookup;
 
-    public AppUpdateView(Activity activity, ListingOptions options, ExplorerViewListener listener) {
+    public AppUpdateView(Activity activity, ListingOptions options, ViewLoadListener listener) {
         super(activity, options, listener);
         this.titleView = findView(R.id.content_title);
         this.updateInfoView = (TextView) this.titleView.findViewById(R.id.app_update_info);

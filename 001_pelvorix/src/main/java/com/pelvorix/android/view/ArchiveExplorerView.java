@@ -70,7 +70,7 @@ public class ArchiveExplorerView
   protected boolean keepOpen = false;
   ArchiveLoadThread loadThread = null;
 
-  public ArchiveExplorerView(Activity paramActivity, ListingOptions paramListOptions, ExplorerCallback paramExplorerCallback)
+  public ArchiveExplorerView(Activity paramActivity, ListingOptions paramListOptions, ViewLoadListener paramViewLoadListener)
   {
     super(paramActivity, paramListOptions, paramExplorerCallback, false);
     setListener(new ArchiveExplorerListener(this));

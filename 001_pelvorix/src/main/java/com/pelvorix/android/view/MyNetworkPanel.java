@@ -9,7 +9,7 @@ import com.pelvorix.fs.util.comparator.StringComparator;
 class MyNetworkPanel extends BaseExplorerView {
     final NetworkView owner;
 
-    public MyNetworkPanel(NetworkView view, Activity activity, StringComparator comparator, ExplorerCallback callback) {
+    public MyNetworkPanel(NetworkView view, Activity activity, StringComparator comparator, ViewLoadListener callback) {
         super(activity, comparator, callback);
         owner = view;
     }
