@@ -23,6 +23,7 @@ import com.pelvorix.android.ui.controller.LocationBarController;
 import com.pelvorix.android.ui.controller.ToolbarMenuController;
 import com.pelvorix.android.ui.drag.DragController;
 import com.pelvorix.android.ui.drag.DragLayer;
+import com.pelvorix.android.ui.drag.MultiWindowDragController;
 import com.pelvorix.android.ui.textbar.TabManager;
 import com.pelvorix.android.ui.util.DisplayUtil;
 import com.pelvorix.android.ui.view.ToastHelper;
@@ -61,6 +62,9 @@ public class FileExplorerActivity extends ESActivity {
     BaseExplorerView lastView;
     DragController dragController;
     DragLayer rootLayout;
+    /** The windows offered as drop targets while items are dragged, made on the first use. */
+    DragLayer multiWindowLayer;
+    MultiWindowDragController multiWindowController;
     View floatingBar;
     boolean isDragging;
     final List<Object> pendingItems = new ArrayList<Object>();
@@ -492,6 +496,9 @@ public class FileExplorerActivity extends ESActivity {
             dragController.cancelDrag();
         }
         dragController.hideDropTargets();
+        if (multiWindowController != null) {
+            multiWindowController.hide();
+        }
         if (floatingBar.getVisibility() == View.VISIBLE) {
             Animation fade = new AlphaAnimation(1f, 0f);
             fade.setDuration(200);

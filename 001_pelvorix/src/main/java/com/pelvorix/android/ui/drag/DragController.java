@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -17,14 +18,22 @@ import java.util.WeakHashMap;
  */
 public class DragController {
     private final DragLayer dragLayer;
+    /** The layer the image shows on now. */
+    private DragLayer dragLayerShown;
     private final Map<View, DropListener> dropTargets = new LinkedHashMap<View, DropListener>();
     private final Set<DragGrid> dragViews = Collections.newSetFromMap(new WeakHashMap<DragGrid, Boolean>());
     private boolean dragging;
     private DragSource source;
     private Object info;
+    private DragSource lastSource;
+    private Object lastInfo;
+    private Bitmap lastImage;
+    private float lastX;
+    private float lastY;
 
     public DragController(DragLayer dragLayer) {
         this.dragLayer = dragLayer;
+        this.dragLayerShown = dragLayer;
     }
 
     public void addDragView(DragGrid view) {
@@ -33,6 +42,14 @@ public class DragController {
 
     public void addDropTarget(View target, DropListener listener) {
         dropTargets.put(target, listener);
+    }
+
+    public void removeDropTarget(View target) {
+        dropTargets.remove(target);
+    }
+
+    public DropListener getDropListener(View target) {
+        return dropTargets.get(target);
     }
 
     public boolean isDragging() {
@@ -44,14 +61,17 @@ public class DragController {
      * listener is told; one may take the drag over and cancel it here.
      */
     public void startDrag(DragSource source, Object info, Bitmap image, float x, float y) {
-        this.source = source;
-        this.info = info;
+        this.source = lastSource = source;
+        this.info = lastInfo = info;
+        lastImage = image;
+        lastX = x;
+        lastY = y;
         dragging = true;
         if (image != null) {
             dragLayer.showDragImage(image, x, y);
         }
         showDropTargets();
-        for (DropListener listener : new java.util.ArrayList<DropListener>(dropTargets.values())) {
+        for (DropListener listener : new ArrayList<DropListener>(dropTargets.values())) {
             if (!dragging) {
                 break;
             }
@@ -65,7 +85,9 @@ public class DragController {
             return;
         }
         if (action == MotionEvent.ACTION_MOVE) {
-            dragLayer.moveDragImage(x, y);
+            lastX = x;
+            lastY = y;
+            dragLayerShown.moveDragImage(x, y);
         } else if (action == MotionEvent.ACTION_UP) {
             DropListener target = findTarget(x, y);
             DragSource dropSource = source;
@@ -102,12 +124,30 @@ public class DragController {
         }
     }
 
+    /**
+     * Goes on with the drag cancelled last, on the given layer: a drop target that took the drag
+     * over shows its own targets there.
+     */
+    public void restartDrag(DragLayer layer) {
+        if (lastSource == null || dragging) {
+            return;
+        }
+        source = lastSource;
+        info = lastInfo;
+        dragging = true;
+        if (lastImage != null && !lastImage.isRecycled()) {
+            layer.showDragImage(lastImage, lastX, lastY);
+        }
+        dragLayerShown = layer;
+    }
+
     /** Ends the drag without a drop. */
     public void cancelDrag() {
         dragging = false;
         source = null;
         info = null;
-        dragLayer.hideDragImage();
+        dragLayerShown.hideDragImage();
+        dragLayerShown = dragLayer;
         // The view the drag started from never saw its touch end.
         for (DragGrid view : dragViews) {
             view.setPressed(false);
