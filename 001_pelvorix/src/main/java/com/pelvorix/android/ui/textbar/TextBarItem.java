@@ -13,10 +13,6 @@ public class TextBarItem {
         this.title = title;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public void setTitle(String title) {
         this.title = title;
         if (view != null) {
