@@ -261,11 +261,16 @@ public class FileExplorerActivity extends ESActivity {
         return name == null || name.length() == 0 ? String.valueOf(path) : name;
     }
 
-    /** Brings the address bar, tabs and title in line with the windows. */
-    public void updateToolbar() {
+    /** Names each window's tab after its folder. */
+    void updateWindowState() {
         for (int i = 0; i < explorerViews.size(); i++) {
             tabIndicator.setTabTitle(i, windowTitle(explorerViews.get(i).getPath()));
         }
+    }
+
+    /** Brings the address bar, tabs and title in line with the windows. */
+    public void updateToolbar() {
+        updateWindowState();
         BaseExplorerView view = getCurrentView();
         viewMode = categoryOf(view == null ? null : view.getPath());
         if (view != null) {
