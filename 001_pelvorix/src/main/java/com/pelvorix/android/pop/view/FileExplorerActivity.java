@@ -23,6 +23,7 @@ import com.pelvorix.android.ui.controller.LocationBarController;
 import com.pelvorix.android.ui.controller.ToolbarMenuController;
 import com.pelvorix.android.ui.drag.DragController;
 import com.pelvorix.android.ui.drag.DragLayer;
+import com.pelvorix.android.ui.drag.MultiWindowDragController;
 import com.pelvorix.android.ui.textbar.TabManager;
 import com.pelvorix.android.ui.util.DisplayUtil;
 import com.pelvorix.android.ui.view.ToastHelper;
@@ -61,6 +62,9 @@ public class FileExplorerActivity extends ESActivity {
     BaseExplorerView lastView;
     DragController dragController;
     DragLayer rootLayout;
+    /** The windows offered as drop targets while items are dragged, made on the first use. */
+    DragLayer multiWindowLayer;
+    MultiWindowDragController multiWindowController;
     View floatingBar;
     boolean isDragging;
     final List<Object> pendingItems = new ArrayList<Object>();
@@ -69,6 +73,8 @@ public class FileExplorerActivity extends ESActivity {
     boolean skipCleanup;
     boolean backPressedOnce;
     boolean showHiddenFiles;
+    /** The exit's cleanup running in the background, if any. */
+    Thread cleanupThread;
     /** The category the current window shows, 0 for plain folders. */
     int viewMode;
     private ToolbarMenuController toolbarController;
@@ -142,7 +148,8 @@ public class FileExplorerActivity extends ESActivity {
     protected void onDestroy() {
         // Only a real exit cleans up; a re-creation keeps the windows and caches.
         skipCleanup = !isFinishing();
-        new ActivityCleanupThread(this, AppContext.getInstance(this).isCleanHistoryOnExit()).start();
+        cleanupThread = new ActivityCleanupThread(this, AppContext.getInstance(this).isCleanHistoryOnExit());
+        cleanupThread.start();
         if (instance == this) {
             instance = null;
         }
@@ -254,11 +261,16 @@ public class FileExplorerActivity extends ESActivity {
         return name == null || name.length() == 0 ? String.valueOf(path) : name;
     }
 
-    /** Brings the address bar, tabs and title in line with the windows. */
-    public void updateToolbar() {
+    /** Names each window's tab after its folder. */
+    void updateWindowState() {
         for (int i = 0; i < explorerViews.size(); i++) {
             tabIndicator.setTabTitle(i, windowTitle(explorerViews.get(i).getPath()));
         }
+    }
+
+    /** Brings the address bar, tabs and title in line with the windows. */
+    public void updateToolbar() {
+        updateWindowState();
         BaseExplorerView view = getCurrentView();
         viewMode = categoryOf(view == null ? null : view.getPath());
         if (view != null) {
@@ -489,6 +501,9 @@ public class FileExplorerActivity extends ESActivity {
             dragController.cancelDrag();
         }
         dragController.hideDropTargets();
+        if (multiWindowController != null) {
+            multiWindowController.hide();
+        }
         if (floatingBar.getVisibility() == View.VISIBLE) {
             Animation fade = new AlphaAnimation(1f, 0f);
             fade.setDuration(200);
@@ -532,7 +547,8 @@ public class FileExplorerActivity extends ESActivity {
     /** Leaves the app; the cache is emptied first when the settings ask for it. */
     void exit() {
         if (AppContext.getInstance(this).isClearCacheOnExit()) {
-            new Thread(new CacheCleanRunnable(this, uiHandler, new FinishActivityRunnable(this))).start();
+            cleanupThread = new Thread(new CacheCleanRunnable(this, uiHandler, new FinishActivityRunnable(this)));
+            cleanupThread.start();
         } else {
             finish();
         }
