@@ -162,7 +162,7 @@ public class TaskProgressDialogTest {
         // "Open folder" on the question shown once the copy is done
         Dialog openQuestion = ShadowDialog.getLatestDialog();
         button(openQuestion, R.id.dialog_button_right).performClick();
-        assertEquals(target.getPath(), activity.getCurrentPath());
+        idleUntil(() -> target.getPath().equals(activity.getCurrentPath()));
 
         Intent opened = shadowOf(finished.contentIntent).getSavedIntent();
         assertEquals(ShowDialogActivity.class.getName(), opened.getComponent().getClassName());
