@@ -43,6 +43,20 @@ public final class RemoteSynchronizer {
     private RemoteSynchronizer() {
     }
 
+    /**
+     * Stops the write-backs under way; the copies stay pending for a later sync.
+     */
+    public static void stopSync() {
+        synchronized (syncEntries) {
+            for (SyncEntry entry : syncEntries.values()) {
+                if (entry.task != null) {
+                    entry.task.requestStop();
+                }
+            }
+            syncEntries.clear();
+        }
+    }
+
     public static void saveRemoteFiles() {
         save(remoteFiles, "remote_files.json");
     }
