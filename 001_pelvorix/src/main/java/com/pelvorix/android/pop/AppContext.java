@@ -94,16 +94,28 @@ public class AppContext {
         return prefs.getString("home_path", Environment.getExternalStorageDirectory().getAbsolutePath());
     }
 
+    public void setPath(String path) {
+        prefs.edit().putString("home_path", path).apply();
+    }
+
     public String getDownloadPath() {
         return prefs.getString("download_path", new File(Environment.getExternalStorageDirectory(),
                 Environment.DIRECTORY_DOWNLOADS).getAbsolutePath());
     }
 
+    public void setSecondPath(String path) {
+        prefs.edit().putString("download_path", path).apply();
+    }
+
     /**
-     * Where settings are backed up to and restored from.
+     * The file the settings were last backed up to.
      */
     public String getBackupPath() {
         return prefs.getString("backup_path", AppConstants.APP_DIR + "/backups/settings");
+    }
+
+    public void setBackupPath(String path) {
+        prefs.edit().putString("backup_path", path).apply();
     }
 
     public int getSortType() {
@@ -115,7 +127,7 @@ public class AppContext {
     }
 
     public boolean isToolbarShowName() {
-        return prefs.getBoolean("toolbar_show_name", true);
+        return prefs.getBoolean("toolbar_setting_show_name", true);
     }
 
     public boolean isAlbumSortEnabled() {
