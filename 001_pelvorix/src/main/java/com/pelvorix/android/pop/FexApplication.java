@@ -1,11 +1,17 @@
 package com.pelvorix.android.pop;
 
 import android.app.Application;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 import com.pelvorix.android.ui.notification.ProgressNotification;
+import com.pelvorix.android.ui.preference.PreferenceChangeListener;
 import com.pelvorix.fs.FileSystemManager;
 import com.pelvorix.fs.impl.netfs.NetFsConnector;
 import com.pelvorix.fs.impl.smb.SmbFileSystem;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The application: one instance for the process, reachable from code that has no context.
@@ -15,6 +21,8 @@ public class FexApplication extends Application {
 
     // Activities between onResume and onPause
     private int resumedActivities;
+
+    private final List<PreferenceChangeListener> preferenceListeners = new ArrayList<PreferenceChangeListener>();
 
     public static FexApplication getInstance() {
         return instance;
@@ -35,5 +43,52 @@ public class FexApplication extends Application {
 
     public void onActivityPaused() {
         resumedActivities--;
+    }
+
+    public void addPreferenceListener(PreferenceChangeListener listener) {
+        preferenceListeners.add(listener);
+    }
+
+    public void removePreferenceListener(PreferenceChangeListener listener) {
+        preferenceListeners.remove(listener);
+    }
+
+    /**
+     * Stores the setting, then tells the listeners of it.
+     */
+    public void putPreference(String key, Object value) {
+        savePreference(key, value);
+        for (PreferenceChangeListener listener : new ArrayList<PreferenceChangeListener>(preferenceListeners)) {
+            listener.onPreferenceChanged(key, value);
+        }
+    }
+
+    /**
+     * Stores the setting in the app's settings, a Boolean as one, anything else as text.
+     */
+    public void savePreference(String key, Object value) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
+        if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else {
+            editor.putString(key, value.toString());
+        }
+        editor.apply();
+    }
+
+    /**
+     * The password protections, each stored under the key of its box on the settings screen:
+     * network accounts, the app's start and hidden files.
+     */
+    public void setFirstProtectionEnabled(boolean enabled) {
+        savePreference("net_passwd", enabled);
+    }
+
+    public void setSecondProtectionEnabled(boolean enabled) {
+        savePreference("start_protect", enabled);
+    }
+
+    public void setThirdProtectionEnabled(boolean enabled) {
+        savePreference("protect_hidden", enabled);
     }
 }
