@@ -6,6 +6,7 @@ import android.preference.PreferenceManager;
 
 import com.pelvorix.android.ui.notification.ProgressNotification;
 import com.pelvorix.android.ui.preference.PreferenceChangeListener;
+import com.pelvorix.android.ui.view.ToastHelper;
 import com.pelvorix.fs.FileSystemManager;
 import com.pelvorix.fs.impl.netfs.NetFsConnector;
 import com.pelvorix.fs.impl.smb.SmbFileSystem;
@@ -32,6 +33,7 @@ public class FexApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ToastHelper.initToast();
         NetFsConnector.init(getFilesDir().getPath());
         FileSystemManager.getInstance().register("smb", new SmbFileSystem());
         ProgressNotification.bindTaskService();
