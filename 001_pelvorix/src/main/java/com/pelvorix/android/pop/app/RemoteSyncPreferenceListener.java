@@ -15,7 +15,7 @@ class RemoteSyncPreferenceListener implements Preference.OnPreferenceChangeListe
 		// Stops syncing only when the option is switched off; switching it on starts nothing here,
 		// and the change is always accepted.
 		if (!Boolean.valueOf(newValue.toString()).booleanValue()) {
-			RemoteSynchronizer.stopSync();
+			RemoteSynchronizer.stopAll();
 		}
 		return true;
 	}
