@@ -2,6 +2,7 @@ package com.pelvorix.android.ui.theme;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.StateListDrawable;
 import android.support.v4.content.ContextCompat;
 
 /**
@@ -29,5 +30,15 @@ public class ThemeHelper {
 
     public Drawable getDrawable(int id) {
         return ContextCompat.getDrawable(context, id);
+    }
+
+    /**
+     * A background that shows the pressed drawable while pressed and the normal one otherwise.
+     */
+    public Drawable createSelector(int normalId, int pressedId) {
+        StateListDrawable selector = new StateListDrawable();
+        selector.addState(new int[]{android.R.attr.state_pressed}, getDrawable(pressedId));
+        selector.addState(new int[0], getDrawable(normalId));
+        return selector;
     }
 }

@@ -1,0 +1,79 @@
+package com.pelvorix.android.ui.menu;
+
+import com.pelvorix.android.util.PathUtils;
+import com.pelvorix.fs.FileItem;
+import com.pelvorix.fs.FileSystemManager;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * What the menu filters know of a moment: the kind of folder shown and what is selected in it.
+ */
+public class FileItemState {
+    boolean isLocal;
+    boolean isSmb;
+    boolean isFtp;
+    boolean isCloud;
+    boolean isBluetooth;
+    // the bare scheme of a server kind ("ftp://"), which lists servers, not files
+    boolean isServerList;
+    boolean isGallery;
+    boolean isPictureLibrary;
+    boolean isAppLibrary;
+    boolean isMusicLibrary;
+    boolean isVideoLibrary;
+    boolean isSearchResult;
+    boolean isReadOnly;
+
+    int selectedCount;
+    boolean hasFiles;
+    boolean hasFolders;
+    // every selected item is a folder / a file
+    boolean isDirectory;
+    boolean isFile;
+    boolean isSingleFile;
+    boolean sameParent;
+    boolean canShare;
+    boolean canCompress;
+
+    public FileItemState(String path, List<FileItem> items) {
+        String scheme = FileSystemManager.getScheme(path);
+        isLocal = PathUtils.isLocalPath(path) && !PathUtils.isArchivePath(path);
+        isSmb = PathUtils.isSmbPath(path);
+        isFtp = PathUtils.isFtpPath(path) || PathUtils.isFtpsPath(path) || PathUtils.isSftpPath(path)
+                || PathUtils.isWebdavPath(path);
+        isCloud = PathUtils.isNetPath(path) || PathUtils.isCloudPath(path);
+        isBluetooth = PathUtils.isBluetoothPath(path);
+        isServerList = (isSmb || isFtp || isCloud || isBluetooth) && path.endsWith("://");
+        isGallery = PathUtils.isGalleryPath(path);
+        isPictureLibrary = PathUtils.isPicturePath(path);
+        isAppLibrary = PathUtils.isAppPath(path);
+        isMusicLibrary = "music".equals(scheme);
+        isVideoLibrary = "video".equals(scheme);
+        isSearchResult = PathUtils.isSearchPath(path);
+        isReadOnly = isLocal && !new File(PathUtils.toLocalPath(path)).canWrite();
+
+        selectedCount = items == null ? 0 : items.size();
+        if (selectedCount == 0) {
+            return;
+        }
+        String parent = PathUtils.getParentPath(items.get(0).getAbsolutePath());
+        sameParent = true;
+        for (FileItem item : items) {
+            if (item.getFileType().isDirectory()) {
+                hasFolders = true;
+            } else {
+                hasFiles = true;
+            }
+            String p = PathUtils.getParentPath(item.getAbsolutePath());
+            sameParent &= parent == null ? p == null : parent.equals(p);
+        }
+        isDirectory = !hasFiles;
+        isFile = !hasFolders;
+        isSingleFile = selectedCount == 1 && isFile;
+        canShare = isFile && (isLocal || isSearchResult || isGallery || isPictureLibrary || isMusicLibrary
+                || isVideoLibrary);
+        canCompress = isLocal && !isReadOnly;
+    }
+}
