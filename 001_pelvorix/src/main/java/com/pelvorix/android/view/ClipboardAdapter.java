@@ -63,7 +63,7 @@ class ClipboardAdapter extends BaseAdapter {
         }
         imageView.setImageDrawable(drawable);
         TextView textView = (TextView) view.findViewById(R.id.message);
-        if (this.clipboardGroup.clipboardTheme.isCustomTheme()) {
+        if (this.clipboardGroup.clipboardTheme.isMaterialTheme()) {
             textView.setTextColor(this.clipboardGroup.clipboardTheme.getTextColor());
         } else {
             textView.setTextColor(this.clipboardGroup.clipboardTheme.getColor(R.color.clipboard_content_text));

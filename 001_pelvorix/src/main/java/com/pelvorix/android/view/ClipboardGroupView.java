@@ -57,9 +57,9 @@ public class ClipboardGroupView extends BaseInflatedView {
         }
         this.itemAdapter.notifyDataSetChanged();
         this.pasteButton = (Button) findView(R.id.clipboard_button_paste);
-        this.pasteButton.setBackgroundDrawable(ThemeHelper.getInstance(this.context).createSelector(R.drawable.clipboard_button_paste_bg, R.drawable.clipboard_button_paste_bg_click));
+        this.pasteButton.setBackgroundDrawable(ThemeHelper.getInstance(this.activity).createSelector(R.drawable.clipboard_button_paste_bg, R.drawable.clipboard_button_paste_bg_click));
         this.deleteButton = (Button) findView(R.id.clipboard_button_delete);
-        this.deleteButton.setBackgroundDrawable(ThemeHelper.getInstance(this.context).createSelector(R.drawable.clipboard_button_delete_bg, R.drawable.clipboard_button_delete_bg_click));
+        this.deleteButton.setBackgroundDrawable(ThemeHelper.getInstance(this.activity).createSelector(R.drawable.clipboard_button_delete_bg, R.drawable.clipboard_button_delete_bg_click));
         this.pasteButton.setOnClickListener(new PasteButtonListener(this));
         this.deleteButton.setOnClickListener(new DeleteButtonListener(this));
     }

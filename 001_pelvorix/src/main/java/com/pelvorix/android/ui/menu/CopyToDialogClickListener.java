@@ -22,7 +22,7 @@ class CopyToDialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PreferenceHelper.getInstance().addRecentPath(parent.owner.activity.pathChooser.getSelectedPath(), true);
+        PreferenceHelper.getInstance().addRecentPath(parent.owner.activity.pathChooser.getCurrentPath(), true);
         // copyMode must be set before it is passed to the clipboard below.
         parent.owner.activity.copyMode = true;
         // pendingItems is replaced, not appended to, so earlier pending items are dropped.
@@ -32,7 +32,7 @@ class CopyToDialogClickListener implements DialogInterface.OnClickListener {
         parent.owner.activity.exitSelectionMode();
         // The target directory is read from the chooser before the chooser is dismissed.
         parent.owner.activity
-                .browseTo(parent.owner.activity.pathChooser.getSelectedDirectory(), true);
+                .browseTo(parent.owner.activity.pathChooser.getCurrentPath(), true);
         parent.owner.activity.pathChooser.dismiss();
     }
 }

@@ -25,7 +25,7 @@ class DeleteMenuItemListener implements MenuItem.OnMenuItemClickListener {
      */
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        List files = this.helper.selectedFiles;
+        List files = this.helper.selectedItems;
         boolean empty = files.size() == 0;
         if (empty) {
             ToastHelper.showResText(this.helper.activity.getBaseContext(), R.string.grid_item_not_selected, 0);

@@ -3,9 +3,9 @@ package com.pelvorix.android.ui.menu;
 import android.content.Context;
 
 class FileActionPopup extends ActionPopupBase {
-    final PopupMenuHost owner;
+    final ActivityMenuBase owner;
 
-    FileActionPopup(PopupMenuHost owner, Context context, boolean floating) {
+    FileActionPopup(ActivityMenuBase owner, Context context, boolean floating) {
         super(context, floating);
         this.owner = owner;
     }
@@ -13,6 +13,6 @@ class FileActionPopup extends ActionPopupBase {
     @Override
     public void onDismissed() {
         // Tells the owner its popup is closed after each dismiss.
-        PopupMenuHost.setPopupShowing(this.owner, false);
+        ActivityMenuBase.access$5000(this.owner, false);
     }
 }

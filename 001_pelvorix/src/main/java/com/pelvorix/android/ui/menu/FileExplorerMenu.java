@@ -48,7 +48,7 @@ public class FileExplorerMenu extends ActivityMenuBase {
             if (state.isSingleFile && (state.canCompress || state.canShare)) {
                 this.setEnabledItems(new String[]{"extra"});
             }
-        } else if (!state.hasDirectory && state.sameParent && !state.isReadOnly && (state.canCompress || state.canShare)) {
+        } else if (!state.hasFolders && state.sameParent && !state.isReadOnly && (state.canCompress || state.canShare)) {
             this.setEnabledItems(new String[]{"extra"});
         }
 

@@ -14,8 +14,8 @@ class HideOrShowListener implements MenuItem.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem menuitem)
     {
         // Hides the panel only if it is showing, then always calls access$5000 with false.
-        if(owner.panel.isShowing())
-            owner.panel.hide();
+        if(owner.panel.isShown())
+            owner.panel.dismiss();
         ActivityMenuBase.access$5000(owner, false);
         return true;
     }

@@ -19,15 +19,15 @@ class MoveConfirmListener implements android.content.DialogInterface.OnClickList
     @Override
     public void onClick(DialogInterface dialoginterface, int i)
     {
-        // The preference flag is stored before the clipboard is replaced.
-        PreferenceHelper.getInstance().putBoolean(outer.owner.activity.explorer.getPreferenceKey(), true);
-        outer.owner.activity.moveMode = false;
-        // Cleared first, so the clipboard holds only this selection.
-        outer.owner.activity.clipboardItems.clear();
-        outer.owner.activity.clipboardItems.addAll(list);
-        outer.owner.activity.closeMenu();
-        // Navigation to the current path runs before the explicit refresh.
-        outer.owner.activity.navigateTo(outer.owner.activity.explorer.getCurrentPath(), true);
-        outer.owner.activity.explorer.refresh();
+        // The chosen folder is kept among the recent paths before the pending items are replaced.
+        PreferenceHelper.getInstance().addRecentPath(outer.owner.activity.pathChooser.getCurrentPath(), true);
+        outer.owner.activity.copyMode = false;
+        // Cleared first, so only this selection is moved once the folder is open.
+        outer.owner.activity.pendingItems.clear();
+        outer.owner.activity.pendingItems.addAll(list);
+        outer.owner.activity.exitSelectionMode();
+        // The target folder is read from the chooser before the chooser is dismissed.
+        outer.owner.activity.browseTo(outer.owner.activity.pathChooser.getCurrentPath(), true);
+        outer.owner.activity.pathChooser.dismiss();
     }
 }

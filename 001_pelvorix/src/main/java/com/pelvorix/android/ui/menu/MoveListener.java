@@ -32,7 +32,7 @@ class MoveListener implements MenuItem.OnMenuItemClickListener {
             // options dialog seeded with a default folder.
             if(PathUtils.isRemotePath(s) || PathUtils.isCloudPath(s))
             {
-                owner.activity.chooseDestination(owner.activity.getString(R.string.action_move_to), list, false);
+                owner.activity.showCopyToDialog(owner.activity.getString(R.string.action_move_to), list, false);
             } else
             {
                 MoveConfirmListener moveconfirmlistener = new MoveConfirmListener(this, list);
@@ -41,7 +41,7 @@ class MoveListener implements MenuItem.OnMenuItemClickListener {
                 int i = -1;
                 if(AppConfig.isLargeScreen)
                     i = -2;
-                owner.activity.showOptionsDialog(R.drawable.menu_operating, owner.activity.getString(R.string.action_move_to), moveconfirmlistener, i, defaultFolder);
+                owner.activity.showPathChooser(R.drawable.menu_operating, owner.activity.getString(R.string.action_move_to), moveconfirmlistener, i, defaultFolder);
             }
         }
         // The menu is not closed here on any path.

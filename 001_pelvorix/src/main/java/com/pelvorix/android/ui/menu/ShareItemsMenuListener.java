@@ -5,8 +5,9 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import com.pelvorix.android.pop.prp.R;
-import com.pelvorix.android.pop.utils.FileActionUtils;
+import com.pelvorix.android.pop.utils.ShareHelper;
 import com.pelvorix.android.ui.view.ToastHelper;
+import com.pelvorix.android.util.DeviceUtil;
 
 import java.util.List;
 
@@ -25,7 +26,7 @@ class ShareItemsMenuListener implements MenuItem.OnMenuItemClickListener {
 		if(items.size() == 0) {
 			ToastHelper.showResText(owner.activity.getBaseContext(), R.string.grid_item_not_selected, Toast.LENGTH_SHORT);
 		} else {
-			FileActionUtils.shareFiles((Activity) owner.activity, items);
+			ShareHelper.shareFiles((Activity) owner.activity, DeviceUtil.getFilePaths(items));
 		}
 		return false;
 	}

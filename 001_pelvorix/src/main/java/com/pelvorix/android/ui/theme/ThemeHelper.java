@@ -1,14 +1,18 @@
 package com.pelvorix.android.ui.theme;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.support.v4.content.ContextCompat;
+
+import com.pelvorix.android.pop.prp.R;
 
 /**
  * The app's theme: one instance for the process.
  */
 public class ThemeHelper {
+    private static final String MATERIAL_THEME = "com.pelvorix.android.pop.classic.material";
     private static ThemeHelper instance;
 
     private final Context context;
@@ -40,5 +44,25 @@ public class ThemeHelper {
         selector.addState(new int[]{android.R.attr.state_pressed}, getDrawable(pressedId));
         selector.addState(new int[0], getDrawable(normalId));
         return selector;
+    }
+
+    /**
+     * True while the material theme package is installed: the explorer then uses its material
+     * layouts.
+     */
+    public boolean isMaterialTheme() {
+        try {
+            context.getPackageManager().getPackageInfo(MATERIAL_THEME, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * The colour of the text on the main content.
+     */
+    public int getTextColor() {
+        return getColor(R.color.main_content_text);
     }
 }

@@ -1,5 +1,6 @@
 package com.pelvorix.android.ui.util;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.v4.graphics.drawable.DrawableCompat;
 
@@ -17,5 +18,12 @@ public class DisplayUtil {
         Drawable tinted = DrawableCompat.wrap(drawable.mutate());
         DrawableCompat.setTint(tinted, color);
         return tinted;
+    }
+
+    /**
+     * The size in pixels of dp density-independent pixels on this screen, rounded.
+     */
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }

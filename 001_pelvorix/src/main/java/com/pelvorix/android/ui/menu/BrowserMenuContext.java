@@ -1,0 +1,107 @@
+package com.pelvorix.android.ui.menu;
+
+import android.view.MenuItem;
+
+import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.pop.view.FileExplorerActivity;
+import com.pelvorix.android.view.BaseExplorerView;
+import com.pelvorix.android.view.ClipboardManager2;
+import com.pelvorix.android.view.filter.ItemFilter;
+import com.pelvorix.android.view.filter.ViewInfo;
+import com.pelvorix.fs.FileItem;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The entries of the explorer's selection menu, in the order they are shown, with what each does
+ * and the filter that decides, from the folder shown and the selection, whether it is enabled.
+ */
+public class BrowserMenuContext extends MenuSet {
+    final FileExplorerActivity activity;
+    // the selection the entries act on
+    final List<FileItem> selectedItems = new ArrayList<FileItem>();
+    private final Map<String, ItemFilter> filters = new HashMap<String, ItemFilter>();
+    private String currentPath;
+
+    public BrowserMenuContext(FileExplorerActivity activity) {
+        this.activity = activity;
+    }
+
+    public void createItems() {
+        menuItems = new LinkedHashMap<String, ViewInfo>();
+        filters.clear();
+        addItem("copy", R.drawable.toolbar_copy, R.string.action_copy, new CopyListener(this), new ShareableItemFilter(this));
+        addItem("cut", R.drawable.toolbar_cut, R.string.action_cut, new CutListener(this), new PasteAvailableFilter(this));
+        addItem("delete", R.drawable.toolbar_delete, R.string.action_delete, new DeleteMenuItemListener(this), new MoveableItemFilter(this));
+        addItem("rename", R.drawable.toolbar_rename, R.string.action_rename, new ItemActionListener(this), new SingleOpenFilter(this));
+        addItem("copy_to", R.drawable.toolbar_copy_to, R.string.action_copy_to, new CopyToListener(this), new ShareableItemFilter(this));
+        addItem("move_to", R.drawable.toolbar_move_to, R.string.action_move_to, new MoveListener(this), new MoveableItemFilter(this));
+        addItem("share", R.drawable.toolbar_share, R.string.action_share, new ShareItemsMenuListener(this), new ShareableItemFilter(this));
+        addItem("send", R.drawable.toolbar_send, R.string.action_send, new SendListener(this), new ShareableItemFilter(this));
+        addItem("copy_path", R.drawable.toolbar_copy_path, R.string.action_copy_full, new CopyPathListener(this), new SingleOpenFilter(this));
+        addItem("bookmark", R.drawable.toolbar_bookmark, R.string.bookmark, new OpenItemListener(this), new SingleCloudFilter(this));
+        addItem("properties", R.drawable.toolbar_property, R.string.context_menu_property, new PropertiesListener(this), new ShareableItemFilter(this));
+        menuKeys = menuItems.keySet().toArray(new String[0]);
+    }
+
+    private void addItem(String key, int iconId, int titleId, MenuItem.OnMenuItemClickListener listener,
+                         ItemFilter filter) {
+        menuItems.put(key, new ViewInfo(iconId, titleId).setOnMenuItemClickListener(listener));
+        filters.put(key, filter);
+    }
+
+    public Map<String, ViewInfo> getItems() {
+        return menuItems;
+    }
+
+    /**
+     * Every entry is offered in every state; the state only decides which are enabled.
+     */
+    public String[] getItemNames(FileItemState state) {
+        return menuKeys;
+    }
+
+    /**
+     * Takes the folder shown and the selection, and enables the entries whose filters pass.
+     */
+    public void updateState(String path, List<FileItem> selected) {
+        currentPath = path;
+        selectedItems.clear();
+        if (selected != null) {
+            selectedItems.addAll(selected);
+        }
+        FileItemState state = new FileItemState(path, selectedItems);
+        for (String key : menuKeys) {
+            menuItems.get(key).setEnabled(filters.get(key).matches(state));
+        }
+    }
+
+    /**
+     * updateState with the activity's folder and its current view's selection.
+     */
+    public void refreshItems() {
+        BaseExplorerView view = activity.getCurrentView();
+        updateState(activity.getCurrentPath(), view == null ? null : view.getSelectedFiles());
+    }
+
+    public String getCurrentPath() {
+        return currentPath;
+    }
+
+    /**
+     * Puts the items on the clipboard, to be copied or (copy false) moved where they are pasted;
+     * the clipboard panel keeps them as a group.
+     */
+    static void setClipboard(FileExplorerActivity activity, boolean copy, FileItem[] items) {
+        List<FileItem> list = Arrays.asList(items);
+        activity.copyMode = copy;
+        activity.clipboardFiles.clear();
+        activity.clipboardFiles.addAll(list);
+        ClipboardManager2.getInstance(activity).setItems(list, copy);
+    }
+}
