@@ -7,29 +7,33 @@ import com.pelvorix.android.pop.FexApplication;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's lists kept between runs: the folders recently chosen as targets, newest first.
+ * The browsing history (folders and pages visited, newest first), the recent files and the
+ * folders recently chosen as targets, kept in memory and written out by saveHistory and flush.
  */
 public class PreferenceHelper {
+    private static final int MAX_RECORDS = 100;
     private static final int MAX_RECENT_PATHS = 10;
     private static PreferenceHelper instance;
 
     private final SharedPreferences prefs;
-    private final List<String> recentPaths = new ArrayList<String>();
+    private final List<JSONObject> history = new ArrayList<JSONObject>();
+    private SharedPreferences.Editor editor;
 
     private PreferenceHelper(Context context) {
-        prefs = context.getSharedPreferences(context.getPackageName() + "_lists", Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences("history", Context.MODE_PRIVATE);
         try {
-            JSONArray saved = new JSONArray(prefs.getString("recent_paths", "[]"));
+            JSONArray saved = new JSONArray(prefs.getString("history", "[]"));
             for (int i = 0; i < saved.length(); i++) {
-                recentPaths.add(saved.getString(i));
+                history.add(saved.getJSONObject(i));
             }
         } catch (JSONException e) {
-            recentPaths.clear();
+            history.clear();
         }
     }
 
@@ -41,17 +45,81 @@ public class PreferenceHelper {
     }
 
     /**
-     * Puts the path first (once); with save the list is written at once, otherwise it stays in
-     * memory for this run.
+     * Records a visit to path, shown as title; type 1 is a folder, 2 a web page. A path visited
+     * before moves to the top. save writes the history out at once.
      */
-    public synchronized void addRecentPath(String path, boolean save) {
-        recentPaths.remove(path);
-        recentPaths.add(0, path);
-        while (recentPaths.size() > MAX_RECENT_PATHS) {
-            recentPaths.remove(recentPaths.size() - 1);
+    public synchronized void addRecord(String path, String title, int type, String extra, boolean save) {
+        for (int i = history.size() - 1; i >= 0; i--) {
+            if (path.equals(history.get(i).optString("path"))) {
+                history.remove(i);
+            }
+        }
+        JSONObject record = new JSONObject();
+        try {
+            record.put("path", path).put("title", title).put("type", type).put("time", System.currentTimeMillis());
+            if (extra != null) {
+                record.put("extra", extra);
+            }
+        } catch (JSONException e) {
+            return;
+        }
+        history.add(0, record);
+        while (history.size() > MAX_RECORDS) {
+            history.remove(history.size() - 1);
         }
         if (save) {
-            prefs.edit().putString("recent_paths", new JSONArray(recentPaths).toString()).apply();
+            saveHistory();
+            flush();
+        }
+    }
+
+    public synchronized void saveHistory() {
+        edit().putString("history", new JSONArray(history).toString());
+    }
+
+    public synchronized void clearHistory() {
+        history.clear();
+        edit().remove("history");
+    }
+
+    public synchronized void clearRecentFiles() {
+        edit().remove("recent_files");
+    }
+
+    public synchronized void flush() {
+        if (editor != null) {
+            editor.commit();
+            editor = null;
+        }
+    }
+
+    private SharedPreferences.Editor edit() {
+        if (editor == null) {
+            editor = prefs.edit();
+        }
+        return editor;
+    }
+
+    /**
+     * Puts a folder chosen as a target first among the recent paths (at most ten); save writes
+     * them out at once.
+     */
+    public synchronized void addRecentPath(String path, boolean save) {
+        List<String> paths = new ArrayList<String>();
+        paths.add(path);
+        try {
+            JSONArray saved = new JSONArray(prefs.getString("recent_paths", "[]"));
+            for (int i = 0; i < saved.length() && paths.size() < MAX_RECENT_PATHS; i++) {
+                if (!path.equals(saved.getString(i))) {
+                    paths.add(saved.getString(i));
+                }
+            }
+        } catch (JSONException e) {
+            // a damaged list starts again with this path
+        }
+        edit().putString("recent_paths", new JSONArray(paths).toString());
+        if (save) {
+            flush();
         }
     }
 }

@@ -22,11 +22,12 @@ import java.util.Map;
  * and the filter that decides, from the folder shown and the selection, whether it is enabled.
  */
 public class BrowserMenuContext extends MenuSet {
-    final FileExplorerActivity activity;
+    public final FileExplorerActivity activity;
     // the selection the entries act on
     final List<FileItem> selectedItems = new ArrayList<FileItem>();
     private final Map<String, ItemFilter> filters = new HashMap<String, ItemFilter>();
     private String currentPath;
+    private FileItemState state;
 
     public BrowserMenuContext(FileExplorerActivity activity) {
         this.activity = activity;
@@ -45,7 +46,6 @@ public class BrowserMenuContext extends MenuSet {
         addItem("send", R.drawable.toolbar_send, R.string.action_send, new SendListener(this), new ShareableItemFilter(this));
         addItem("copy_path", R.drawable.toolbar_copy_path, R.string.action_copy_full, new CopyPathListener(this), new SingleOpenFilter(this));
         addItem("bookmark", R.drawable.toolbar_bookmark, R.string.bookmark, new OpenItemListener(this), new SingleCloudFilter(this));
-        addItem("properties", R.drawable.toolbar_property, R.string.context_menu_property, new PropertiesListener(this), new ShareableItemFilter(this));
         menuKeys = menuItems.keySet().toArray(new String[0]);
     }
 
@@ -75,7 +75,7 @@ public class BrowserMenuContext extends MenuSet {
         if (selected != null) {
             selectedItems.addAll(selected);
         }
-        FileItemState state = new FileItemState(path, selectedItems);
+        state = new FileItemState(path, selectedItems);
         for (String key : menuKeys) {
             menuItems.get(key).setEnabled(filters.get(key).matches(state));
         }
@@ -86,7 +86,16 @@ public class BrowserMenuContext extends MenuSet {
      */
     public void refreshItems() {
         BaseExplorerView view = activity.getCurrentView();
-        updateState(activity.getCurrentPath(), view == null ? null : view.getSelectedFiles());
+        updateState(activity.getCurrentPath(), view == null ? null : view.getSelectedItems());
+    }
+
+    /**
+     * The entries' names for the activity's current folder and selection, which also decide again
+     * which are enabled.
+     */
+    public String[] getItemKeys() {
+        refreshItems();
+        return getItemNames(state);
     }
 
     public String getCurrentPath() {
