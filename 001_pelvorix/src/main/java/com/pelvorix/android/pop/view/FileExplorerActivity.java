@@ -2,6 +2,9 @@ package com.pelvorix.android.pop.view;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
@@ -15,29 +18,42 @@ import android.view.animation.Animation;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
+import com.pelvorix.android.pop.AppConfig;
 import com.pelvorix.android.pop.AppContext;
+import com.pelvorix.android.pop.DateUtils;
 import com.pelvorix.android.pop.esclasses.ESActivity;
 import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.pop.utils.PasteUtils;
+import com.pelvorix.android.pop.utils.ShareHelper;
 import com.pelvorix.android.ui.addressbar.AdvancedAddressBar;
 import com.pelvorix.android.ui.controller.LocationBarController;
 import com.pelvorix.android.ui.controller.ToolbarMenuController;
+import com.pelvorix.android.ui.dialog.AppDialog;
+import com.pelvorix.android.ui.dialog.NameInputDialog;
 import com.pelvorix.android.ui.drag.DragController;
 import com.pelvorix.android.ui.drag.DragLayer;
 import com.pelvorix.android.ui.textbar.TabManager;
 import com.pelvorix.android.ui.util.DisplayUtil;
 import com.pelvorix.android.ui.view.ToastHelper;
+import com.pelvorix.android.util.Analytics;
+import com.pelvorix.android.util.DeviceUtil;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.android.util.PendingItem;
 import com.pelvorix.android.view.BaseExplorerView;
+import com.pelvorix.android.view.ClipboardManager2;
 import com.pelvorix.android.view.GridContentView;
+import com.pelvorix.android.widget.FileChooserDialog;
 import com.pelvorix.android.widget.PathInputView;
+import com.pelvorix.fs.FileFilter2;
 import com.pelvorix.fs.FileItem;
 import com.pelvorix.fs.FileManager;
+import com.pelvorix.fs.FileSystemException;
 import com.pelvorix.fs.FileSystemManager;
 import com.pelvorix.fs.util.listing.ListingOptions;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -63,7 +79,7 @@ public class FileExplorerActivity extends ESActivity {
     DragLayer rootLayout;
     View floatingBar;
     boolean isDragging;
-    final List<Object> pendingItems = new ArrayList<Object>();
+    public final List<Object> pendingItems = new ArrayList<Object>();
     View activeGuide;
     Handler uiHandler;
     boolean skipCleanup;
@@ -95,6 +111,7 @@ public class FileExplorerActivity extends ESActivity {
         addressBar = (AdvancedAddressBar) findViewById(R.id.path);
         floatingBar = findViewById(R.id.floating_bar);
         dragController = new DragController(rootLayout);
+        addDropTargets();
         loadListener = new FileViewListener(this);
         toolbarController = new ToolbarMenuController(this);
         toolbarController.createView();
@@ -179,7 +196,9 @@ public class FileExplorerActivity extends ESActivity {
 
     private BaseExplorerView addWindow(String path) {
         ListingOptions options = new ListingOptions();
-        options.showHidden = showHiddenFiles;
+        // the list filter decides which hidden files show
+        options.showHidden = true;
+        options.filter = listFilter;
         BaseExplorerView view = new BaseExplorerView(this, options, loadListener);
         view.setDragController(dragController);
         view.setOnItemLongClickListener(new ExplorerLongClickListener(this, view));
@@ -545,5 +564,187 @@ public class FileExplorerActivity extends ESActivity {
     /** Drops what the windows hold in memory once no task needs it. */
     void releaseResources() {
         FileSystemManager.getInstance().refresh();
+    }
+
+    // ---- clipboard, pasting and the file menus
+
+    /** Whether pasted items are copied (true) or moved; cut, copy, copy-to and move-to set it. */
+    public boolean copyMode = true;
+    /** The items last cut or copied. */
+    public final List<FileItem> clipboardFiles = new ArrayList<FileItem>();
+    /** The folder chooser of copy-to and move-to while it is open. */
+    public FileChooserDialog pathChooser;
+    final SearchFilter searchFilter = new SearchFilter(this);
+    /** What the windows list: the hidden-file rule and the search filter. */
+    final FileFilter2 listFilter = new ListFilter(new HiddenFileFilter(this), searchFilter);
+    private AppDialog clipboardDialog;
+
+    /** The drop targets of the bar shown while dragging. */
+    private void addDropTargets() {
+        dragController.addDropTarget(findViewById(R.id.drop_share), new ShareDropListener(this));
+    }
+
+    /**
+     * A pending entry: a folder to open, or an item copy-to or move-to left to be pasted into the
+     * folder now shown.
+     */
+    void processPendingItem(Object item, boolean delayed) {
+        if (item instanceof PendingItem) {
+            processPendingItem((PendingItem) item, delayed);
+        } else {
+            PasteUtils.paste(this, Collections.singletonList((FileItem) item), getPasteTarget(), copyMode);
+        }
+    }
+
+    /** The folder shown, which pasted items go into. */
+    public FileItem getPasteTarget() {
+        String path = getCurrentPath();
+        return path == null ? null : FileManager.getInstance().toFileItem(path);
+    }
+
+    /** Whether the folder shown takes pasted items. */
+    public boolean canPaste() {
+        String path = getCurrentPath();
+        return path != null && !PathUtils.isRestrictedPath(path);
+    }
+
+    /** Copies dropped items into the folder shown. */
+    public void pasteFiles(List<FileItem> items) {
+        endDrag();
+        if (canPaste()) {
+            PasteUtils.paste(this, new ArrayList<FileItem>(items), getPasteTarget(), true);
+        } else {
+            showToast(R.string.paste_not_allow_msg);
+        }
+    }
+
+    public void onPasteStarted() {
+        hideClipboard();
+    }
+
+    public void showClipboard() {
+        View panel = ClipboardManager2.getInstance(this).getRootView();
+        if (panel.getParent() != null) {
+            ((ViewGroup) panel.getParent()).removeView(panel);
+        }
+        clipboardDialog = new AppDialog(this);
+        clipboardDialog.setTitle(getString(R.string.location_clipboard));
+        clipboardDialog.setContentView(panel);
+        clipboardDialog.setSingleButton(getString(R.string.hide_clipboard), null);
+        clipboardDialog.show();
+    }
+
+    public boolean isClipboardShown() {
+        return clipboardDialog != null && clipboardDialog.isShowing();
+    }
+
+    public void hideClipboard() {
+        if (isClipboardShown()) {
+            clipboardDialog.dismiss();
+        }
+    }
+
+    /**
+     * Opens a folder chooser at path; its OK goes to listener. width is the dialog's layout width
+     * (-1 or -2). The app's dialogs show no icon, so iconId is not shown.
+     */
+    public void showPathChooser(int iconId, String title, DialogInterface.OnClickListener listener, int width,
+                                String path) {
+        pathChooser = new FileChooserDialog(this, path, null, width);
+        pathChooser.setTitle(title);
+        pathChooser.setConfirmButton(getString(R.string.confirm_ok), listener);
+        pathChooser.setCancelButton(getString(R.string.confirm_cancel), null);
+        pathChooser.show();
+    }
+
+    /** Copy-to (or with copy false move-to) from a listing that is not a folder. */
+    public void showCopyToDialog(String title, List<FileItem> items, boolean copy) {
+        showPathChooser(R.drawable.menu_operating, title, new CopyToChosenListener(this, items, copy),
+                AppConfig.isLargeScreen ? -2 : -1, DateUtils.getDefaultPath());
+    }
+
+    /** Puts the path on the system clipboard. */
+    public void copyPath(String path) {
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(path, path));
+        showToast(R.string.copy_path_to_clipboard);
+    }
+
+    /** Asks, then deletes the items; local ones go to the recycle bin when it is on. */
+    public void deleteFiles(List<FileItem> files) {
+        boolean recycle = AppContext.getInstance(this).isRecycleBinEnabled()
+                && PathUtils.isLocalPath(files.get(0).getAbsolutePath());
+        AppDialog dialog = new AppDialog(this);
+        dialog.setTitle(getString(R.string.action_delete));
+        dialog.setMessage(getString(recycle ? R.string.msg_recycle_multi_confirm : R.string.msg_delete_multi_confirm));
+        dialog.setConfirmButton(getString(R.string.confirm_ok), new DeleteConfirmListener(this, files, recycle));
+        dialog.setCancelButton(getString(R.string.confirm_cancel), null);
+        dialog.show();
+    }
+
+    public Analytics getAnalytics() {
+        return Analytics.getInstance();
+    }
+
+    /** Sends files to another app; folders can't be sent. */
+    public void sendItems(List<FileItem> items) {
+        for (FileItem item : items) {
+            if (item.getFileType().isDirectory()) {
+                showToast(R.string.can_not_send_folder);
+                return;
+            }
+        }
+        ShareHelper.shareFiles(this, DeviceUtil.getFilePaths(items));
+    }
+
+    /** Asks the name of a new folder (or file) in path. */
+    public void createNew(String path, boolean folder) {
+        new NameInputDialog(this, getString(folder ? R.string.new_folder : R.string.new_file),
+                new FileNameCheckListener(this, folder)).show();
+    }
+
+    /**
+     * Makes the folder (or file) name in path; false, with the reason shown, when it can't be made.
+     */
+    public boolean createNewItem(String path, String name, boolean folder) {
+        if (DeviceUtil.isEmpty(name) || name.contains("/")) {
+            showToast(R.string.msg_filename_has_spec_char);
+            return false;
+        }
+        String newPath = path.endsWith("/") ? path + name : path + "/" + name;
+        try {
+            FileManager fileManager = FileManager.getInstance();
+            if (fileManager.exists(newPath)) {
+                showToast(R.string.msg_filename_conflict);
+                return false;
+            }
+            if (!(folder ? fileManager.mkdir(newPath) : fileManager.createFile(newPath))) {
+                showToast(R.string.create_fail);
+                return false;
+            }
+        } catch (FileSystemException e) {
+            showToast(R.string.create_fail);
+            return false;
+        }
+        FileSystemManager.getInstance().refresh(path + "*");
+        refreshCurrentView();
+        return true;
+    }
+
+    /** Shows or hides the files whose names start with a dot, in every window. */
+    public void setShowHiddenFiles(boolean show) {
+        showHiddenFiles = show;
+        AppContext.getInstance(this).setShowHiddenFiles(show, true);
+        relistWindows();
+    }
+
+    public void showFilterDialog() {
+        new FilterDialog(this).show();
+    }
+
+    void relistWindows() {
+        for (BaseExplorerView view : explorerViews) {
+            view.listCurrentDir(true);
+        }
     }
 }
