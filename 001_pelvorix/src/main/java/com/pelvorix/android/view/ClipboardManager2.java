@@ -65,7 +65,7 @@ public class ClipboardManager2 extends BaseInflatedView {
      */
     public void paste(List<FileItem> items, Boolean copy) {
         PasteUtils.paste(activity, new ArrayList<FileItem>(items),
-                ((FileExplorerActivity) activity).getCurrentDirectory(), copy);
+                ((FileExplorerActivity) activity).getPasteTarget(), copy);
     }
 
     public void removeGroup(ClipboardGroupView group) {

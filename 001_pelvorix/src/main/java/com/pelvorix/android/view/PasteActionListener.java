@@ -41,7 +41,7 @@ class PasteActionListener implements NavigationAction {
                 ToastHelper.showResText(this.activityView.activity, R.string.paste_not_allow_msg, 0);
                 return;
             }
-            PasteUtils.paste((Activity) fileExplorerActivity, list, fileExplorerActivity.getCurrentDirectory(), booleanValue);
+            PasteUtils.paste((Activity) fileExplorerActivity, list, fileExplorerActivity.getPasteTarget(), booleanValue);
         }
         FileExplorerActivity fileExplorerActivity2 = (FileExplorerActivity) this.activityView.activity;
         if (fileExplorerActivity2.isClipboardShown()) {

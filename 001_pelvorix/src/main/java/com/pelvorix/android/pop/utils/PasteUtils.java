@@ -35,7 +35,7 @@ public final class PasteUtils {
         }
         task.setTaskDecisionListener(new TaskUiHandler(activity));
         if (activity instanceof FileExplorerActivity) {
-            task.addPostListener(new PasteFinishListener((FileExplorerActivity) activity));
+            task.addPostListener(new RefreshViewListener((FileExplorerActivity) activity));
         }
         new TaskProgressDialog(activity, activity.getString(copy ? R.string.progress_copying : R.string.progress_moving),
                 task).show();

@@ -1,7 +1,5 @@
 package com.pelvorix.android.pop.view;
 
-import com.pelvorix.android.util.PendingItem;
-
 class DrainPendingRunnable implements Runnable {
   final FileViewListener owner;
 
@@ -13,7 +11,7 @@ class DrainPendingRunnable implements Runnable {
   public void run() {
     // Items are taken from the front, so they run in queue order until the list is empty.
     while (owner.activity.pendingItems.size() > 0) {
-      owner.activity.processPendingItem((PendingItem) owner.activity.pendingItems.remove(0), false);
+      owner.activity.processPendingItem(owner.activity.pendingItems.remove(0), false);
     }
 
     // The guide is shown only if none is active.

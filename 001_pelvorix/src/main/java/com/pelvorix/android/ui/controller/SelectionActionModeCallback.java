@@ -85,8 +85,8 @@ class SelectionActionModeCallback extends BaseActionModeCallback {
       // Built once and reused by later action modes.
       if (owner.browserMenu == null) {
          owner.browserMenu = new BrowserMenuContext(owner.activity);
-         owner.browserMenu.init();
-         owner.browserMenu.prepare();
+         owner.browserMenu.createItems();
+         owner.browserMenu.refreshItems();
       }
       return super.onCreateActionMode(mode, menu);
    }

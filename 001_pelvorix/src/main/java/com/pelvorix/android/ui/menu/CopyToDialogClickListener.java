@@ -32,7 +32,7 @@ class CopyToDialogClickListener implements DialogInterface.OnClickListener {
         parent.owner.activity.exitSelectionMode();
         // The target directory is read from the chooser before the chooser is dismissed.
         parent.owner.activity
-                .browseTo(parent.owner.activity.pathChooser.getCurrentPath(), true);
+                .gotoPath(parent.owner.activity.pathChooser.getCurrentPath());
         parent.owner.activity.pathChooser.dismiss();
     }
 }

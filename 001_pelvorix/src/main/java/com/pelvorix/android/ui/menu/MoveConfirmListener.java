@@ -27,7 +27,7 @@ class MoveConfirmListener implements android.content.DialogInterface.OnClickList
         outer.owner.activity.pendingItems.addAll(list);
         outer.owner.activity.exitSelectionMode();
         // The target folder is read from the chooser before the chooser is dismissed.
-        outer.owner.activity.browseTo(outer.owner.activity.pathChooser.getCurrentPath(), true);
+        outer.owner.activity.gotoPath(outer.owner.activity.pathChooser.getCurrentPath());
         outer.owner.activity.pathChooser.dismiss();
     }
 }
