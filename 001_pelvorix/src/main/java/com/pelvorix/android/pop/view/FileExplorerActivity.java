@@ -747,4 +747,16 @@ public class FileExplorerActivity extends ESActivity {
             view.listCurrentDir(true);
         }
     }
+
+    /**
+     * Back to the windows' lists: popups and selection mode end.
+     */
+    public void restoreMainView() {
+        dismissPopups();
+        exitSelectionMode();
+    }
+
+    public void postOnUiThread(Runnable r) {
+        runOnUiThread(r);
+    }
 }
