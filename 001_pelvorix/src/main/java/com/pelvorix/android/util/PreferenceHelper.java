@@ -21,11 +21,13 @@ public class PreferenceHelper {
     private static final int MAX_RECENT_PATHS = 10;
     private static PreferenceHelper instance;
 
+    private final Context application;
     private final SharedPreferences prefs;
     private final List<JSONObject> history = new ArrayList<JSONObject>();
     private SharedPreferences.Editor editor;
 
     private PreferenceHelper(Context context) {
+        application = context;
         prefs = context.getSharedPreferences("history", Context.MODE_PRIVATE);
         try {
             JSONArray saved = new JSONArray(prefs.getString("history", "[]"));
@@ -37,8 +39,11 @@ public class PreferenceHelper {
         }
     }
 
+    /**
+     * One for the application (a new application, as in each test run, gets its own).
+     */
     public static synchronized PreferenceHelper getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.application != FexApplication.getInstance()) {
             instance = new PreferenceHelper(FexApplication.getInstance());
         }
         return instance;

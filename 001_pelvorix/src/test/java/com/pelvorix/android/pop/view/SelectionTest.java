@@ -9,8 +9,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.ActionBarContextView;
+import android.support.v7.widget.ActionMenuView;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
+import android.view.SubMenu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -66,12 +68,36 @@ public class SelectionTest {
         return (ActionBarContextView) activity.findViewById(android.support.v7.appcompat.R.id.action_context_bar);
     }
 
-    /** Taps the selection bar's entry with that title. */
+    /** Taps the selection bar's entry with that title, in its slots or under More. */
     private void tapAction(int title) {
         View action = find(selectionBar(), activity.getString(title));
-        assertNotNull(activity.getString(title), action);
-        action.performClick();
+        if (action != null) {
+            action.performClick();
+        } else {
+            SubMenu more = ((ActionMenuView) findMenuView(selectionBar())).getMenu().findItem(R.id.menu_overflow).getSubMenu();
+            MenuItem entry = null;
+            for (int i = 0; i < more.size(); i++) {
+                if (activity.getString(title).equals(more.getItem(i).getTitle().toString())) {
+                    entry = more.getItem(i);
+                }
+            }
+            assertNotNull(activity.getString(title), entry);
+            more.performIdentifierAction(entry.getItemId(), 0);
+        }
         ShadowLooper.idleMainLooper();
+    }
+
+    private static View findMenuView(View root) {
+        if (root instanceof ActionMenuView) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = findMenuView(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static View find(View root, String title) {
