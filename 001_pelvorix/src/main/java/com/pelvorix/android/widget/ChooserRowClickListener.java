@@ -3,8 +3,10 @@ package com.pelvorix.android.widget;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.pelvorix.fs.FileItem;
+
 /**
- * A tap on a row opens its folder (".." the parent).
+ * A tap on a row opens its folder (".." the parent) or picks its file.
  */
 class ChooserRowClickListener implements AdapterView.OnItemClickListener {
     final FileChooserDialog dialog;
@@ -15,6 +17,11 @@ class ChooserRowClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        dialog.open(dialog.rowPaths.get(position));
+        FileItem file = dialog.rowFiles.get(position);
+        if (file != null) {
+            dialog.fileSelectedListener.onFileSelected(file);
+        } else {
+            dialog.open(dialog.rowPaths.get(position));
+        }
     }
 }

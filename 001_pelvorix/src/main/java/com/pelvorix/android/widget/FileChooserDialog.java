@@ -11,6 +11,7 @@ import com.pelvorix.android.pop.esclasses.LayoutInflaterProvider;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.ui.dialog.AppDialog;
 import com.pelvorix.android.util.PathUtils;
+import com.pelvorix.android.view.OnFileSelectListener;
 import com.pelvorix.fs.FileFilter2;
 import com.pelvorix.fs.FileItem;
 import com.pelvorix.fs.FileManager;
@@ -22,7 +23,8 @@ import java.util.List;
 
 /**
  * Picks a folder: it lists the folders of the one it shows (with ".." first to go up), a tap opens
- * one, and the dialog's buttons act on the folder shown, read with getCurrentPath.
+ * one, and the dialog's buttons act on the folder shown, read with getCurrentPath. With a file
+ * listener it picks a file instead.
  */
 public class FileChooserDialog extends AppDialog {
     private final FileFilter2 filter;
@@ -30,6 +32,9 @@ public class FileChooserDialog extends AppDialog {
     private final ListView listView;
     // the path each row opens, row by row
     final List<String> rowPaths = new ArrayList<String>();
+    // the file each row picks, null for a row that opens a folder
+    final List<FileItem> rowFiles = new ArrayList<FileItem>();
+    OnFileSelectListener fileSelectedListener;
     private String currentPath;
 
     /**
@@ -52,6 +57,15 @@ public class FileChooserDialog extends AppDialog {
     }
 
     /**
+     * With a listener the chooser lists files too (those the filter lets through), and a tap on
+     * one hands it to the listener.
+     */
+    public void setOnFileSelectedListener(OnFileSelectListener listener) {
+        fileSelectedListener = listener;
+        open(currentPath);
+    }
+
+    /**
      * Shows the folder; one that can't be listed leaves the dialog where it was.
      */
     void open(String path) {
@@ -63,23 +77,35 @@ public class FileChooserDialog extends AppDialog {
         }
         List<String> names = new ArrayList<String>();
         rowPaths.clear();
+        rowFiles.clear();
         String parent = PathUtils.getParentPath(path);
         if (parent != null && !parent.equals(path)) {
             names.add("..");
             rowPaths.add(parent);
+            rowFiles.add(null);
         }
         List<FileItem> folders = new ArrayList<FileItem>();
+        List<FileItem> files = new ArrayList<FileItem>();
         if (children != null) {
             for (FileItem child : children) {
                 if (child.getFileType().isDirectory()) {
                     folders.add(child);
+                } else if (fileSelectedListener != null) {
+                    files.add(child);
                 }
             }
         }
         Collections.sort(folders, new FolderNameComparator());
+        Collections.sort(files, new FolderNameComparator());
         for (FileItem folder : folders) {
             names.add(folder.getName());
             rowPaths.add(folder.getAbsolutePath());
+            rowFiles.add(null);
+        }
+        for (FileItem file : files) {
+            names.add(file.getName());
+            rowPaths.add(file.getAbsolutePath());
+            rowFiles.add(file);
         }
         currentPath = path;
         pathView.setText(PathUtils.toDisplayPath(path));

@@ -1,11 +1,11 @@
 package com.pelvorix.android.ui.view;
 
 import com.pelvorix.android.util.PathUtils;
-import com.pelvorix.android.view.FileSelectedListener;
+import com.pelvorix.android.view.OnFileSelectListener;
 import com.pelvorix.android.widget.FileChooserDialog;
 import com.pelvorix.fs.FileItem;
 
-class FolderPathSelectedListener implements FileSelectedListener {
+class FolderPathSelectedListener implements OnFileSelectListener {
 
 	final FolderPickerClickListener owner;
 	final FileChooserDialog dialog;
