@@ -35,9 +35,9 @@ class BackupPathButtonListener implements View.OnClickListener {
 				this.path != null ? this.path : DateUtils.getDefaultPath(), filter, pos);
 		fileDialog.setTitle(this.owner.activity.getText(R.string.action_select));
 		// OK overwrites the directory field with the chooser's folder, replacing any typed text.
-		fileDialog.setPositiveButton(this.owner.activity.getString(R.string.confirm_ok), new PathSelectOkListener(this,
+		fileDialog.setConfirmButton(this.owner.activity.getString(R.string.confirm_ok), new PathSelectOkListener(this,
 				fileDialog));
-		fileDialog.setNegativeButton(this.owner.activity.getString(R.string.confirm_cancel),
+		fileDialog.setCancelButton(this.owner.activity.getString(R.string.confirm_cancel),
 				new PathSelectCancelListener(this, fileDialog));
 		fileDialog.show();
 	}

@@ -78,6 +78,9 @@ public class PopPreferenceActivity extends PreferenceActivity {
         changePasswordPreference = findPreference("change_password");
         changePasswordPreference.setEnabled(isProtected());
         changePasswordPreference.setOnPreferenceClickListener(new PasswordPrefClickListener(this));
+
+        findPreference("backup_settings").setOnPreferenceClickListener(new BackupSettingsClickListener(this));
+        findPreference("restore_settings").setOnPreferenceClickListener(new RestoreSettingsClickListener(this));
     }
 
     /**

@@ -8,11 +8,12 @@ class RestoreFinishRunnable implements Runnable {
 	}
 
 	/**
-	 * Notifies the listened preference with a null value, then closes the settings screen.
+	 * Notifies the listened preference with its restored value, then closes the settings screen.
 	 */
 	public void run() {
 		this.owner.owner.activity.preferenceChangeListener.onPreferenceChange(
-				this.owner.owner.activity.listenedPreference, null);
+				this.owner.owner.activity.listenedPreference, this.owner.owner.activity.listenedPreference
+						.getSharedPreferences().getBoolean(this.owner.owner.activity.listenedPreference.getKey(), false));
 		this.owner.owner.activity.finish();
 	}
 }

@@ -33,7 +33,7 @@ class RestorePathButtonListener implements View.OnClickListener {
 		fileDialog.setTitle(this.owner.activity.getText(R.string.action_select));
 		// Picking a file fills the field and closes the chooser; the neutral button only cancels.
 		fileDialog.setOnFileSelectedListener(new PathPickedListener(this, fileDialog));
-		fileDialog.setNeutralButton(this.owner.activity.getString(R.string.confirm_cancel),
+		fileDialog.setMiddleButton(this.owner.activity.getString(R.string.confirm_cancel),
 				new RestorePathCancelListener(this, fileDialog));
 		fileDialog.show();
 	}

@@ -16,8 +16,10 @@ import android.preference.PreferenceManager;
 import android.preference.PreferenceScreen;
 import android.widget.EditText;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.pelvorix.android.pop.AppContext;
+import com.pelvorix.android.pop.DateUtils;
 import com.pelvorix.android.pop.FexApplication;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.ui.preference.PreferenceChangeListener;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -138,5 +141,61 @@ public class PopPreferenceActivityTest {
         assertFalse(settings.getBoolean("start_protect", true));
         assertFalse(settings.getBoolean("net_passwd", true));
         assertFalse(change.isEnabled());
+    }
+
+    /** Picks the row named name in the file chooser on top. */
+    private static void pickRow(String name) {
+        ListView rows = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.file_chooser_list);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (rows.getAdapter().getItem(i).equals(name)) {
+                rows.performItemClick(null, i, 0);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    @Test
+    public void settingsAreBackedUpToAFileAndRestoredFromIt() throws Exception {
+        File folder = new File(DateUtils.getDefaultPath());
+        folder.mkdirs();
+        AppContext.getInstance(activity).setBackupPath(new File(folder, "earlier.bak").getPath());
+        tap("hidden_file");
+
+        tap("backup_settings");
+        Dialog backup = ShadowDialog.getLatestDialog();
+        backup.findViewById(R.id.bk_select_button).performClick();
+        // the chooser opens on the folder of the last backup; its OK takes the folder shown
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_right).performClick();
+        assertEquals(folder, new File(((EditText) backup.findViewById(R.id.bk_settings_dir)).getText().toString()));
+        ((EditText) backup.findViewById(R.id.bk_settings_passwd)).setText("secret");
+        backup.findViewById(R.id.dialog_button_right).performClick();
+        assertEquals(activity.getString(R.string.preference_setting_backup_succ), ShadowToast.getTextOfLatestToast());
+        File saved = new File(AppContext.getInstance(activity).getBackupPath());
+        assertEquals(folder, saved.getParentFile());
+        assertFalse(new String(Files.readAllBytes(saved.toPath()), "UTF-8").contains("hidden_file"));
+
+        tap("hidden_file");
+        assertFalse(AppContext.getInstance(activity).isShowHiddenFiles());
+
+        tap("restore_settings");
+        Dialog restore = ShadowDialog.getLatestDialog();
+        restore.findViewById(R.id.bk_select_button).performClick();
+        pickRow(saved.getName());
+        assertEquals(saved, new File(((EditText) restore.findViewById(R.id.bk_settings_dir)).getText().toString()));
+        ((EditText) restore.findViewById(R.id.bk_settings_passwd)).setText("wrong");
+        restore.findViewById(R.id.dialog_button_right).performClick();
+        assertEquals(activity.getString(R.string.preference_setting_backup_fail_password),
+                ShadowToast.getTextOfLatestToast());
+
+        tap("restore_settings");
+        restore = ShadowDialog.getLatestDialog();
+        ((EditText) restore.findViewById(R.id.bk_settings_passwd)).setText("secret");
+        restore.findViewById(R.id.dialog_button_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.preference_setting_restore_succ), ShadowToast.getTextOfLatestToast());
+        assertTrue(settings.getBoolean("hidden_file", false));
+        assertTrue(AppContext.getInstance(activity).isShowHiddenFiles());
+        assertTrue(activity.isFinishing());
     }
 }
