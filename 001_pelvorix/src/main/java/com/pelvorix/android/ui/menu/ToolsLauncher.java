@@ -20,6 +20,8 @@ public class ToolsLauncher {
         items.add(new ViewInfo(0, R.string.open_in_new_window).setOnMenuItemClickListener(new AddWindowListener(this)));
         items.add(new ViewInfo(0, R.string.action_close).setOnMenuItemClickListener(new CloseWindowListener(this)));
         items.add(new ViewInfo(0, R.string.action_refresh).setOnMenuItemClickListener(new RefreshListener(this)));
+        items.add(new ViewInfo(0, R.string.preference_recycle_settings_text)
+                .setOnMenuItemClickListener(new RecycleBinListener(this)));
     }
 
     public static void show(FileExplorerActivity activity) {
