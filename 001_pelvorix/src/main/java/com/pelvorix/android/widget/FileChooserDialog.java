@@ -62,7 +62,9 @@ public class FileChooserDialog extends AppDialog {
      */
     public void setOnFileSelectedListener(OnFileSelectListener listener) {
         fileSelectedListener = listener;
-        open(currentPath);
+        if (currentPath != null) {
+            open(currentPath);
+        }
     }
 
     /**
