@@ -106,7 +106,6 @@ public class FileExplorerActivity extends ESActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
-        ToastHelper.initToast();
         setContentView(R.layout.explorer_main);
         rootView = findViewById(R.id.explorer_root);
         rootLayout = (DragLayer) rootView;
