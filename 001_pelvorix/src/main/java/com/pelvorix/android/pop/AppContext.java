@@ -250,4 +250,12 @@ public class AppContext {
     public boolean isFtpReadOnly() {
         return prefs.getBoolean("ftp_read_only", false);
     }
+
+    public boolean isClearCacheOnExit() {
+        return prefs.getBoolean("clear_cache_on_exit", false);
+    }
+
+    public boolean isCleanHistoryOnExit() {
+        return prefs.getBoolean("clean_history_exit", false);
+    }
 }
