@@ -1,5 +1,6 @@
 package com.pelvorix.android.ui.util;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
@@ -32,5 +33,12 @@ public class DisplayUtil {
         Bitmap image = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(image));
         return image;
+    }
+
+    /**
+     * Density-independent pixels in pixels on this screen, rounded.
+     */
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }

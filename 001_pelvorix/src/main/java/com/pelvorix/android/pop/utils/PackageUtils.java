@@ -1,0 +1,24 @@
+package com.pelvorix.android.pop.utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+
+public class PackageUtils {
+
+    public static String getAppLabel(PackageManager pm, ApplicationInfo info) {
+        return pm.getApplicationLabel(info).toString();
+    }
+
+    /**
+     * Opens the market's search for the package by the given field ("pname" for the package
+     * name); throws ActivityNotFoundException when no market is installed.
+     */
+    public static void openMarketPage(Context context, String packageName, String field) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=" + field + ":" + packageName));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+}

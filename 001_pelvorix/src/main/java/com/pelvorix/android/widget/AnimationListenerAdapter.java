@@ -1,0 +1,20 @@
+package com.pelvorix.android.widget;
+
+import android.view.animation.Animation;
+
+/**
+ * An animation listener that ignores every event; subclasses override the ones they want.
+ */
+public class AnimationListenerAdapter implements Animation.AnimationListener {
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+}
