@@ -4,7 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Drives the scan animation by reposting a copy of the same message until the duration elapses.
+ * Drives the scan animation by reposting a copy of the same message each frame until the duration
+ * elapses.
  */
 class ScanProgressHandler extends Handler {
 
@@ -28,8 +29,8 @@ class ScanProgressHandler extends Handler {
 				view.invalidate();
 
 				// Message.obtain copies msg, because the original is recycled once handleMessage
-				// returns.
-				sendMessage(Message.obtain(msg));
+				// returns. The copy waits a frame, so the loop does not spin the main thread.
+				sendMessageDelayed(Message.obtain(msg), 16);
 			} else {
 				view.onRotationEnd();
 			}
@@ -41,7 +42,7 @@ class ScanProgressHandler extends Handler {
 				// example, 500 ms of a 1000 ms fade gives 127.
 				view.alpha = (int) ((float) useTime / (float) view.fadeDuration * 255);
 				view.invalidate();
-				sendMessage(Message.obtain(msg));
+				sendMessageDelayed(Message.obtain(msg), 16);
 			}
 			break;
 		}

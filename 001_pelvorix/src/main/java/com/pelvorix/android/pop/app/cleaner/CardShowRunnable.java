@@ -8,7 +8,7 @@ class CardShowRunnable implements Runnable {
     }
 
     public void run() {
-        this.activity.presenter.showCards();
+        this.activity.presenter.showScanResult();
         // Failures in statistics are caught here, so they can't undo or stop the cards shown just
         // before.
         try {

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pelvorix.android.cleaner.JunkItem;
-import com.pelvorix.android.drawable.DrawableUtil;
+import com.pelvorix.android.graphics.DrawableUtil;
 import com.pelvorix.android.pop.app.cleaner.holder.CleanViewHolder;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.ui.theme.ThemeHelper;
@@ -81,10 +81,10 @@ public class CleanItemAdapter extends RecyclerView.Adapter {
 			View view = LayoutInflater.from(context).inflate(R.layout.junk_clean_item, parent, false);
 			holder = new CleanViewHolder(view);
 
-			holder.nameText.setTextColor(getThemeColor(R.color.cleaner_item_title_text));
+			holder.titleText.setTextColor(getThemeColor(R.color.cleaner_item_title_text));
 			holder.sizeText.setTextColor(getThemeColor(R.color.cleaner_item_hint_text));
-			holder.labelText.setTextColor(getThemeColor(R.color.cleaner_item_hint_text));
-			holder.descriptionText.setTextColor(getThemeColor(R.color.cleaner_item_hint_text));
+			holder.tipText.setTextColor(getThemeColor(R.color.cleaner_item_hint_text));
+			holder.policyText.setTextColor(getThemeColor(R.color.cleaner_item_hint_text));
 			//大小标题后面的...取消
 			holder.moreView.setVisibility(View.GONE);
 		}
@@ -96,10 +96,9 @@ public class CleanItemAdapter extends RecyclerView.Adapter {
 	 */
 	public void recycleCleanViewHolder(CleanViewHolder holder) {
 		super.onViewRecycled(holder);
-		int pos = holder.getAdapterPosition();
-		int type = getItemViewType(pos);
+		int type = holder.getItemViewType();
 		if (type != headerViewType) {
-			Drawable drawable = holder.iconView.getDrawable();
+			Drawable drawable = holder.iconImage.getDrawable();
 			DrawableUtil.recycle(drawable);
 		}
 	}
@@ -114,13 +113,13 @@ public class CleanItemAdapter extends RecyclerView.Adapter {
 		JunkItem item = getItem(position);
 
 		if (item != null) {
-			holder.nameText.setText(item.getName());
+			holder.titleText.setText(item.getName());
 			holder.sizeText.setText(SizeFormatter.formatSize(item.getSize()));
 			// The icon is applied later on the UI thread. The task reads the holder's position
 			// when it runs, so a reused holder gets the icon for the row it shows at that time.
 			IconLoadTask2 task = new IconLoadTask2(this, holder);
 			executor.execute(task);
-			holder.descriptionText.setText(item.getDescription());
+			holder.policyText.setText(item.getDescription());
 		}
 	}
 

@@ -17,8 +17,8 @@ import android.widget.LinearLayout;
 import com.pelvorix.android.pop.AndroidVersion;
 import com.pelvorix.android.pop.FexApplication;
 import com.pelvorix.android.pop.prp.R;
-import com.pelvorix.android.ui.anim.Rotate3dAnimation;
-import com.pelvorix.android.ui.anim.SmoothInterpolator;
+import com.pelvorix.android.ui.animation.Rotate3dAnimation;
+import com.pelvorix.android.ui.animation.SmoothInterpolator;
 import com.pelvorix.android.ui.view.ScanProgressView;
 
 /**

@@ -71,7 +71,7 @@ public class CleanerListPresenter extends BaseCleanerPresenter {
         this.resultAdapter = new JunkCleanAdapter(this.activity);
         this.recyclerView.setAdapter(this.scanAdapter);
         this.dividerDecoration = new DividerItemDecoration(this.activity);
-        this.dividerDecoration.setColor(this.activity.getThemeManager().getColor(R.color.divider_common));
+        this.dividerDecoration.setColor(this.activity.getThemeHelper().getColor(R.color.divider_common));
         this.dividerDecoration.setDividerHeight(1);
         this.recyclerView.addItemDecoration(this.dividerDecoration);
         this.activity.getCleaner().addListener(this.resultListener);
@@ -87,12 +87,12 @@ public class CleanerListPresenter extends BaseCleanerPresenter {
         Button button1 = this.activity.getActionButton();
         button1.setText(R.string.confirm_cancel);
         button1.setBackgroundResource(R.drawable.cleaner_action_button_bg);
-        button1.setTextColor(this.activity.getThemeManager().getColor(R.color.cleaner_action_button_text));
+        button1.setTextColor(this.activity.getThemeHelper().getColor(R.color.cleaner_action_button_text));
         button1.setOnClickListener(new CancelClickListener(this));
         this.activity.getScanProgressView().startScanning();
         this.activity.getCleaner().startScan();
         ScanStartRunnable runnable = new ScanStartRunnable(this);
-        this.activity.getMainHandler().postDelayed(runnable, 200L);
+        this.activity.getUiHandler().postDelayed(runnable, 200L);
     }
 
     public void showResults() {
@@ -108,7 +108,10 @@ public class CleanerListPresenter extends BaseCleanerPresenter {
         this.activity.showSelectedSize(this.activity.getCleaner().getSelectedSize());
         this.activity.getScanProgressView().stopScanning();
         this.activity.getSummaryLayout().setGravity(17);
-        this.resultAdapter.loadData();
+        for (JunkItem group : this.activity.getCleaner().getCategories()) {
+            this.resultAdapter.addRootItem(group);
+        }
+        this.resultAdapter.expandAllRoots();
         // The scan divider gives way to transparent 2 dp spacing, which also follows the last
         // item.
         this.recyclerView.removeItemDecoration(this.dividerDecoration);
@@ -123,15 +126,15 @@ public class CleanerListPresenter extends BaseCleanerPresenter {
         // -1 is MATCH_PARENT. The height is the screen height minus 288 dp minus 48 raw pixels.
         // For a 1920 px screen at density 3, that is 1920 - 864 - 48 = 1008.
         viewGroup.setLayoutParams(new LinearLayout.LayoutParams(-1, i - DisplayUtil.dpToPx(this.activity, 288.0F) - 48));
-        // The adapter is attached after loadData so the list shows the loaded results.
+        // The adapter is attached after the groups are loaded so the list shows them.
         this.recyclerView.setAdapter(this.resultAdapter);
         Button button1 = this.activity.getActionButton();
         button1.setText(R.string.home_cleaner_block_clean_btn_text);
         button1.setBackgroundResource(R.drawable.action_button_highlight_bg);
-        button1.setTextColor(this.activity.getThemeManager().getColor(R.color.action_button_highlight_text));
+        button1.setTextColor(this.activity.getThemeHelper().getColor(R.color.action_button_highlight_text));
         button1.setOnClickListener(new CleanClickListener(this));
         // With no results, a selected size of 0 is recorded and the done state is shown at once.
-        if (this.resultAdapter.isEmpty()) {
+        if (this.resultAdapter.isAllEmpty()) {
             CleanHistory.getInstance(this.activity).setSelectedSize(0L);
             this.activity.showCleanDone();
         }

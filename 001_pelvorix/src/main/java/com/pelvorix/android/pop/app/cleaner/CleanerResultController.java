@@ -11,7 +11,7 @@ import com.pelvorix.android.pop.CleanHistory;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.result.cards.ResultItem;
 import com.pelvorix.android.result.cards.ResultItemProvider;
-import com.pelvorix.android.ui.anim.SmoothLayoutManager;
+import com.pelvorix.android.ui.animation.SmoothLayoutManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -62,8 +62,7 @@ public class CleanerResultController extends BaseCleanerPresenter {
 		recyclerView.setVerticalScrollBarEnabled(false);
 		activity.onCleanStart();
 
-		// Uses whatever offset is loaded at this point. loadScrollOffsets below only runs when the
-		// adapter has more than one position.
+		loadScrollOffsets();
 		recyclerView.setPadding(0, scrollOffsets[1], 0, 0);
 
 		RecyclerView.Adapter adapter = recyclerView.getAdapter();
@@ -76,7 +75,6 @@ public class CleanerResultController extends BaseCleanerPresenter {
 		// preload some resource
 		if (cleanAdapter != null && 1 < cleanAdapter.getItemCount()) {
 			// More than one position means at least one data row besides the spacer.
-			loadScrollOffsets();
 			recyclerView.setBackgroundResource(R.drawable.p26);
 			activity.findViewById(R.id.bk1).setVisibility(View.VISIBLE);
 			activity.findViewById(R.id.mailbox_shadow).setVisibility(View.VISIBLE);

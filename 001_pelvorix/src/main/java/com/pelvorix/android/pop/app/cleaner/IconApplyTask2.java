@@ -3,7 +3,7 @@ package com.pelvorix.android.pop.app.cleaner;
 import android.graphics.drawable.Drawable;
 
 import com.pelvorix.android.cleaner.JunkItem;
-import com.pelvorix.android.drawable.DrawableUtil;
+import com.pelvorix.android.graphics.DrawableUtil;
 
 /**
  * Looks the item up by the holder's current position, not the one it was bound at. Position -1 or
@@ -23,10 +23,10 @@ class IconApplyTask2 implements Runnable {
 
 		JunkItem item = loadTask.adapter.getItem(loadTask.holder.getAdapterPosition());
 		if (item != null) {
-			Drawable old = loadTask.holder.iconView.getDrawable();
+			Drawable old = loadTask.holder.iconImage.getDrawable();
 			DrawableUtil.recycle(old);
 			Drawable drawable = item.getIcon();
-			loadTask.holder.iconView.setImageDrawable(drawable);
+			loadTask.holder.iconImage.setImageDrawable(drawable);
 		}
 	}
 }

@@ -265,7 +265,7 @@ public class JunkCleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // On SDK 14 and up the row starts one list width to the right. Below that,
             // SlideInAnimator offsets it with a TranslateAnimation instead.
-            if (AndroidVersion.getSdkVersion() >= 14) {
+            if (AndroidVersion.getSdkInt() >= 14) {
                 ViewCompat.setTranslationX(holder.itemView, recyclerWidth);
             }
 
@@ -355,7 +355,7 @@ public class JunkCleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         case 6:
         case 7:
         case 8:
-            PropertyDialog dialog = new PropertyDialog((Activity) context, path, true);
+            PropertyDialog dialog = new PropertyDialog((Activity) context, path, false);
             dialog.setSkipRestore(true);
             dialog.show();
             break;
@@ -433,7 +433,7 @@ public class JunkCleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         for (int i = 0; i < junkGroup.getChildren().size(); i++) {
             JunkItem item = junkGroup.getChildren().get(i);
 
-            if (onlyReserved && junkGroup.getCheckState() != 2) {
+            if (onlyReserved && item.getCheckState() != 2) {
                 continue;
             }
 
@@ -506,7 +506,7 @@ public class JunkCleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (context instanceof DiskCleanerActivity) {
             DiskCleanerActivity activity = (DiskCleanerActivity) context;
 
-            activity.updateSelectedSize(activity.getCleaner().getSelectedSize());
+            activity.showSelectedSize(activity.getCleaner().getSelectedSize());
         }
     }
 

@@ -14,8 +14,8 @@ import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.result.cards.ResultItem;
 import com.pelvorix.android.result.cards.ResultItemListener;
 import com.pelvorix.android.result.cards.ResultItemRegistry;
-import com.pelvorix.android.ui.anim.Rotate3dAnimation;
-import com.pelvorix.android.ui.anim.ScrollInterpolator;
+import com.pelvorix.android.ui.animation.Rotate3dAnimation;
+import com.pelvorix.android.ui.animation.ScrollInterpolator;
 import com.pelvorix.fs.util.SizeFormatter;
 
 import java.util.ArrayList;

@@ -3,8 +3,8 @@ package com.pelvorix.android.pop.app.cleaner;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Treats settling as well as idle as the end. It removes itself first, so onScrollDone runs once
- * per scroll.
+ * Treats idle as the end (a smooth scroll settles from its first frame). It removes itself first,
+ * so onScrollDone runs once per scroll.
  */
 class ScrollStopListener extends RecyclerView.OnScrollListener {
 
@@ -16,7 +16,7 @@ class ScrollStopListener extends RecyclerView.OnScrollListener {
 
 	@Override
 	public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-		if (newState == RecyclerView.SCROLL_STATE_IDLE || RecyclerView.SCROLL_STATE_SETTLING == newState) {
+		if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 			task.presenter.recyclerView.removeOnScrollListener(this);
 			task.presenter.onScrollDone();
 		}

@@ -18,10 +18,10 @@ class ScrollToPositionTask implements Runnable {
 	public void run() {
 		presenter.activity.getCleanAnimation().start();
 		presenter.activity.getStatusView().update();
-		presenter.layoutManager.setSpeedFactor(presenter.speedFactor(position));
+		presenter.layoutManager.setScrollSpeed(presenter.speedFactor(position));
 		presenter.recyclerView.setPadding(0, presenter.scrollOffsets[0], 0, 0);
 		presenter.recyclerView.addOnScrollListener(new ScrollStopListener(this));
-		presenter.layoutManager.startScroll(position);
+		presenter.layoutManager.scrollToPositionSmoothly(position);
 		new SmoothScrollTask(this).run();
 	}
 }

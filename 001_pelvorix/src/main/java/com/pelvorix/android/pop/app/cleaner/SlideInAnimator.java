@@ -27,7 +27,7 @@ class SlideInAnimator implements Runnable {
     public void run() {
         // Below SDK 14 a TranslateAnimation starts the row one parent width to the right, because
         // the translation property is not used there.
-        if (AndroidVersion.getSdkVersion() < 14) {
+        if (AndroidVersion.getSdkInt() < 14) {
             TranslateAnimation ta = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 1.0F,
                     Animation.RELATIVE_TO_PARENT, 0.0F,
                     Animation.RELATIVE_TO_PARENT, 0.0F,

@@ -15,9 +15,9 @@ class SmoothScrollTask implements Runnable {
 		this.remainingMs = task.presenter.activity.getCleanedSize();
 		PointF point = task.presenter.layoutManager.computeScrollVectorForPosition(task.position);
 		this.speed = point.y / task.presenter.layoutManager.getScrollSpeed();
-		// The cast applies before the multiplication. For example, 5000 remaining at speed 2.0
-		// gives (int) 2500.0 * 100 = 250000 per step.
-		this.step = (int) (remainingMs / speed) * 100;
+		// One step per 100 ms tick, the count taking speed * 100 ticks. For example, 5000
+		// remaining at speed 0.5 gives 5000 / 0.5 / 100 = 100 per step, over 50 ticks.
+		this.step = (int) (remainingMs / speed / 100);
 	}
 
 	@Override

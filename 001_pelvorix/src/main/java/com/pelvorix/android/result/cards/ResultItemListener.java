@@ -1,0 +1,7 @@
+package com.pelvorix.android.result.cards;
+
+/**
+ * Marks the listener a result list gives its cards.
+ */
+public interface ResultItemListener {
+}
