@@ -15,16 +15,19 @@ import java.io.File;
 public class AppContext {
     private static AppContext instance;
 
+    private final Context appContext;
     private final SharedPreferences prefs;
     private boolean showHiddenFiles;
 
     private AppContext(Context context) {
+        appContext = context;
         prefs = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
         showHiddenFiles = prefs.getBoolean("hidden_file", false);
     }
 
     public static synchronized AppContext getInstance(Context context) {
-        if (instance == null) {
+        // A new application object (one per test under Robolectric) gets settings of its own.
+        if (instance == null || instance.appContext != context.getApplicationContext()) {
             instance = new AppContext(context.getApplicationContext());
         }
         return instance;
@@ -59,6 +62,17 @@ public class AppContext {
      */
     public void addServerPath(String path, String name) {
         putEntry("servers", path, name);
+    }
+
+    /**
+     * The saved servers and net drives: each path with the name it is shown under.
+     */
+    public JSONObject getServerPaths() {
+        try {
+            return new JSONObject(prefs.getString("servers", "{}"));
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
     }
 
     public boolean isShowHiddenFiles() {
