@@ -136,6 +136,13 @@ public class AppContext {
         prefs.edit().putBoolean("audio_player", enabled).apply();
     }
 
+    /**
+     * The audio player's option: on, its notification is not shown.
+     */
+    public boolean getAudioPlayerOption() {
+        return prefs.getBoolean("audio_player", false);
+    }
+
     public void setHintDisabled(boolean disabled) {
         prefs.edit().putBoolean("hint_disabled", disabled).apply();
     }
