@@ -7,6 +7,7 @@ import android.os.Environment;
 import com.pelvorix.android.pop.AppConstants;
 import com.pelvorix.android.pop.DateUtils;
 import com.pelvorix.android.pop.FexApplication;
+import com.pelvorix.android.server.StreamServer;
 import com.pelvorix.fs.FileItem;
 
 import java.io.File;
@@ -620,5 +621,19 @@ public final class PathUtils {
     public static boolean isInternalStoragePath(String path) {
         return isLocalPath(path)
                 && trimSlash(toLocalPath(path)).equals(Environment.getExternalStorageDirectory().getAbsolutePath());
+    }
+
+    /**
+     * The URL under which the stream server serves the file at path: the path with its segments
+     * percent-encoded when encode is set, behind the server's address when absolute is set (a
+     * server-relative URL otherwise).
+     */
+    public static String buildStreamUrl(String path, StreamServer server, boolean encode, boolean absolute) {
+        String localPath = toLocalPath(path);
+        String urlPath = encode ? Uri.encode(localPath, "/") : localPath;
+        if (!urlPath.startsWith("/")) {
+            urlPath = "/" + urlPath;
+        }
+        return absolute ? server.getAddress() + urlPath : urlPath;
     }
 }

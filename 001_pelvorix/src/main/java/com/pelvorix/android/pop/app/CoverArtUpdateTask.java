@@ -25,7 +25,7 @@ class CoverArtUpdateTask implements Runnable {
 			}
 			if (player.artworkHolder.getArtwork() == null) {
 
-				player.contentView.setBackgroundColor(player.getThemeManager()
+				player.contentView.setBackgroundColor(player.getThemeHelper()
 						.getColor(R.color.audio_player_content_bg));
 			} else {
 				int w = player.albumArt.getWidth();

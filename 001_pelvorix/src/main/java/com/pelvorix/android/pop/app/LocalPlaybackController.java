@@ -240,12 +240,12 @@ public class LocalPlaybackController extends PlaybackController {
 
     @Override
     public void hideNotification() {
-        ChromeCastPlayerNotificationHelper.getInstance().hide();
+        ChromeCastPlayerNotificationHelper.getInstance().hideNotification();
     }
 
     @Override
     public void showNotification() {
-        ChromeCastPlayerNotificationHelper.getInstance().show();
+        ChromeCastPlayerNotificationHelper.getInstance().showNotification();
     }
 
     @Override

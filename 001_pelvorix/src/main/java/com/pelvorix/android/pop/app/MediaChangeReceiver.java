@@ -32,7 +32,7 @@ class MediaChangeReceiver extends BroadcastReceiver {
 				boolean b = false;
 
 				if (player.playbackService.isPlaying()) {
-					Playlist playlist = player.playbackService.getPlaylist();
+					Playlist playlist = player.playbackService.getCurrentPlaylist();
 
 					if ((playlist != null)
 							&& (playlist.getItems().size() > player.playbackService.getCurrentIndex())) {

@@ -11,12 +11,12 @@ class PlayerControlListener implements SlideshowCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onPlaybackStarted() {
         player.onSlideshowStart();
     }
 
     @Override
-    public void onFinish() {
+    public void onPlaybackStopped() {
         player.onSlideshowFinish();
     }
 }

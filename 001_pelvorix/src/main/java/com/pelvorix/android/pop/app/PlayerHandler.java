@@ -83,18 +83,19 @@ class PlayerHandler extends Handler {
                 }
                 break;
             case 1200002:
-                int dockCount = player.playlistAdapter.getSelectedItems().size();
-                int dockTotal = player.playlistAdapter.getItemCount();
+                int dockCount = player.trackAdapter.getSelectedItems().size();
+                int dockTotal = player.trackAdapter.getItemCount();
                 player.updateSelectionCount(dockCount, dockTotal);
                 break;
             case 1200001:
-                if(player.playlistAdapter.isSelectionMode()){
+                if(!player.trackAdapter.isSelectionMode()){
                     player.finishSelection();
                 }else{
                     player.startSelection();
                 }
                 break;
             case 1200003:
+                if (player.playback == null) break;
                 int pidx = totalCount;
                 // An arg2 of 1 toggles pause and resume, or starts playback when idle; otherwise
                 // arg1 names the item to play.
@@ -113,13 +114,13 @@ class PlayerHandler extends Handler {
                     Playlist current = player.playback.getCurrentPlaylist();
                     // Compared by reference. The service switches to the adapter's playlist first,
                     // so the index refers to that list.
-                    if(current!=player.playlistAdapter.getPlaylist()){
-                        player.playback.selectPlaylist(player.playlistAdapter.getPlaylist());
+                    if(current!=player.trackAdapter.getPlaylist()){
+                        player.playback.selectPlaylist(player.trackAdapter.getPlaylist());
                     }
                     player.playItem(idx);
                 }
                 break;
-            case 3:
+            case 9:
                 // An arg1 of 0 reports failure; any other value reports success.
                 if (msg.arg1 == 0) {
                     ToastHelper.showText(player,

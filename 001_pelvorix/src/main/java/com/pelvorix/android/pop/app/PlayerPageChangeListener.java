@@ -44,7 +44,7 @@ class PlayerPageChangeListener implements PageChangeListener {
         if(position==0){
             player.onPlayingPageSelected();
             player.pageFlags.put("playing",false);
-            if(player.playlistAdapter.isSelectionMode()){
+            if(player.trackAdapter.isSelectionMode()){
                 player.cancelSelection();
             }
         }else{

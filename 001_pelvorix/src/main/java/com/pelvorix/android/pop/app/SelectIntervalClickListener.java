@@ -14,7 +14,7 @@ class SelectIntervalClickListener implements OnMenuItemClickListener {
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
 		// Selects the interval between selected tracks. Returning true consumes the click.
-		owner.player.trackAdapter.selectInterval();
+		owner.player.trackAdapter.selectRange();
 		return true;
 	}
 

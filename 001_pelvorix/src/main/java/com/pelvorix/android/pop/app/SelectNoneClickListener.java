@@ -14,7 +14,7 @@ class SelectNoneClickListener implements OnMenuItemClickListener {
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
 		// Clears the selection. Returning true consumes the click.
-		owner.player.trackAdapter.selectNone();
+		owner.player.trackAdapter.clearSelection();
 		return true;
 	}
 

@@ -17,12 +17,12 @@ class WebSearchClickListener implements MenuItem.OnMenuItemClickListener {
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
 		List<Track> selected = owner.player.trackAdapter
-				.getSelectedTracks();
+				.getSelectedItems();
 		// Only the first selected track is searched. A null or empty selection does nothing.
 		if (selected != null && selected.size() > 0) {
 			owner.player
 					.webSearch((Track) owner.player.trackAdapter
-							.getSelectedTracks().get(0));
+							.getSelectedItems().get(0));
 		}
 		return true;
 	}

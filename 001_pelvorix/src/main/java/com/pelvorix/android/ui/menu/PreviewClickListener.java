@@ -3,7 +3,7 @@ package com.pelvorix.android.ui.menu;
 import android.view.View;
 
 /**
- * Forwards taps on the preview button to the player's togglePreview.
+ * Forwards taps on the preview button to the player's playPrevious.
  */
 class PreviewClickListener implements View.OnClickListener {
     final AudioPlaylistBottomMenu owner;
@@ -14,6 +14,6 @@ class PreviewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View paramView) {
-        this.owner.audioPlayer.togglePreview();
+        this.owner.audioPlayer.playPrevious();
     }
 }

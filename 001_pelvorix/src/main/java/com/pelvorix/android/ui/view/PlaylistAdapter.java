@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.pelvorix.android.pop.app.playlist.Playlist;
-import com.pelvorix.android.pop.app.playlist.PlaylistSong;
+import com.pelvorix.android.pop.app.audio.Playlist;
+import com.pelvorix.android.pop.app.audio.Track;
 import com.pelvorix.android.pop.app.playlist.SongInfoLoader;
 import com.pelvorix.android.pop.app.playlist.SongLoadTask;
 import com.pelvorix.android.pop.esclasses.LayoutInflaterProvider;
@@ -44,7 +44,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
 	 * -1 means no playing row.
 	 */
 	int playingPosition = -1;
-	private PlaylistSong currentSong = null;
+	private Track currentSong = null;
 	private boolean isPlaying = false;
 	private boolean showProgress = false;
 	SongInfoLoader selector = null;
@@ -60,7 +60,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
 	 * Gives the description (or an empty string), followed by the unknown-artist text when artist
 	 * is null. Nothing is appended when an artist is set.
 	 */
-	String buildSubtitle(PlaylistSong song) {
+	String buildSubtitle(Track song) {
 		String str = "";
 		if (song.description != null) {
 			str = song.description;
@@ -96,7 +96,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
 
 	public void setPlayingState(int position, boolean isPlaying, boolean showProgress) {
 		this.playingPosition = position;
-		List<PlaylistSong> songs = playlist.getSongs();
+		List<Track> songs = playlist.getItems();
 		// A position of -1 or one past the end leaves no current song, so no row is highlighted.
 		if (playingPosition != -1 && songs.size() > playingPosition) {
 			currentSong = songs.get(playingPosition);
@@ -117,7 +117,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
 	}
 
 	public void bindItem(PlaylistViewHolder holder, int position) {
-		PlaylistSong song = (PlaylistSong) getItem(position);
+		Track song = (Track) getItem(position);
 		// The row's tag is its song. matchesTag compares against it, so a result loaded for a
 		// recycled row is dropped.
 		holder.itemView.setTag(song);
@@ -125,7 +125,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
 		TextView posView = (TextView) holder.itemView.findViewById(R.id.pos);
 		// index is zero-based and shown one-based, e.g. index 0 displays "1".
 		posView.setText(String.valueOf(song.index + 1L));
-		if (song.isInfoLoaded()) {
+		if (song.hasDetails()) {
 			String title = null;
 			if (song.title != null && !"".equals(song.title)) {
 				title = song.title;
@@ -218,7 +218,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
 	 */
 	public Object getItem(int position) {
 		if (playlist != null) {
-			return playlist.getSongs().get(position);
+			return playlist.getItems().get(position);
 		}
 		return null;
 	}
@@ -228,19 +228,23 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
 	}
 
 	public boolean isAllSelected() {
-		int[] range = getSelectedRange();
-		if (range == null) {
-			return false;
-		}
-		return range[1] - range[0] >= selectedPositions.size();
+		return getItemCount() > 0 && selectedPositions.size() == getItemCount();
 	}
 
-	public List<PlaylistSong> getSelectedItems() {
-		List<PlaylistSong> list = new LinkedList<>();
+	/**
+	 * True when the span from the lowest to the highest selected row has unselected rows in it.
+	 */
+	public boolean canSelectInterval() {
+		int[] range = getSelectedRange();
+		return range != null && range[1] - range[0] >= selectedPositions.size();
+	}
+
+	public List<Track> getSelectedItems() {
+		List<Track> list = new LinkedList<>();
 		// Sorts the shared selection list in place, so songs come back in playlist order.
 		Collections.sort(selectedPositions);
 		for (int i : selectedPositions) {
-			list.add((PlaylistSong) getItem(i));
+			list.add((Track) getItem(i));
 		}
 		return list;
 	}
@@ -279,7 +283,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
 	@Override
 	public int getItemCount() {
 		if (playlist != null) {
-			return playlist.getSongs().size();
+			return playlist.getItems().size();
 		}
 		return 0;
 	}
