@@ -54,6 +54,10 @@ public class AudioPlayerService extends Service {
         super.onCreate();
         handler = new Handler(Looper.getMainLooper());
         playlist = PlaylistManager.getInstance();
+        // made here, on the main thread, so its callbacks come on the main looper
+        mediaPlayer = new MediaPlayer();
+        mediaPlayer.setOnCompletionListener(new TrackCompletionListener(this));
+        mediaPlayer.setOnErrorListener(new TrackErrorListener(this));
         instance = this;
     }
 
@@ -79,6 +83,7 @@ public class AudioPlayerService extends Service {
         instance = null;
         setSleepTimer(0);
         release();
+        mediaPlayer.release();
         super.onDestroy();
     }
 
@@ -135,11 +140,6 @@ public class AudioPlayerService extends Service {
         playlist.setCurrent(index);
         Track track = playlist.getCurrentItem();
         try {
-            if (mediaPlayer == null) {
-                mediaPlayer = new MediaPlayer();
-                mediaPlayer.setOnCompletionListener(new TrackCompletionListener(this));
-                mediaPlayer.setOnErrorListener(new TrackErrorListener(this));
-            }
             mediaPlayer.reset();
             mediaPlayer.setDataSource(PathUtils.toLocalPath(track.path));
             mediaPlayer.prepare();
@@ -214,14 +214,11 @@ public class AudioPlayerService extends Service {
     }
 
     /**
-     * Stops and frees the MediaPlayer; the next play makes a new one.
+     * Stops and lets the MediaPlayer free the track's resources; the next play loads afresh.
      */
     public synchronized void release() {
         stop();
-        if (mediaPlayer != null) {
-            mediaPlayer.release();
-            mediaPlayer = null;
-        }
+        mediaPlayer.reset();
         hideNotification();
     }
 
