@@ -3,6 +3,7 @@ package com.pelvorix.android.pop;
 import android.app.Application;
 
 import com.pelvorix.fs.impl.netfs.NetFsConnector;
+import com.pelvorix.android.ui.notification.ProgressNotification;
 
 /**
  * The application: one instance for the process, reachable from code that has no context.
@@ -22,6 +23,7 @@ public class FexApplication extends Application {
         super.onCreate();
         instance = this;
         NetFsConnector.init(getFilesDir().getPath());
+        ProgressNotification.bindTaskService();
     }
 
     public void onActivityResumed() {
