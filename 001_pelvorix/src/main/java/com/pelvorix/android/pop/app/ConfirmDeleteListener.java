@@ -27,7 +27,7 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
         }
         try {
             List files = new ArrayList<>(1);
-            files.add(owner.player.fileSystem.getFileObject(path));
+            files.add(owner.player.fileSystem.getFileItem(path));
 			new DeleteFileThread(
             		this, files).start();
         } catch (Exception e) {

@@ -26,7 +26,6 @@ class SeekThread extends Thread {
 		}
 	}
 
-	@Override
 	public void destroy() {
 		// released is set before the wake-up, so the loop exits instead of waiting again.
 		this.released = true;

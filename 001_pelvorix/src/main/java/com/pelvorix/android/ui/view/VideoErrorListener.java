@@ -13,7 +13,7 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener {
 
 	@Override
 	public boolean onError(MediaPlayer mp, int framework_err, int impl_err) {
-		Logger.error(this.videoView.TAG, "Error: " + framework_err + "," + impl_err);
+		Logger.e(this.videoView.TAG, "Error: " + framework_err + "," + impl_err);
 		// Both states are set to -1, so no later callback restarts playback.
 		this.videoView.currentState = -1;
 		this.videoView.targetState = -1;
