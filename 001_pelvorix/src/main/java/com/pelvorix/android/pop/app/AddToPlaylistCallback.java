@@ -15,7 +15,7 @@ class AddToPlaylistCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onSelectionDone(List<FileItem> selections) {
+	public void onFilesLoaded(List<FileItem> selections) {
 		// Releases the player, then plays again whatever track it reports as current.
 		owner.player.release();
 		Track file = owner.player.getCurrentTrack();

@@ -743,6 +743,7 @@ public class PopAudioPlayer extends ESActivity implements PlaylistListener {
             menu.add(R.string.action_share).setOnMenuItemClickListener(new ShareTrackMenuListener(this));
             menu.add(R.string.action_send).setOnMenuItemClickListener(new SendTrackListMenuListener(this));
             menu.add(R.string.context_menu_property).setOnMenuItemClickListener(new TrackDetailsMenuListener(this));
+            menu.add(R.string.audio_add_to_list).setOnMenuItemClickListener(new AddToPlaylistClickListener(this));
             menu.add(R.string.action_stop).setOnMenuItemClickListener(new StopMenuItemListener(this));
         }
         menu.add(R.string.sleep_timer).setOnMenuItemClickListener(new SleepTimerMenuListener(this));

@@ -4,8 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.content.FileProvider;
+import android.widget.Toast;
 
+import com.pelvorix.android.pop.app.audio.Playlist;
+import com.pelvorix.android.pop.app.audio.PlaylistManager;
 import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.ui.dialog.DialogBuilder;
+import com.pelvorix.android.ui.dialog.InputDialog;
+import com.pelvorix.android.ui.view.ToastHelper;
 import com.pelvorix.android.util.MimeUtils;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.fs.FileItem;
@@ -15,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hands files to other apps.
+ * Hands files to other apps, or adds them to a playlist.
  */
 public final class FileActionUtils {
     private static final String AUTHORITY = "com.pelvorix.android.pop.prp.files";
@@ -48,6 +54,53 @@ public final class FileActionUtils {
     public static void shareFile(Activity activity, String path) {
         activity.startActivity(Intent.createChooser(buildSendIntent(activity, path),
                 activity.getString(R.string.action_share_via)));
+    }
+
+    /**
+     * Adds the files to the saved playlist of that name; without a name the user picks one (or
+     * names a new one). callback then gets the files.
+     */
+    public static void processFiles(Activity activity, List<FileItem> files, String playlistName, ResultCallback callback) {
+        if (playlistName != null) {
+            addToPlaylist(activity, files, playlistName, callback);
+            return;
+        }
+        List<Playlist> playlists = PlaylistManager.getInstance().getPlaylists();
+        String[] names = new String[playlists.size() + 1];
+        for (int i = 0; i < playlists.size(); i++) {
+            names[i] = playlists.get(i).getTitle();
+        }
+        names[playlists.size()] = activity.getString(R.string.menu_new_playlist);
+        new DialogBuilder(activity).setTitle(R.string.audio_add_to_list)
+                .setSingleChoiceItems(names, -1, new PlaylistPickListener(activity, files, names, callback))
+                .show();
+    }
+
+    static void askNewPlaylist(Activity activity, List<FileItem> files, ResultCallback callback) {
+        InputDialog dialog = new InputDialog(activity, activity.getString(R.string.menu_new_playlist), "");
+        dialog.setInputListener(new NewPlaylistListener(activity, files, callback));
+        dialog.show();
+    }
+
+    static void addToPlaylist(Activity activity, List<FileItem> files, String name, ResultCallback callback) {
+        Playlist target = null;
+        for (Playlist playlist : PlaylistManager.getInstance().getPlaylists()) {
+            if (name.equalsIgnoreCase(playlist.getTitle())) {
+                target = playlist;
+            }
+        }
+        if (target == null) {
+            target = new Playlist(name);
+        }
+        for (FileItem file : files) {
+            target.add(PathUtils.toLocalPath(file.getAbsolutePath()));
+        }
+        target.save();
+        PlaylistManager.getInstance().reload();
+        ToastHelper.showResText(activity, R.string.audio_player_song_added, Toast.LENGTH_SHORT);
+        if (callback != null) {
+            callback.onFilesLoaded(files);
+        }
     }
 
     private static Intent buildSendIntent(Activity activity, String path) {

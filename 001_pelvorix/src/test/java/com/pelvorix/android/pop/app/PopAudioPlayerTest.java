@@ -238,4 +238,25 @@ public class PopAudioPlayerTest {
         assertTrue(player.trackAdapter.getPlaylist().getItems().stream().noneMatch(t -> t.path.endsWith("c.ogg")));
         assertEquals(null, player.actionMode);
     }
+
+    @Test
+    public void addsTheTrackToANewPlaylist() throws Exception {
+        PopAudioPlayer player = open("b.mp3");
+        clickMenu(player, R.string.audio_add_to_list);
+        AppDialog choices = (AppDialog) ShadowDialog.getLatestDialog();
+        android.widget.ListView list = (android.widget.ListView) choices.findViewById(R.id.dialog_items);
+        shadowOf(list).performItemClick(list.getCount() - 1);
+        enter("Favourites b");
+        List<String> lines = Files.readAllLines(new File(AppConstants.DATA_DIR, "playlists/Favourites b.m3u").toPath());
+        assertEquals(new File(folder, "b.mp3").getAbsolutePath(), lines.get(lines.size() - 1));
+        waitFor(() -> service.isPlaying());
+        assertEquals("b.mp3", current(player));
+    }
+
+    @Test
+    public void anAudioFileIsOfferedToThePlayer() {
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File(folder, "a.mp3")), "audio/mpeg");
+        assertTrue(RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(view, 0).stream()
+                .anyMatch(r -> r.activityInfo.name.equals(PopAudioPlayer.class.getName())));
+    }
 }
