@@ -103,6 +103,7 @@ public class PopAudioPlayer extends ESActivity implements PlaylistListener {
     private TextView artistView;
     private AudioPlayerMenu settingsMenu;
     private PlayerServiceConnection connection;
+    private boolean bound;
     private PlayerCallback playlistCallback;
     // 0 stopped, 1 playing, 2 paused
     private int playState;
@@ -159,7 +160,7 @@ public class PopAudioPlayer extends ESActivity implements PlaylistListener {
         Intent service = new Intent(this, AudioPlayerService.class);
         startService(service);
         connection = new PlayerServiceConnection(this);
-        bindService(service, connection, Context.BIND_AUTO_CREATE);
+        bound = bindService(service, connection, Context.BIND_AUTO_CREATE);
     }
 
     @Override
@@ -195,11 +196,13 @@ public class PopAudioPlayer extends ESActivity implements PlaylistListener {
         PlaylistManager.getInstance().removeLoadListener(playlistCallback);
         if (servicePlayback != null) {
             servicePlayback.setListener(null);
-            unbindService(connection);
             // nothing to keep going in the background
             if (isFinishing() && !servicePlayback.isActive()) {
                 stopService(new Intent(this, AudioPlayerService.class));
             }
+        }
+        if (bound) {
+            unbindService(connection);
         }
         super.onDestroy();
     }
