@@ -2,8 +2,10 @@ package com.pelvorix.android.pop;
 
 import android.app.Application;
 
-import com.pelvorix.fs.impl.netfs.NetFsConnector;
 import com.pelvorix.android.ui.notification.ProgressNotification;
+import com.pelvorix.fs.FileSystemManager;
+import com.pelvorix.fs.impl.netfs.NetFsConnector;
+import com.pelvorix.fs.impl.smb.SmbFileSystem;
 
 /**
  * The application: one instance for the process, reachable from code that has no context.
@@ -23,6 +25,7 @@ public class FexApplication extends Application {
         super.onCreate();
         instance = this;
         NetFsConnector.init(getFilesDir().getPath());
+        FileSystemManager.getInstance().register("smb", new SmbFileSystem());
         ProgressNotification.bindTaskService();
     }
 

@@ -546,4 +546,16 @@ public class FileExplorerActivity extends ESActivity {
     void releaseResources() {
         FileSystemManager.getInstance().refresh();
     }
+
+    /**
+     * Back to the windows' lists: popups and selection mode end.
+     */
+    public void restoreMainView() {
+        dismissPopups();
+        exitSelectionMode();
+    }
+
+    public void postOnUiThread(Runnable r) {
+        runOnUiThread(r);
+    }
 }

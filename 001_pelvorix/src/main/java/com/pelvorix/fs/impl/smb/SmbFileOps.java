@@ -22,7 +22,6 @@ import java.net.MalformedURLException;
 import java.util.LinkedList;
 import java.util.List;
 
-import jcifs.Config;
 import jcifs.smb.SmbException;
 import jcifs.smb.SmbFile;
 import jcifs.smb.SmbFileInputStream;
@@ -34,12 +33,6 @@ import jcifs.smb.SmbRandomAccessFile;
  * built.
  */
 public class SmbFileOps {
-
-	static {
-		// Registers the jcifs smb URL handler once, when the class loads, before any smb URL is
-		// used.
-		Config.registerSmbURLHandler();
-	}
 
 	/**
 	 * Returns null instead of throwing on failure. A missing file or an offset past the end also
@@ -81,7 +74,7 @@ public class SmbFileOps {
 
 	/**
 	 * Moves user info into the jcifs URL form domain;user:password@host, with each part passed
-	 * through SmbUrlCodec.encode. For example, domain D, user u and password p insert "D;u:p@" at
+	 * through PathUtils.encodePassword. For example, domain D, user u and password p insert "D;u:p@" at
 	 * the host index. A path without "@" is returned unchanged.
 	 */
 	public static String toSmbUrl(String fileName) {
@@ -95,10 +88,10 @@ public class SmbFileOps {
 			// With an empty user name, all credentials are dropped, including password and domain.
 			if(!DeviceUtil.isEmpty((CharSequence) user)) {
 				if(domain == null) {
-					sb.insert(PathUtils.getHostIndex(fileName), SmbUrlCodec.encode(user) + (pwd == null ? "" : (":" + SmbUrlCodec.encode(pwd))) + "@");
+					sb.insert(PathUtils.getHostIndex(fileName), PathUtils.encodePassword(user) + (pwd == null ? "" : (":" + PathUtils.encodePassword(pwd))) + "@");
 				} else {
-					sb.insert(PathUtils.getHostIndex(fileName), SmbUrlCodec.encode(domain) + ";" + SmbUrlCodec.encode(user) +
-							(pwd == null ? "" : (":" + SmbUrlCodec.encode(pwd))) + "@");
+					sb.insert(PathUtils.getHostIndex(fileName), PathUtils.encodePassword(domain) + ";" + PathUtils.encodePassword(user) +
+							(pwd == null ? "" : (":" + PathUtils.encodePassword(pwd))) + "@");
 				}
 			}
 
@@ -221,7 +214,7 @@ public class SmbFileOps {
 			SmbFile newFile;
 			newFile = new SmbFile(encodedUri);
 			if (newFile.exists()) {
-				throw new FileExistException(PathUtils.stripUserInfo(fileName));
+				throw new FileExistException(PathUtils.stripUserInfo(newName));
 			}
 
 			file.renameTo(newFile);
@@ -326,7 +319,7 @@ public class SmbFileOps {
 				String original = PathUtils.getParentPath(toDir) + "/" + PathUtils.getFileName(toDir)
 						+ (int) System.currentTimeMillis() + "/";
 				SmbFile newOriginal;
-				newOriginal = new SmbFile(original);
+				newOriginal = new SmbFile(toSmbUrl(original));
 				oldFile.renameTo(newOriginal);
 				newFile.delete();
 				oldFile = newOriginal;
