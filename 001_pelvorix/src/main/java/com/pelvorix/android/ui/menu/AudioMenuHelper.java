@@ -7,15 +7,13 @@ import android.net.Uri;
 import com.pelvorix.android.pop.app.PopAudioPlayer;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.ui.dialog.DialogBuilder;
+import com.pelvorix.android.ui.dialog.PropertyDialog;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.android.view.filter.ViewInfo;
 import com.pelvorix.fs.FileItem;
-import com.pelvorix.fs.util.SizeFormatter;
 
 import java.io.File;
-import java.text.DateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -118,19 +116,9 @@ public class AudioMenuHelper {
                 .show();
     }
 
-    /**
-     * The file's name, folder, size and date.
-     */
     public static void showProperties(PopAudioPlayer player, FileItem item) {
-        if (item == null) {
-            return;
+        if (item != null) {
+            new PropertyDialog(player, item).show();
         }
-        String message = item.getName()
-                + "\n" + player.getString(R.string.property_location) + ": " + PathUtils.getParentPath(item.getAbsolutePath())
-                + "\n" + player.getString(R.string.property_size) + ": " + SizeFormatter.formatSize(item.length())
-                + "\n" + player.getString(R.string.property_modified) + ": "
-                + DateFormat.getDateTimeInstance().format(new Date(item.lastModified()));
-        new DialogBuilder(player).setTitle(R.string.property_title).setMessage(message)
-                .setPositiveButton(R.string.confirm_ok, null).show();
     }
 }
