@@ -570,4 +570,16 @@ public class FileExplorerActivity extends ESActivity {
     public void postOnUiThread(Runnable r) {
         runOnUiThread(r);
     }
+
+    /**
+     * The current window shows path: with reload it lists path now; without, the window has moved
+     * there itself and only the address bar and tabs follow.
+     */
+    public void navigateTo(String path, boolean reload) {
+        BaseExplorerView view = getCurrentView();
+        if (view != null && reload) {
+            view.browseTo(path);
+        }
+        updateToolbar();
+    }
 }
