@@ -4,7 +4,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.pelvorix.android.pop.prp.R;
-import com.pelvorix.android.pop.view.utils.AppRunner;
 import com.pelvorix.android.view.OnItemClickListener;
 import com.pelvorix.fs.util.DirectorySize;
 
@@ -42,7 +41,7 @@ class ItemClickAdapter implements OnItemClickListener {
                     }
                     if (this.fragment.progressDialog != null) {
                         this.fragment.progressDialog.reset();
-                        this.fragment.progressDialog.setMax(size.getFileCount());
+                        this.fragment.progressDialog.setMax(size == null ? 0 : size.getFileCount());
                         this.fragment.progressDialog.setMessage(this.fragment.getString(R.string.msg_counting_file_size));
                         this.fragment.progressDialog.setProgress(this.fragment.progress);
                     }
@@ -50,8 +49,7 @@ class ItemClickAdapter implements OnItemClickListener {
                     // Directories stop here, so only non-directory entries reach openFile.
                     return;
                 }
-                // The absolute path is passed as both arguments.
-                AppRunner.openFile(this.fragment.context, file.getAbsolutePath(), file.getAbsolutePath());
+                this.fragment.navigator.openFile(null, file.getAbsolutePath());
             }
         } catch (Exception e) {
         }
