@@ -30,6 +30,7 @@ import com.pelvorix.android.ui.controller.LocationBarController;
 import com.pelvorix.android.ui.controller.ToolbarMenuController;
 import com.pelvorix.android.ui.dialog.AppDialog;
 import com.pelvorix.android.ui.dialog.NameInputDialog;
+import com.pelvorix.android.ui.menu.FileExplorerMenu;
 import com.pelvorix.android.ui.drag.DragController;
 import com.pelvorix.android.ui.drag.DragLayer;
 import com.pelvorix.android.ui.textbar.TabManager;
@@ -134,6 +135,7 @@ public class FileExplorerActivity extends ESActivity {
             addWindow(path);
         }
         switchToWindow(Math.min(pageManager.getSavedIndex(), explorerViews.size() - 1));
+        addBottomMenu();
         Uri data = getIntent().getData();
         if (data != null && data.getPath() != null) {
             gotoPath(data.getPath());
@@ -288,6 +290,7 @@ public class FileExplorerActivity extends ESActivity {
             toolbarController.setLoading(view.isRefreshing());
             setTitle(windowTitle(view.getPath()));
         }
+        updateBottomMenu();
     }
 
     private static int categoryOf(String path) {
@@ -427,6 +430,7 @@ public class FileExplorerActivity extends ESActivity {
     void onSelectionChanged(BaseExplorerView view) {
         if (view == getCurrentView()) {
             toolbarController.onSelectionChanged(view.getSelectedItems().size(), view.getDataCount());
+            updateBottomMenu();
         }
     }
 
@@ -578,6 +582,7 @@ public class FileExplorerActivity extends ESActivity {
     /** What the windows list: the hidden-file rule and the search filter. */
     final FileFilter2 listFilter = new ListFilter(new HiddenFileFilter(this), searchFilter);
     private AppDialog clipboardDialog;
+    private FileExplorerMenu bottomMenu;
 
     /** The drop targets of the bar shown while dragging. */
     private void addDropTargets() {
@@ -745,6 +750,21 @@ public class FileExplorerActivity extends ESActivity {
     void relistWindows() {
         for (BaseExplorerView view : explorerViews) {
             view.listCurrentDir(true);
+        }
+    }
+
+    /** The bar of file actions under the windows. */
+    private void addBottomMenu() {
+        bottomMenu = new FileExplorerMenu(this, true, null);
+        ((ViewGroup) findViewById(R.id.bottom_menu)).addView(bottomMenu.getView());
+        updateBottomMenu();
+    }
+
+    /** The bottom bar follows the current window's folder and selection. */
+    void updateBottomMenu() {
+        BaseExplorerView view = getCurrentView();
+        if (bottomMenu != null && view != null) {
+            bottomMenu.updateForPath(view.getPath(), view.getSelectedItems());
         }
     }
 

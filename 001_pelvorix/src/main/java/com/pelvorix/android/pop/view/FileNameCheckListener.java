@@ -4,17 +4,16 @@ import com.pelvorix.android.ui.dialog.NameInputListener;
 
 class FileNameCheckListener implements NameInputListener {
   final FileExplorerActivity activity;
-  final boolean overwrite;
+  final boolean folder;
 
-  FileNameCheckListener(FileExplorerActivity activity, boolean overwrite) {
+  FileNameCheckListener(FileExplorerActivity activity, boolean folder) {
     this.activity = activity;
-    this.overwrite = overwrite;
+    this.folder = folder;
   }
 
   @Override
   public boolean onInput(String newName) {
-    // The result comes straight from createNewItem in the current path, using this listener's
-    // fixed overwrite flag.
-    return activity.createNewItem(activity.getCurrentPath(), newName, overwrite);
+    // The result comes straight from createNewItem in the current path: a folder, or a file.
+    return activity.createNewItem(activity.getCurrentPath(), newName, folder);
   }
 }

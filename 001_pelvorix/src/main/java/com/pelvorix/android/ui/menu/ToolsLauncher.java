@@ -1,5 +1,6 @@
 package com.pelvorix.android.ui.menu;
 
+import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.pop.view.FileExplorerActivity;
 import com.pelvorix.android.ui.dialog.AppDialog;
@@ -20,6 +21,12 @@ public class ToolsLauncher {
         items.add(new ViewInfo(0, R.string.open_in_new_window).setOnMenuItemClickListener(new AddWindowListener(this)));
         items.add(new ViewInfo(0, R.string.action_close).setOnMenuItemClickListener(new CloseWindowListener(this)));
         items.add(new ViewInfo(0, R.string.action_refresh).setOnMenuItemClickListener(new RefreshListener(this)));
+        items.add(new ViewInfo(0, R.string.new_folder).setOnMenuItemClickListener(new CreateItemListener(this, true)));
+        items.add(new ViewInfo(0, R.string.new_file).setOnMenuItemClickListener(new CreateItemListener(this, false)));
+        items.add(new ViewInfo(0, AppContext.getInstance(activity).isShowHiddenFiles() ? R.string.action_hide_hidden_files
+                : R.string.preference_hidden_file_title).setOnMenuItemClickListener(new HiddenFilesListener(this)));
+        items.add(new ViewInfo(0, R.string.action_filter).setOnMenuItemClickListener(new FilterListener(this)));
+        items.add(new ViewInfo(0, R.string.location_clipboard).setOnMenuItemClickListener(new ClipboardListener(this)));
     }
 
     public static void show(FileExplorerActivity activity) {
