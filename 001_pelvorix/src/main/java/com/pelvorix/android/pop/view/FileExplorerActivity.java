@@ -21,6 +21,7 @@ import android.widget.Toast;
 import com.pelvorix.android.pop.AppConfig;
 import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.android.pop.DateUtils;
+import com.pelvorix.android.pop.app.AppManager;
 import com.pelvorix.android.pop.esclasses.ESActivity;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.pop.utils.PasteUtils;
@@ -595,10 +596,13 @@ public class FileExplorerActivity extends ESActivity {
     final FileFilter2 listFilter = new ListFilter(new HiddenFileFilter(this), searchFilter);
     private AppDialog clipboardDialog;
     private FileExplorerMenu bottomMenu;
+    private AppManager appManager;
 
     /** The drop targets of the bar shown while dragging. */
     private void addDropTargets() {
+        dragController.addDropTarget(findViewById(R.id.drop_paste), new PasteDropListener(this));
         dragController.addDropTarget(findViewById(R.id.drop_share), new ShareDropListener(this));
+        dragController.addDropTarget(findViewById(R.id.drop_windows), new MultiWindowDropListener(this));
     }
 
     /**
@@ -763,6 +767,14 @@ public class FileExplorerActivity extends ESActivity {
         for (BaseExplorerView view : explorerViews) {
             view.listCurrentDir(true);
         }
+    }
+
+    /** Acts on apps dragged onto the drop targets. */
+    public AppManager getAppManager() {
+        if (appManager == null) {
+            appManager = new AppManager(this);
+        }
+        return appManager;
     }
 
     /** The bar of file actions under the windows. */
