@@ -5,7 +5,6 @@ import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -25,6 +24,8 @@ public class DragController {
     private boolean dragging;
     private DragSource source;
     private Object info;
+    /** The target the finger is over. */
+    private DropListener enteredTarget;
     private DragSource lastSource;
     private Object lastInfo;
     private Bitmap lastImage;
@@ -57,8 +58,7 @@ public class DragController {
     }
 
     /**
-     * Starts dragging info from source, the image shown at the screen point (x, y). Every drop
-     * listener is told; one may take the drag over and cancel it here.
+     * Starts dragging info from source, the image shown at the screen point (x, y).
      */
     public void startDrag(DragSource source, Object info, Bitmap image, float x, float y) {
         this.source = lastSource = source;
@@ -71,15 +71,12 @@ public class DragController {
             dragLayer.showDragImage(image, x, y);
         }
         showDropTargets();
-        for (DropListener listener : new ArrayList<DropListener>(dropTargets.values())) {
-            if (!dragging) {
-                break;
-            }
-            listener.onDragStart(source, info);
-        }
     }
 
-    /** Follows the finger; a release drops the items on the target under it, if any. */
+    /**
+     * Follows the finger, telling a target when the finger comes over it (it may take the drag
+     * over then); a release drops the items on the target under it, if any.
+     */
     public void onDragEvent(int action, float x, float y) {
         if (!dragging) {
             return;
@@ -88,6 +85,13 @@ public class DragController {
             lastX = x;
             lastY = y;
             dragLayerShown.moveDragImage(x, y);
+            DropListener target = findTarget(x, y);
+            if (target != enteredTarget) {
+                enteredTarget = target;
+                if (target != null) {
+                    target.onDragStart(source, info);
+                }
+            }
         } else if (action == MotionEvent.ACTION_UP) {
             DropListener target = findTarget(x, y);
             DragSource dropSource = source;
@@ -144,6 +148,7 @@ public class DragController {
     /** Ends the drag without a drop. */
     public void cancelDrag() {
         dragging = false;
+        enteredTarget = null;
         source = null;
         info = null;
         dragLayerShown.hideDragImage();

@@ -7,6 +7,6 @@ public interface DropListener {
     /** The items were released over this target. */
     void onDrop(DragSource source, Object info);
 
-    /** A drag began; the target may take it over. */
+    /** The dragged items came over this target; it may take the drag over. */
     void onDragStart(DragSource source, Object info);
 }

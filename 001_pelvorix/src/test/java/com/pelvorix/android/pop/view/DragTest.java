@@ -94,13 +94,22 @@ public class DragTest {
 
     /** Moves the finger onto target and lifts it. */
     private void dropOn(View target) {
+        hover(target);
+        touch(target, MotionEvent.ACTION_UP);
+    }
+
+    /** Moves the finger onto target. */
+    private void hover(View target) {
+        touch(target, MotionEvent.ACTION_MOVE);
+    }
+
+    private void touch(View target, int action) {
         int[] at = new int[2];
         target.getLocationOnScreen(at);
         float x = at[0] + target.getWidth() / 2f;
         float y = at[1] + target.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        item(2).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, y, 0));
-        item(2).dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        item(2).dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
         layout();
     }
 
@@ -144,6 +153,7 @@ public class DragTest {
             }
         });
         startDrag();
+        hover(activity.findViewById(R.id.drop_windows));
         ViewGroup windows = (ViewGroup) activity.multiWindowLayer.findViewById(R.id.content_mutiwindow);
         assertEquals(2, windows.getChildCount());
         dropOn(windows.getChildAt(1));
