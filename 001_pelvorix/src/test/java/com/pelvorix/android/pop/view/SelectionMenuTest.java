@@ -24,9 +24,11 @@ import android.net.Uri;
 import android.view.SubMenu;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.ui.dialog.MultiPropertiesDialog;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -155,5 +158,23 @@ public class SelectionMenuTest {
         prefs.setAccessible(true);
         String bookmarks = ((android.content.SharedPreferences) prefs.get(AppContext.getInstance(activity))).getString("bookmarks", "");
         assertTrue(bookmarks, new JSONObject(bookmarks).has(new File(root, "docs").getPath()));
+    }
+
+    @Test
+    public void propertiesOfOneItemOrOfSeveralTogether() throws Exception {
+        Files.write(new File(root, "b.txt").toPath(), new byte[10]);
+        select(activity, "b.txt");
+        tapAction(activity, R.string.context_menu_property);
+        Dialog single = latestDialog();
+        assertEquals("b.txt", ((TextView) single.findViewById(R.id.name)).getText().toString());
+        single.dismiss();
+
+        activity.exitSelectionMode();
+        select(activity, "a.txt", "b.txt");
+        tapAction(activity, R.string.context_menu_property);
+        TextView message = (TextView) latestDialog().findViewById(R.id.dialog_message);
+        assertTrue(latestDialog() instanceof MultiPropertiesDialog);
+        idleUntil(() -> message.getText().toString().contains("(10 bytes)"));
+        assertTrue(message.getText().toString().contains("2 items"));
     }
 }
