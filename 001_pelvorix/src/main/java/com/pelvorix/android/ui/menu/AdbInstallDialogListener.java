@@ -30,7 +30,7 @@ class AdbInstallDialogListener implements DialogInterface.OnClickListener {
         } else {
             // The install uses the selection as it stands when the target is confirmed, not when
             // the menu was opened.
-            ApkInstallTask task = new ApkInstallTask(this.parent.helper.selectedFiles, target, false);
+            ApkInstallTask task = new ApkInstallTask(this.parent.helper.selectedItems, target, false);
             task.setDescription(String.format(activity.getString(R.string.adb_install_task_description),
                     PathUtils.getFileName(target.getAbsolutePath())));
             task.setTaskDecisionListener(new TaskUiHandler(activity));

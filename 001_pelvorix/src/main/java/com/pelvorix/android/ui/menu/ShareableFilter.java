@@ -13,6 +13,6 @@ class ShareableFilter implements ItemFilter {
     @Override
     public boolean matches(FileItemState fileitemstate)
     {
-        return fileitemstate.isShareable && !fileitemstate.isShared && fileitemstate.selectionCount == 1;
+        return fileitemstate.isShareable && !fileitemstate.isShared && fileitemstate.selectedCount == 1;
     }
 }

@@ -13,6 +13,6 @@ class ShareableUnlockedFilter implements ItemFilter {
     @Override
     public boolean matches(FileItemState fileitemstate)
     {
-        return fileitemstate.isShareable && !fileitemstate.isShared && fileitemstate.selectionCount == 1 && !fileitemstate.isPublished && !fileitemstate.isLocked;
+        return fileitemstate.isShareable && !fileitemstate.isShared && fileitemstate.selectedCount == 1 && !fileitemstate.isPublished && !fileitemstate.isLocked;
     }
 }

@@ -13,6 +13,6 @@ class SingleSelectFilterB implements ItemFilter {
     @Override
     public boolean matches(FileItemState fileitemstate)
     {
-        return fileitemstate.isRemote && fileitemstate.selectionCount == 1;
+        return fileitemstate.isRemote && fileitemstate.selectedCount == 1;
     }
 }

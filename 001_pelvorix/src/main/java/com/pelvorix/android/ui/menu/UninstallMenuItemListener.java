@@ -25,11 +25,11 @@ class UninstallMenuItemListener implements MenuItem.OnMenuItemClickListener {
         // The task gets its own copy of the selection, so later changes to selectedFiles do not
         // affect it.
         ArrayList files = new ArrayList();
-        files.addAll(this.helper.selectedFiles);
+        files.addAll(this.helper.selectedItems);
         AdbUninstallTask task = new AdbUninstallTask(files);
         // Needs at least one selected file: get(0) supplies the name used in the description.
         task.setDescription(String.format(activity.getString(R.string.adb_uninstall_task_description),
-                PathUtils.getFileName(((FileItem) this.helper.selectedFiles.get(0)).getAbsolutePath())));
+                PathUtils.getFileName(((FileItem) this.helper.selectedItems.get(0)).getAbsolutePath())));
         task.setTaskDecisionListener(new TaskUiHandler(activity));
         TaskProgressDialog progressDialog = new TaskProgressDialog(activity, activity.getString(R.string.apk_notify_uninstalling), task);
         progressDialog.show();

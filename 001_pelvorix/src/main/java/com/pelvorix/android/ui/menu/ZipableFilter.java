@@ -14,8 +14,8 @@ class ZipableFilter implements ItemFilter {
     @Override
     public boolean matches(FileItemState fileitemstate)
     {
-        // Short-circuit && means paths.get(0) is reached only when selectionCount is 1 and hasPath
+        // Short-circuit && means paths.get(0) is reached only when selectedCount is 1 and hasPath
         // holds.
-        return (fileitemstate.isDirectory || (fileitemstate.isImage || fileitemstate.isVideo || fileitemstate.isAudio) && !fileitemstate.isHidden) && fileitemstate.selectionCount == 1 && fileitemstate.hasPath && SizeFormatter.isZipable(fileitemstate.paths.get(0));
+        return (fileitemstate.isDirectory || (fileitemstate.isImage || fileitemstate.isVideo || fileitemstate.isAudio) && !fileitemstate.isHidden) && fileitemstate.selectedCount == 1 && fileitemstate.hasPath && SizeFormatter.isZipable(fileitemstate.paths.get(0));
     }
 }
