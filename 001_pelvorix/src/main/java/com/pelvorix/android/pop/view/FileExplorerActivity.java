@@ -21,6 +21,7 @@ import android.widget.Toast;
 import com.pelvorix.android.pop.AppConfig;
 import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.android.pop.DateUtils;
+import com.pelvorix.android.pop.app.AppManager;
 import com.pelvorix.android.pop.esclasses.ESActivity;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.pop.utils.PasteUtils;
@@ -30,6 +31,7 @@ import com.pelvorix.android.ui.controller.LocationBarController;
 import com.pelvorix.android.ui.controller.ToolbarMenuController;
 import com.pelvorix.android.ui.dialog.AppDialog;
 import com.pelvorix.android.ui.dialog.NameInputDialog;
+import com.pelvorix.android.ui.menu.FileExplorerMenu;
 import com.pelvorix.android.ui.drag.DragController;
 import com.pelvorix.android.ui.drag.DragLayer;
 import com.pelvorix.android.ui.drag.MultiWindowDragController;
@@ -137,6 +139,7 @@ public class FileExplorerActivity extends ESActivity {
             addWindow(path);
         }
         switchToWindow(Math.min(pageManager.getSavedIndex(), explorerViews.size() - 1));
+        addBottomMenu();
         Uri data = getIntent().getData();
         if (data != null && data.getPath() != null) {
             gotoPath(data.getPath());
@@ -296,6 +299,7 @@ public class FileExplorerActivity extends ESActivity {
             toolbarController.setLoading(view.isRefreshing());
             setTitle(windowTitle(view.getPath()));
         }
+        updateBottomMenu();
     }
 
     private static int categoryOf(String path) {
@@ -435,6 +439,7 @@ public class FileExplorerActivity extends ESActivity {
     void onSelectionChanged(BaseExplorerView view) {
         if (view == getCurrentView()) {
             toolbarController.onSelectionChanged(view.getSelectedItems().size(), view.getDataCount());
+            updateBottomMenu();
         }
     }
 
@@ -589,10 +594,14 @@ public class FileExplorerActivity extends ESActivity {
     /** What the windows list: the hidden-file rule and the search filter. */
     final FileFilter2 listFilter = new ListFilter(new HiddenFileFilter(this), searchFilter);
     private AppDialog clipboardDialog;
+    private FileExplorerMenu bottomMenu;
+    private AppManager appManager;
 
     /** The drop targets of the bar shown while dragging. */
     private void addDropTargets() {
+        dragController.addDropTarget(findViewById(R.id.drop_paste), new PasteDropListener(this));
         dragController.addDropTarget(findViewById(R.id.drop_share), new ShareDropListener(this));
+        dragController.addDropTarget(findViewById(R.id.drop_windows), new MultiWindowDropListener(this));
     }
 
     /**
@@ -756,6 +765,29 @@ public class FileExplorerActivity extends ESActivity {
     void relistWindows() {
         for (BaseExplorerView view : explorerViews) {
             view.listCurrentDir(true);
+        }
+    }
+
+    /** Acts on apps dragged onto the drop targets. */
+    public AppManager getAppManager() {
+        if (appManager == null) {
+            appManager = new AppManager(this);
+        }
+        return appManager;
+    }
+
+    /** The bar of file actions under the windows. */
+    private void addBottomMenu() {
+        bottomMenu = new FileExplorerMenu(this, true, null);
+        ((ViewGroup) findViewById(R.id.bottom_menu)).addView(bottomMenu.getView());
+        updateBottomMenu();
+    }
+
+    /** The bottom bar follows the current window's folder and selection. */
+    void updateBottomMenu() {
+        BaseExplorerView view = getCurrentView();
+        if (bottomMenu != null && view != null) {
+            bottomMenu.updateForPath(view.getPath(), view.getSelectedItems());
         }
     }
 
