@@ -42,7 +42,8 @@ import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class PopAudioPlayerTest {
-    private static final int TRACK_MILLIS = 3600000;
+    // longer than the shortest sleep timer (15 minutes)
+    private static final int TRACK_MILLIS = 20 * 60000;
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -163,11 +164,12 @@ public class PopAudioPlayerTest {
     public void seekBarSeeksAndTheEndOfATrackStartsTheNext() throws Exception {
         PopAudioPlayer player = open("a.mp3");
         SeekBar bar = (SeekBar) player.findViewById(R.id.progress);
-        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 1200000, true);
+        int position = TRACK_MILLIS - 60000;
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, position, true);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(service.getPosition() >= 1200000);
+        assertTrue(service.getPosition() >= position);
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TRACK_MILLIS - 1200000 + 1000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(61000));
         assertEquals("b.mp3", current(player));
         assertTrue(service.isPlaying());
     }
@@ -258,5 +260,15 @@ public class PopAudioPlayerTest {
         Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File(folder, "a.mp3")), "audio/mpeg");
         assertTrue(RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(view, 0).stream()
                 .anyMatch(r -> r.activityInfo.name.equals(PopAudioPlayer.class.getName())));
+    }
+
+    @Test
+    public void opensAPlaylistFile() throws Exception {
+        File list = new File(folder, "mix.m3u");
+        Files.write(list.toPath(), ("#EXTM3U\nc.ogg\n" + new File(folder, "a.mp3").getAbsolutePath() + "\n").getBytes());
+        PopAudioPlayer player = open("mix.m3u");
+        assertEquals(2, player.trackAdapter.getItemCount());
+        assertEquals("c.ogg", current(player));
+        assertEquals("mix", player.getTitle().toString());
     }
 }
