@@ -13,20 +13,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The browsing history (folders and pages visited, newest first) and the recent files, kept in
- * memory and written out by saveHistory and flush.
+ * The browsing history (folders and pages visited, newest first), the recent files and the
+ * folders recently chosen as targets, kept in memory and written out by saveHistory and flush.
  */
 public class PreferenceHelper {
     private static final int MAX_RECORDS = 100;
+    private static final int MAX_RECENT_PATHS = 10;
     private static PreferenceHelper instance;
 
-    private final Context context;
+    private final Context application;
     private final SharedPreferences prefs;
     private final List<JSONObject> history = new ArrayList<JSONObject>();
     private SharedPreferences.Editor editor;
 
     private PreferenceHelper(Context context) {
-        this.context = context;
+        application = context;
         prefs = context.getSharedPreferences("history", Context.MODE_PRIVATE);
         try {
             JSONArray saved = new JSONArray(prefs.getString("history", "[]"));
@@ -38,9 +39,11 @@ public class PreferenceHelper {
         }
     }
 
+    /**
+     * One for the application (a new application, as in each test run, gets its own).
+     */
     public static synchronized PreferenceHelper getInstance() {
-        // One per running application.
-        if (instance == null || instance.context != FexApplication.getInstance()) {
+        if (instance == null || instance.application != FexApplication.getInstance()) {
             instance = new PreferenceHelper(FexApplication.getInstance());
         }
         return instance;
@@ -100,5 +103,28 @@ public class PreferenceHelper {
             editor = prefs.edit();
         }
         return editor;
+    }
+
+    /**
+     * Puts a folder chosen as a target first among the recent paths (at most ten); save writes
+     * them out at once.
+     */
+    public synchronized void addRecentPath(String path, boolean save) {
+        List<String> paths = new ArrayList<String>();
+        paths.add(path);
+        try {
+            JSONArray saved = new JSONArray(prefs.getString("recent_paths", "[]"));
+            for (int i = 0; i < saved.length() && paths.size() < MAX_RECENT_PATHS; i++) {
+                if (!path.equals(saved.getString(i))) {
+                    paths.add(saved.getString(i));
+                }
+            }
+        } catch (JSONException e) {
+            // a damaged list starts again with this path
+        }
+        edit().putString("recent_paths", new JSONArray(paths).toString());
+        if (save) {
+            flush();
+        }
     }
 }

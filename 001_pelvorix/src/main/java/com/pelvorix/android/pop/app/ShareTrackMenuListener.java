@@ -2,7 +2,7 @@ package com.pelvorix.android.pop.app;
 
 import android.view.MenuItem;
 
-import com.pelvorix.android.pop.utils.FileActionUtils;
+import com.pelvorix.android.pop.utils.ShareHelper;
 import com.pelvorix.android.util.PathUtils;
 
 class ShareTrackMenuListener implements MenuItem.OnMenuItemClickListener {
@@ -21,7 +21,7 @@ class ShareTrackMenuListener implements MenuItem.OnMenuItemClickListener {
 		if (!PathUtils.isNormalizedPath(selection)) {
 			selection = PathUtils.normalizePath(selection);
 		}
-		FileActionUtils.shareFile(player, selection);
+		ShareHelper.shareFile(player, selection);
 		return false;
 	}
 }

@@ -3,10 +3,7 @@ package com.pelvorix.android.ui.menu;
 import android.view.MenuItem;
 
 import com.pelvorix.android.pop.app.audio.Track;
-import com.pelvorix.android.pop.utils.FileActionUtils;
-import com.pelvorix.android.util.PathUtils;
-import com.pelvorix.fs.FileItem;
-import com.pelvorix.fs.FileManager;
+import com.pelvorix.android.pop.utils.ShareHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,14 +20,11 @@ class ShareTracksListener implements MenuItem.OnMenuItemClickListener {
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        List<FileItem> files = new ArrayList<FileItem>();
+        List<String> paths = new ArrayList<String>();
         for (Track track : helper.player.trackAdapter.getSelectedItems()) {
-            FileItem file = FileManager.getInstance().getFileItem(PathUtils.normalizePath(track.path));
-            if (file != null) {
-                files.add(file);
-            }
+            paths.add(track.path);
         }
-        FileActionUtils.sendFiles(helper.player, files);
+        ShareHelper.shareFiles(helper.player, paths);
         return true;
     }
 }

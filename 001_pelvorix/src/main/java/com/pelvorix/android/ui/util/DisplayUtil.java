@@ -1,5 +1,6 @@
 package com.pelvorix.android.ui.util;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
@@ -68,6 +69,13 @@ public class DisplayUtil {
                 }
             }
         }
+    }
+
+    /**
+     * The size in pixels of dp density-independent pixels on this screen, rounded.
+     */
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
     /**
