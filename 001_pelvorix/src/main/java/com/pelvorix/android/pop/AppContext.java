@@ -3,11 +3,15 @@ package com.pelvorix.android.pop;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The app's settings, kept in the default SharedPreferences of the application.
@@ -18,6 +22,7 @@ public class AppContext {
     private final Context appContext;
     private final SharedPreferences prefs;
     private boolean showHiddenFiles;
+    final List<ServerChangeListener> serverListeners = new CopyOnWriteArrayList<ServerChangeListener>();
 
     private AppContext(Context context) {
         appContext = context;
@@ -62,6 +67,33 @@ public class AppContext {
      */
     public void addServerPath(String path, String name) {
         putEntry("servers", path, name);
+        notifyServerChanged(path, false);
+    }
+
+    /**
+     * Forgets a saved server or net drive; false when path was not saved.
+     */
+    public boolean removeServerPath(String path) {
+        JSONObject entries = getServerPaths();
+        if (entries.remove(path) == null) {
+            return false;
+        }
+        prefs.edit().putString("servers", entries.toString()).apply();
+        notifyServerChanged(path, true);
+        return true;
+    }
+
+    public void addServerChangeListener(ServerChangeListener listener) {
+        serverListeners.add(listener);
+    }
+
+    public void removeServerChangeListener(ServerChangeListener listener) {
+        serverListeners.remove(listener);
+    }
+
+    // The list may change on a task's thread; its listeners are views.
+    private void notifyServerChanged(String path, boolean remove) {
+        new Handler(Looper.getMainLooper()).post(new ServerChangeRunnable(this, path, remove));
     }
 
     /**

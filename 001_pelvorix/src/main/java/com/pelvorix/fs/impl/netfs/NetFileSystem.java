@@ -1,5 +1,7 @@
 package com.pelvorix.fs.impl.netfs;
 
+import com.pelvorix.android.pop.AppContext;
+import com.pelvorix.android.pop.FexApplication;
 import com.pelvorix.android.pop.netfs.INetFileSystem;
 import com.pelvorix.android.pop.netfs.NetFileInfo;
 import com.pelvorix.android.pop.netfs.NetFsException;
@@ -10,6 +12,7 @@ import com.pelvorix.fs.FileItem;
 import com.pelvorix.fs.FileSystem;
 import com.pelvorix.fs.FileSystemException;
 import com.pelvorix.fs.FileType;
+import com.pelvorix.fs.impl.server.ServerListStore;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -19,7 +22,8 @@ import java.util.Map;
 
 /**
  * The net drives, for paths "net://user:password@type/path": each drive type is served by its
- * INetFileSystem, for the account that the user part names.
+ * INetFileSystem, for the account that the user part names. The root "net://" holds the saved
+ * accounts; deleting one forgets it.
  */
 public class NetFileSystem extends FileSystem {
     private final Map<String, INetFileSystem> drives;
@@ -56,12 +60,19 @@ public class NetFileSystem extends FileSystem {
 
     @Override
     public FileItem getFileItem(String path) throws FileSystemException {
+        if (isRoot(path)) {
+            return new NetFileItem(path, FileType.FOLDER);
+        }
         String p = drivePath(path);
         if (p.equals("/")) {
             return new NetFileItem(path, FileType.FOLDER);
         }
         NetFileInfo info = driveOf(path).getFileInfo(user(path), password(path), p);
         return info == null ? null : new NetFileItem(path, info);
+    }
+
+    private static boolean isRoot(String path) {
+        return PathUtils.getHost(path).length() == 0;
     }
 
     @Override
@@ -73,6 +84,15 @@ public class NetFileSystem extends FileSystem {
     @Override
     public List<FileItem> listFiles(FileItem dir, FileFilter2 filter) throws FileSystemException {
         String path = dir.getAbsolutePath();
+        if (isRoot(path)) {
+            List<FileItem> accounts = new ArrayList<FileItem>();
+            for (FileItem account : ServerListStore.getServers(FexApplication.getInstance(), "net://")) {
+                if (filter == null || filter.accept(account)) {
+                    accounts.add(account);
+                }
+            }
+            return accounts;
+        }
         Map<String, NetFileInfo> infos;
         try {
             infos = driveOf(path).listFiles(user(path), password(path), drivePath(path), true, null, null);
@@ -115,6 +135,9 @@ public class NetFileSystem extends FileSystem {
     @Override
     public boolean delete(FileItem item) throws FileSystemException {
         String path = item.getAbsolutePath();
+        if (AppContext.getInstance(FexApplication.getInstance()).removeServerPath(path)) {
+            return true;
+        }
         return driveOf(path).deleteFile(user(path), password(path), drivePath(path));
     }
 

@@ -1,7 +1,9 @@
 package com.pelvorix.fs.impl.smb;
 
 import com.hierynomus.ntlm.NtlmException;
+import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.android.pop.FexApplication;
+import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.fs.BaseFileItem;
 import com.pelvorix.fs.FileExistException;
 import com.pelvorix.fs.FileFilter2;
@@ -9,15 +11,17 @@ import com.pelvorix.fs.FileItem;
 import com.pelvorix.fs.FileSystem;
 import com.pelvorix.fs.FileSystemException;
 import com.pelvorix.fs.FileType;
+import com.pelvorix.fs.impl.server.ServerListStore;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Windows shares, for "smb://[domain;]user:password@host[:port]/share/path" paths: each call goes
  * through SmbDispatcher to SMB2 (smbj) or SMB1 (jcifs), whichever the host speaks. Folder paths
- * end with '/'.
+ * end with '/'. The root "smb://" holds the saved servers; deleting one forgets it.
  */
 public class SmbFileSystem extends FileSystem {
 
@@ -34,6 +38,9 @@ public class SmbFileSystem extends FileSystem {
 
     @Override
     public FileItem getFileItem(String path) throws FileSystemException {
+        if (PathUtils.isSmbRootPath(path)) {
+            return toFileItem(path);
+        }
         FileItem item = SmbDispatcher.getFile(path);
         return item != null && item.exists() ? item : null;
     }
@@ -45,6 +52,15 @@ public class SmbFileSystem extends FileSystem {
 
     @Override
     public List<FileItem> listFiles(FileItem dir, FileFilter2 filter) throws FileSystemException {
+        if (PathUtils.isSmbRootPath(dir.getPath())) {
+            List<FileItem> servers = new ArrayList<FileItem>();
+            for (FileItem server : ServerListStore.getServers(FexApplication.getInstance(), "smb://")) {
+                if (filter == null || filter.accept(server)) {
+                    servers.add(server);
+                }
+            }
+            return servers;
+        }
         List<FileItem> list;
         try {
             ListingFilter listing = new ListingFilter(filter);
@@ -73,6 +89,9 @@ public class SmbFileSystem extends FileSystem {
 
     @Override
     public boolean delete(FileItem item) throws FileSystemException {
+        if (AppContext.getInstance(FexApplication.getInstance()).removeServerPath(item.getPath())) {
+            return true;
+        }
         return SmbDispatcher.deleteFile(FexApplication.getInstance(), item.getPath(), new DeleteCallback());
     }
 
