@@ -24,6 +24,8 @@ import java.util.List;
  */
 public class BaseExplorerView extends GridContentView<FileItem> implements DragSource {
     protected String currentPath;
+    /** The folder the window was first opened at. */
+    protected String rootPath;
     protected FileItem currentFile;
     protected List<FileItem> fileList = new ArrayList<FileItem>();
     protected ListingOptions listingOptions;
@@ -66,8 +68,25 @@ public class BaseExplorerView extends GridContentView<FileItem> implements DragS
         }
         currentPath = PathUtils.normalizePath(path);
         currentFile = FileManager.getInstance().toFileItem(currentPath);
+        if (rootPath == null) {
+            rootPath = currentPath;
+        }
         loaded = false;
         listCurrentDir(true);
+    }
+
+    public String getRootPath() {
+        return rootPath;
+    }
+
+    /**
+     * Makes path (null: the one it has) the window's folder, without listing it.
+     */
+    public void updatePath(String path) {
+        if (path != null) {
+            currentPath = PathUtils.normalizePath(path);
+        }
+        currentFile = currentPath == null ? null : FileManager.getInstance().toFileItem(currentPath);
     }
 
     /**
