@@ -16,6 +16,6 @@ class ListLoadCallback implements SelectionListener<FileItem> {
     @Override
     public void onSelectionChanged(List<FileItem> items) {
         // Ignores the list passed in and forwards the owner's full current selection instead.
-        listener.onSelectionChanged(owner.getSelectedFiles());
+        listener.onSelectionChanged(owner.getSelectedItems());
     }
 }

@@ -5,12 +5,14 @@ import android.support.v7.widget.GridLayoutManager;
 
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.fs.util.comparator.StringComparator;
+import com.pelvorix.fs.util.listing.ListingOptions;
 
 class MyNetworkPanel extends BaseExplorerView {
     final NetworkView owner;
 
     public MyNetworkPanel(NetworkView view, Activity activity, StringComparator comparator, ViewLoadListener callback) {
-        super(activity, comparator, callback);
+        super(activity, new ListingOptions(), callback);
+        listingOptions.comparator = comparator;
         owner = view;
     }
 
@@ -41,12 +43,12 @@ class MyNetworkPanel extends BaseExplorerView {
      * The display mode is fixed, so requests to change it do nothing.
      */
     @Override
-    public void setDisplayMode(int paramInt) {
+    public void setViewMode(int paramInt) {
     }
 
     @Override
-    protected void refreshList() {
-        super.refreshList();
+    public void listCurrentDir(boolean force) {
+        super.listCurrentDir(force);
         // Calls the base updatePath directly, skipping this class's no-op override.
         super.updatePath((String) null);
     }

@@ -23,7 +23,7 @@ class ServerRemovalListener implements ServerChangeListener {
                                 PathUtils.isFtpsPath(filePath) ||
                                 PathUtils.isWebdavPath(filePath);
 
-                for (GroupItem group : owner.groups) {
+                for (GroupItem group : new java.util.ArrayList<GroupItem>(owner.groups)) {
                     if ((((!isLANServer) || (!("ftp://".equals(group.item.getRootPath())))) && ((!PathUtils.isSmbPath(filePath)) || (!("smb://".equals(group.item.getRootPath())))) && ((!PathUtils.isNetPath(filePath)) || (!("net://".equals(group.item.getRootPath())))))) {
                         continue;
                     }

@@ -12,7 +12,7 @@ class StaleEntryRemover implements Runnable {
             GroupItem group = owner.groups.get(index);
             // Removes a group only when it is expanded and already holds at least one file.
             if (owner.expandStore.isExpanded(group.item.getRootPath()) && group.item.getFileCount() > 0) {
-                NetworkView.removeGroupAt(owner, index);
+                NetworkView.removeGroupAt(owner, index--);
             }
         }
 

@@ -29,6 +29,8 @@ import com.pelvorix.android.ui.addressbar.AdvancedAddressBar;
 import com.pelvorix.android.ui.controller.LocationBarController;
 import com.pelvorix.android.ui.controller.ToolbarMenuController;
 import com.pelvorix.android.ui.dialog.AppDialog;
+import com.pelvorix.android.ui.dialog.LanServerDialog;
+import com.pelvorix.android.ui.dialog.NetworkTypeDialog;
 import com.pelvorix.android.ui.dialog.NameInputDialog;
 import com.pelvorix.android.ui.menu.FileExplorerMenu;
 import com.pelvorix.android.ui.drag.DragController;
@@ -44,6 +46,7 @@ import com.pelvorix.android.util.PendingItem;
 import com.pelvorix.android.view.BaseExplorerView;
 import com.pelvorix.android.view.ClipboardManager2;
 import com.pelvorix.android.view.GridContentView;
+import com.pelvorix.android.view.NetworkView;
 import com.pelvorix.android.widget.FileChooserDialog;
 import com.pelvorix.android.widget.PathInputView;
 import com.pelvorix.fs.FileFilter2;
@@ -201,18 +204,25 @@ public class FileExplorerActivity extends ESActivity {
     }
 
     private BaseExplorerView addWindow(String path) {
-        ListingOptions options = new ListingOptions();
-        // the list filter decides which hidden files show
-        options.showHidden = true;
-        options.filter = listFilter;
-        BaseExplorerView view = new BaseExplorerView(this, options, loadListener);
-        view.setDragController(dragController);
-        view.setOnItemLongClickListener(new ExplorerLongClickListener(this, view));
-        view.setSelectionListener(new ExplorerSelectionListener(this, view));
+        BaseExplorerView view = createWindowView(path);
         explorerViews.add(view);
         contentSwitcher.addView(view.getRootView());
         tabIndicator.addTab(windowTitle(path));
         view.browseTo(path);
+        return view;
+    }
+
+    /** A window's view for path: the network view for "mynetwork://", else a folder's. */
+    private BaseExplorerView createWindowView(String path) {
+        ListingOptions options = new ListingOptions();
+        // the list filter decides which hidden files show
+        options.showHidden = true;
+        options.filter = listFilter;
+        BaseExplorerView view = NetworkView.isNetworkPath(path) ? new NetworkView(this, options, loadListener)
+                : new BaseExplorerView(this, options, loadListener);
+        view.setDragController(dragController);
+        view.setOnItemLongClickListener(new ExplorerLongClickListener(this, view));
+        view.setSelectionListener(new ExplorerSelectionListener(this, view));
         return view;
     }
 
@@ -230,6 +240,19 @@ public class FileExplorerActivity extends ESActivity {
     public void gotoPath(String path) {
         BaseExplorerView view = getCurrentView();
         if (view != null) {
+            if (NetworkView.isNetworkPath(path) != view instanceof NetworkView) {
+                // the window's kind of view follows the place it shows
+                int index = explorerViews.indexOf(view);
+                view.onClose();
+                if (lastView == view) {
+                    lastView = null;
+                }
+                view = createWindowView(path);
+                explorerViews.set(index, view);
+                contentSwitcher.removeViewAt(index);
+                contentSwitcher.addView(view.getRootView(), index);
+                switchToWindow(index);
+            }
             view.browseTo(path);
             updateToolbar();
         }
@@ -716,8 +739,23 @@ public class FileExplorerActivity extends ESActivity {
 
     /** Asks the name of a new folder (or file) in path. */
     public void createNew(String path, boolean folder) {
+        if (showNewServerDialog(path)) {
+            return;
+        }
         new NameInputDialog(this, getString(folder ? R.string.new_folder : R.string.new_file),
                 new FileNameCheckListener(this, folder)).show();
+    }
+
+    /** At a network root a new server is added instead: true when its dialog is shown. */
+    private boolean showNewServerDialog(String path) {
+        if (PathUtils.isSmbRootPath(path)) {
+            new LanServerDialog(this).showDialog();
+        } else if ("ftp://".equals(path)) {
+            new NetworkTypeDialog(this).show();
+        } else {
+            return false;
+        }
+        return true;
     }
 
     /**

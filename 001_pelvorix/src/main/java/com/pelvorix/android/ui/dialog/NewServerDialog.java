@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.pop.view.FileExplorerActivity;
 import com.pelvorix.android.ui.view.ServerSettingView;
 import com.pelvorix.android.ui.view.ToastHelper;
 
@@ -46,6 +47,9 @@ public class NewServerDialog {
         }
         AppContext.getInstance(context).addServerPath(path, settings.getDisplayName());
         ToastHelper.showResText(context, R.string.add_to_server_success_message, Toast.LENGTH_SHORT);
+        if (context instanceof FileExplorerActivity) {
+            ((FileExplorerActivity) context).refreshCurrentView();
+        }
         return true;
     }
 }

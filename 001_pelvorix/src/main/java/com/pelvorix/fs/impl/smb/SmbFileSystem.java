@@ -18,6 +18,8 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import jcifs.smb.SmbAuthException;
+
 /**
  * Windows shares, for "smb://[domain;]user:password@host[:port]/share/path" paths: each call goes
  * through SmbDispatcher to SMB2 (smbj) or SMB1 (jcifs), whichever the host speaks. Folder paths
@@ -66,12 +68,31 @@ public class SmbFileSystem extends FileSystem {
             ListingFilter listing = new ListingFilter(filter);
             list = SmbDispatcher.listFiles(folderPath(dir.getPath()), listing, listing);
         } catch (NtlmException e) {
-            throw new FileSystemException(e);
+            throw logonFailure(dir.getPath(), e);
+        } catch (FileSystemException e) {
+            throw isLogonFailure(e) ? logonFailure(dir.getPath(), e) : e;
         }
         if (list == null) {
             throw new FileSystemException("Can't list " + dir.getPath());
         }
         return list;
+    }
+
+    private static boolean isLogonFailure(Throwable e) {
+        for (Throwable t = e; t != null; t = t.getCause()) {
+            if (t instanceof NtlmException || t instanceof SmbAuthException) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A refused user name or password, said as such, with what refused it as the cause. */
+    private static FileSystemException logonFailure(String path, Throwable cause) {
+        FileSystemException e = new FileSystemException("Logon failure: the SMB server "
+                + PathUtils.getHost(path) + " refused the user name or password");
+        e.initCause(cause);
+        return e;
     }
 
     @Override
