@@ -24,7 +24,7 @@ class NetFsRunnable implements Runnable {
             // The refresh is posted only when connect returns without a NetFsException. A failure
             // is only printed.
             NetFsConnector.connect(path);
-            outer.owner.activity.postRunnable(new RefreshViewRunnable(this));
+            outer.owner.activity.postOnUiThread(new RefreshViewRunnable(this));
         }
         catch(NetFsException netfsexception)
         {

@@ -35,7 +35,7 @@ class ThreadOpenListener implements MenuItem.OnMenuItemClickListener {
                 NetFsRunnable netfsrunnable = new NetFsRunnable(this, filePath);
                 (new Thread(netfsrunnable)).start();
             }
-            owner.activity.closeMenu();
+            owner.activity.restoreMainView();
             flag = false;
         }
         // Returns true after the empty-selection toast and false otherwise.
