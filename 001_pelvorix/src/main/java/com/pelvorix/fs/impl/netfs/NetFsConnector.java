@@ -7,7 +7,9 @@ import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.fs.FileSystemException;
 import com.pelvorix.fs.FileSystemManager;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -15,6 +17,7 @@ import java.util.Map;
  */
 public class NetFsConnector {
     private static NetFileSystem fileSystem;
+    private static final Map<String, INetFileSystem> drives = new HashMap<String, INetFileSystem>();
 
     /**
      * Sets the drives up once; they keep their accounts and caches in configDir.
@@ -25,10 +28,19 @@ public class NetFsConnector {
         }
         DropboxFileSystem dropbox = new DropboxFileSystem();
         dropbox.setConfigDir(configDir, configDir);
-        Map<String, INetFileSystem> drives = new HashMap<String, INetFileSystem>();
         drives.put("dropbox", dropbox);
         fileSystem = new NetFileSystem(drives);
         FileSystemManager.getInstance().register("net", fileSystem);
+    }
+
+    /** The drive types served ("dropbox"...). */
+    public static synchronized List<String> getDriveTypes() {
+        return new ArrayList<String>(drives.keySet());
+    }
+
+    /** The drive of a type, which also signs accounts in; null for a type not served. */
+    public static synchronized INetFileSystem getDrive(String type) {
+        return drives.get(type);
     }
 
     /**
