@@ -30,6 +30,8 @@ import com.pelvorix.android.ui.controller.LocationBarController;
 import com.pelvorix.android.ui.controller.ToolbarMenuController;
 import com.pelvorix.android.ui.dialog.AppDialog;
 import com.pelvorix.android.ui.dialog.LanServerDialog;
+import com.pelvorix.android.ui.dialog.NetworkChooserDialog;
+import com.pelvorix.android.ui.dialog.NetworkLocationDialog;
 import com.pelvorix.android.ui.dialog.NetworkTypeDialog;
 import com.pelvorix.android.ui.dialog.NameInputDialog;
 import com.pelvorix.android.ui.menu.FileExplorerMenu;
@@ -748,10 +750,14 @@ public class FileExplorerActivity extends ESActivity {
 
     /** At a network root a new server is added instead: true when its dialog is shown. */
     private boolean showNewServerDialog(String path) {
-        if (PathUtils.isSmbRootPath(path)) {
+        if (NetworkView.isNetworkPath(path)) {
+            new NetworkLocationDialog(this).show();
+        } else if (PathUtils.isSmbRootPath(path)) {
             new LanServerDialog(this).showDialog();
         } else if ("ftp://".equals(path)) {
             new NetworkTypeDialog(this).show();
+        } else if ("net://".equals(path)) {
+            new NetworkChooserDialog(this).show();
         } else {
             return false;
         }

@@ -91,13 +91,13 @@ public class NetworkChooserDialog {
 	 * Starts the login flow through PcsLoginHelper, with results reported to PcsLoginCallback
 	 * bound to this chooser.
 	 */
-	final void startPcsLogin(int ostype, String nettype) {
+	final void startPcsLogin(int nettype, String ostype) {
 		PcsLoginCallback callback = new PcsLoginCallback(this);
 
 		PcsLoginHelper reqLogin = new PcsLoginHelper(
 				this.context, true, null);
 		reqLogin.setCallback(callback);
-		reqLogin.setAccountType(ostype, nettype);
+		reqLogin.setAccountType(nettype, ostype);
 		reqLogin.start(true);
 	}
 

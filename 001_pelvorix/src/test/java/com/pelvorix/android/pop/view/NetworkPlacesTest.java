@@ -2,23 +2,31 @@ package com.pelvorix.android.pop.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelvorix.android.pop.AppContext;
+import com.pelvorix.android.pop.netfs.DropboxServerConfig;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.view.BaseExplorerView;
 import com.pelvorix.android.view.NetworkView;
 import com.pelvorix.fs.FileItem;
 import com.pelvorix.fs.FileManager;
+import com.pelvorix.stubs.dropbox.DropboxStandInServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,6 +46,9 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkPlacesTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
     private static final String USER = setting("SMB_USER", "smbuser");
     private static final String PASSWORD = setting("SMB_PASSWORD", "smbpass");
     private static final String PORT = setting("SMB2_PORT", "4446");
@@ -72,11 +85,21 @@ public class NetworkPlacesTest {
         return names;
     }
 
-    /** Types a server into the LAN window's new-server dialog, reached by New folder there. */
-    private void addServer(String name, String password) {
-        activity.gotoPath("smb://");
+    /** Picks an entry of the list dialog shown. */
+    private static void pick(String title) {
+        ListView list = (ListView) MainScreen.latestDialog().findViewById(R.id.dialog_items);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (title.equals(list.getItemAtPosition(i))) {
+                shadowOf(list).performItemClick(i);
+            }
+        }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** New in the network window, then LAN: types the server into its dialog. */
+    private void addServer(String name, String password) {
         MainScreen.tool(activity, R.string.new_folder);
+        pick(activity.getString(R.string.location_lan));
         Dialog dialog = MainScreen.latestDialog();
         ((EditText) dialog.findViewById(R.id.server_address)).setText("127.0.0.1");
         ((EditText) dialog.findViewById(R.id.server_port)).setText(PORT);
@@ -90,9 +113,7 @@ public class NetworkPlacesTest {
     private BaseExplorerView lanGroup() {
         activity.gotoPath(NetworkView.PATH);
         ShadowLooper.idleMainLooper();
-        NetworkView network = (NetworkView) activity.getCurrentView();
-        ShadowLooper.idleMainLooper();
-        return networkPanel(network, "smb://");
+        return networkPanel((NetworkView) activity.getCurrentView(), "smb://");
     }
 
     /** The panel of the group listing root: each group's one child. */
@@ -114,9 +135,7 @@ public class NetworkPlacesTest {
         assertTrue(FileManager.getInstance().mkdir(marker));
 
         addServer("Office", PASSWORD);
-        assertEquals(List.of("Office"), names(activity.getCurrentView()));
-
-        BaseExplorerView lan = lanGroup();
+        BaseExplorerView lan = networkPanel((NetworkView) activity.getCurrentView(), "smb://");
         assertEquals(List.of("Office"), names(lan));
         FileExplorerActivityTest.tapItem(lan, 0);
         assertEquals(server, activity.getCurrentPath());
@@ -129,7 +148,7 @@ public class NetworkPlacesTest {
     @Test
     public void wrongPasswordShowsTheLogonError() {
         addServer("Wrong", "not-" + PASSWORD);
-        FileExplorerActivityTest.tapItem(activity.getCurrentView(), 0);
+        FileExplorerActivityTest.tapItem(networkPanel((NetworkView) activity.getCurrentView(), "smb://"), 0);
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(), MainScreen.shown(activity));
         String shown = ((TextView) activity.getCurrentView().findView(android.R.id.empty)).getText().toString();
@@ -149,5 +168,32 @@ public class NetworkPlacesTest {
         MainScreen.idleUntil(() -> !settings.getServerPaths().has("smb://u:p@127.0.0.1:1/"));
         MainScreen.idleUntil(() -> MainScreen.shown(activity).equals(List.of("Kept")));
         assertEquals(List.of("Kept"), names(lanGroup()));
+    }
+
+    @Test
+    public void cloudAccountIsAddedThroughItsSignInPage() throws Exception {
+        DropboxStandInServer server = new DropboxStandInServer(tmp.newFolder("drive"), 100);
+        server.start();
+        DropboxServerConfig.setServerUrl(server.getUrl());
+        try {
+            activity.gotoPath("net://");
+            ShadowLooper.idleMainLooper();
+            MainScreen.tool(activity, R.string.new_folder);
+            GridView drives = (GridView) MainScreen.latestDialog().findViewById(R.id.gridview_window_newnetwork_chose);
+            assertEquals("Dropbox", ((TextView) drives.getAdapter().getView(0, null, drives).findViewById(R.id.label)).getText());
+            shadowOf(drives).performItemClick(0);
+            ShadowLooper.idleMainLooper();
+
+            // the page signs in and sends the browser on with the code
+            WebView page = (WebView) MainScreen.find(MainScreen.latestDialog().findViewById(R.id.dialog_content), WebView.class, null);
+            HttpURLConnection signIn = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl()).openConnection();
+            signIn.setInstanceFollowRedirects(false);
+            assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, signIn.getHeaderField("Location")));
+            MainScreen.idleUntil(() -> MainScreen.shown(activity).size() == 1);
+            assertTrue(activity.getCurrentView().getFileList().get(0).getPath().endsWith("@dropbox/"));
+        } finally {
+            server.stop();
+            DropboxServerConfig.setServerUrl(null);
+        }
     }
 }
