@@ -1,6 +1,8 @@
 package com.pelvorix.android.util;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
@@ -51,5 +53,29 @@ public class NetworkUtils {
             // no interfaces to look at
         }
         return null;
+    }
+
+    /** Whether the device is on a network. */
+    public static boolean isConnected() {
+        ConnectivityManager connectivity = (ConnectivityManager) FexApplication.getInstance()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = connectivity == null ? null : connectivity.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /**
+     * A name for the network the device is on: the Wi-Fi's name, else the address of its local
+     * network ("192.168.1.0"), else "none".
+     */
+    public static String getNetworkKey() {
+        WifiManager wifi = (WifiManager) FexApplication.getInstance().getApplicationContext()
+                .getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = wifi == null ? null : wifi.getConnectionInfo();
+        String ssid = info == null ? null : info.getSSID();
+        if (ssid != null && !ssid.isEmpty() && !"<unknown ssid>".equals(ssid)) {
+            return ssid;
+        }
+        String address = getLocalIpAddress();
+        return address == null ? "none" : address.substring(0, address.lastIndexOf('.') + 1) + "0";
     }
 }

@@ -15,14 +15,16 @@ import java.util.List;
 
 /**
  * The network window ("mynetwork://"): one group per kind of network place that the app can
- * open (LAN servers, other servers, cloud drives, ADB devices), each a panel listing the saved
- * ones. A tap opens one in the main screen; a long press selects in that group.
+ * open (LAN servers, those a LAN scan found, other servers, cloud drives, ADB devices), each a
+ * panel listing them. A tap opens one in the main screen; a long press selects in that group.
  */
 public class NetworkView extends BaseExplorerView {
     public static final String PATH = "mynetwork://";
-    private static final String[] ROOTS = {"smb://", "ftp://", "net://", "adb://"};
-    private static final int[] TITLES = {R.string.location_lan, R.string.location_server,
+    private static final String[] ROOTS = {"smb://", "smb://", "ftp://", "net://", "adb://"};
+    private static final int[] TITLES = {R.string.location_lan, R.string.scanned_server, R.string.location_server,
             R.string.location_cloud, R.string.location_adb};
+    /** Which servers each group shows (ScannedServerFilter): LAN the saved ones, then the scanned ones. */
+    private static final int[] FILTERS = {2, 1, 0, 0, 0};
 
     final List<GroupItem> groups = new ArrayList<GroupItem>();
     final ExpandableListView listView;
@@ -91,8 +93,9 @@ public class NetworkView extends BaseExplorerView {
             if (FileSystemManager.getInstance().getFileSystem(root.substring(0, root.indexOf(':'))) == null) {
                 continue;
             }
-            if (index >= groups.size() || !root.equals(groups.get(index).item.getRootPath())) {
-                groups.add(index, newGroup(root, TITLES[i]));
+            String title = activity.getString(TITLES[i]);
+            if (index >= groups.size() || !title.equals(groups.get(index).title)) {
+                groups.add(index, newGroup(root, title, FILTERS[i]));
             }
             index++;
         }
@@ -104,10 +107,9 @@ public class NetworkView extends BaseExplorerView {
         }
     }
 
-    private GroupItem newGroup(String root, int title) {
+    private GroupItem newGroup(String root, String title, int filterMode) {
         MyNetworkPanel panel = new MyNetworkPanel(this, activity, new PathComparator(this, true), new RefreshCallback(this));
-        // scanned servers are not saved ones
-        panel.listingOptions.filter = new ScannedServerFilter(2);
+        panel.listingOptions.filter = new ScannedServerFilter(filterMode);
         panel.setOnItemClickListener(new FileItemClickListener(this));
         if (panelLongClickListener != null) {
             panel.setOnItemLongClickListener(new ItemClickWrapper(this, panel, panelLongClickListener));
@@ -116,7 +118,7 @@ public class NetworkView extends BaseExplorerView {
             panel.setSelectionListener(new ListLoadCallback(this, panelSelectionListener));
         }
         GroupItem group = new GroupItem();
-        group.title = activity.getString(title);
+        group.title = title;
         group.item = panel;
         panel.browseTo(root);
         return group;

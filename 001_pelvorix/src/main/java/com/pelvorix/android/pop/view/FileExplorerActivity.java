@@ -28,7 +28,10 @@ import com.pelvorix.android.pop.utils.ShareHelper;
 import com.pelvorix.android.ui.addressbar.AdvancedAddressBar;
 import com.pelvorix.android.ui.controller.LocationBarController;
 import com.pelvorix.android.ui.controller.ToolbarMenuController;
+import com.pelvorix.android.pop.app.core.CacheItem;
+import com.pelvorix.android.pop.app.service.AccelerateController;
 import com.pelvorix.android.ui.dialog.AppDialog;
+import com.pelvorix.android.ui.dialog.DialogBuilder;
 import com.pelvorix.android.ui.dialog.LanServerDialog;
 import com.pelvorix.android.ui.dialog.NetworkChooserDialog;
 import com.pelvorix.android.ui.dialog.NetworkLocationDialog;
@@ -43,6 +46,7 @@ import com.pelvorix.android.ui.util.DisplayUtil;
 import com.pelvorix.android.ui.view.ToastHelper;
 import com.pelvorix.android.util.Analytics;
 import com.pelvorix.android.util.DeviceUtil;
+import com.pelvorix.android.util.NetworkUtils;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.android.util.PendingItem;
 import com.pelvorix.android.view.BaseExplorerView;
@@ -56,6 +60,7 @@ import com.pelvorix.fs.FileItem;
 import com.pelvorix.fs.FileManager;
 import com.pelvorix.fs.FileSystemException;
 import com.pelvorix.fs.FileSystemManager;
+import com.pelvorix.fs.impl.server.ScannedServers;
 import com.pelvorix.fs.util.listing.ListingOptions;
 
 import java.io.File;
@@ -103,6 +108,12 @@ public class FileExplorerActivity extends ESActivity {
     private PageManager pageManager;
     private PathInputView pathInputView;
     private FileViewListener loadListener;
+    /** The servers LAN scans found, as the network windows list them. */
+    public final ScannedServers pageHelper = ScannedServers.getInstance();
+    /** The LAN scan's progress while it is shown. */
+    AppDialog progressDialog;
+    private int scanProgress;
+    private AccelerateController scanController;
 
     public static FileExplorerActivity getInstance() {
         return instance;
@@ -150,6 +161,10 @@ public class FileExplorerActivity extends ESActivity {
             gotoPath(data.getPath());
         }
         runShortcut(getIntent().getStringExtra(EXTRA_SHORTCUT));
+        ScanCallback scanCallback = new ScanCallback(this);
+        scanController = new SyncListener(this, scanCallback);
+        // the servers found on this network before are listed at once
+        scanController.setCallback(scanCallback);
     }
 
     @Override
@@ -746,6 +761,29 @@ public class FileExplorerActivity extends ESActivity {
         }
         new NameInputDialog(this, getString(folder ? R.string.new_folder : R.string.new_file),
                 new FileNameCheckListener(this, folder)).show();
+    }
+
+    /**
+     * Looks for SMB servers on the LAN: at the hosts of items, else on the whole network; the
+     * network windows list them.
+     */
+    public void startLanScan(ArrayList<CacheItem> items) {
+        if (!NetworkUtils.isConnected()) {
+            showToast(R.string.lan_scan_error_status);
+            return;
+        }
+        scanProgress = 0;
+        progressDialog = new DialogBuilder(this).setTitle(R.string.action_scan)
+                .setMessage(R.string.lan_scan_running).setNegativeButton(R.string.confirm_cancel, null).show();
+        scanController.startAccelerate(items);
+    }
+
+    /** One more host looked at by the LAN scan. */
+    void updateScanProgress() {
+        scanProgress++;
+        if (progressDialog != null) {
+            progressDialog.setMessage(getString(R.string.lan_scan_running) + " " + scanProgress);
+        }
     }
 
     /** At a network root a new server is added instead: true when its dialog is shown. */

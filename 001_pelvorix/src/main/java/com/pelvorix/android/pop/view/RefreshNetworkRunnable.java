@@ -16,12 +16,12 @@ class RefreshNetworkRunnable implements Runnable {
 		if ("smb://".equals(owner.activity.getCurrentPath())
 				|| "ftp://".equals(owner.activity.getCurrentPath())
 				|| "adb://".equals(owner.activity.getCurrentPath())) {
-			owner.activity.refreshCurrentWindow();
+			owner.activity.refreshCurrentView();
 		}
 		for (BaseExplorerView view : owner.activity.explorerViews) {
 			if (!"smb://".equals(view.getPath()) && !"ftp://".equals(view.getPath()) && !"adb://".equals(view.getPath()))
 				continue;
-			view.reload(true, true);
+			view.listCurrentDir(true);
 		}
 	}
 };

@@ -30,9 +30,7 @@ class SyncListener implements AccelerateController {
 	@Override
 	public void setCallback(AccelerateCallback callback) {
 		if (CacheManager.getInstance() != null) {
-			// This registers the constructor's listener, not the argument. The argument only
-			// receives the cache calls below.
-			CacheManager.getInstance().setCallback(listener);
+			CacheManager.getInstance().setCallback(callback);
 		}
 		Map<String, String> cacheList = CacheManager.getInstance().getCache(
 				NetworkUtils.getNetworkKey());

@@ -16,7 +16,7 @@ import com.pelvorix.android.ui.view.ToastHelper;
 public class NewServerDialog {
     final Context context;
     final ServerSettingView settings;
-    private final AppDialog dialog;
+    final AppDialog dialog;
 
     /**
      * isNew: a new server (else the title offers editing one).

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelvorix.android.pop.AppContext;
+import com.pelvorix.android.pop.app.core.CacheItem;
 import com.pelvorix.android.pop.netfs.DropboxServerConfig;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.view.BaseExplorerView;
@@ -116,16 +117,21 @@ public class NetworkPlacesTest {
         return networkPanel((NetworkView) activity.getCurrentView(), "smb://");
     }
 
-    /** The panel of the group listing root: each group's one child. */
+    /** The panel of the first group listing root (each group's one child). */
     static BaseExplorerView networkPanel(NetworkView network, String root) {
+        return networkPanels(network, root).get(0);
+    }
+
+    static List<BaseExplorerView> networkPanels(NetworkView network, String root) {
         ExpandableListAdapter groups = ((ExpandableListView) network.findView(R.id.network_list)).getExpandableListAdapter();
+        List<BaseExplorerView> panels = new ArrayList<BaseExplorerView>();
         for (int i = 0; i < groups.getGroupCount(); i++) {
             BaseExplorerView panel = (BaseExplorerView) groups.getChild(i, 0);
             if (root.equals(panel.getRootPath())) {
-                return panel;
+                panels.add(panel);
             }
         }
-        throw new AssertionError("no group for " + root);
+        return panels;
     }
 
     @Test
@@ -195,5 +201,29 @@ public class NetworkPlacesTest {
             server.stop();
             DropboxServerConfig.setServerUrl(null);
         }
+    }
+
+    @Test
+    public void lanScanFindsTheServerAndRemembersIt() throws Exception {
+        activity.gotoPath("smb://");
+        ShadowLooper.idleMainLooper();
+        // the hosts the scan looks at: the local Samba and a port nothing listens on
+        activity.startLanScan(new ArrayList<CacheItem>(List.of(new CacheItem("smb://127.0.0.1:" + PORT + "/", "Samba"),
+                new CacheItem("smb://127.0.0.1:1/", "Nothing"))));
+        MainScreen.idleUntil(() -> !activity.progressDialog.isShowing());
+        assertEquals(List.of("Samba"), MainScreen.shown(activity));
+
+        activity.gotoPath(NetworkView.PATH);
+        ShadowLooper.idleMainLooper();
+        List<BaseExplorerView> lan = networkPanels((NetworkView) activity.getCurrentView(), "smb://");
+        assertEquals(List.of(), names(lan.get(0)));
+        assertEquals(List.of("Samba"), names(lan.get(1)));
+
+        // a new start on the same network lists it before any scan
+        activity.pageHelper.updateServers(null);
+        FileExplorerActivity again = Robolectric.buildActivity(FileExplorerActivity.class, new Intent(Intent.ACTION_MAIN)
+                .putExtra(FileExplorerActivity.EXTRA_SHORTCUT, "smb")).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("Samba"), MainScreen.shown(again));
     }
 }
