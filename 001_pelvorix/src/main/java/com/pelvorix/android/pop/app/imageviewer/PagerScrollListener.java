@@ -28,7 +28,7 @@ class PagerScrollListener implements PageChangeListener {
         // The pager cycles through three slots; currentPosition % 3 is the current slot.
         int initialPage = viewer.currentPosition % 3;
 
-        if (initialPage <= 0 || initialPage != newPage) {
+        if (initialPage != newPage) {
             int index = newPage - initialPage;
             int targetPage = 0;
 

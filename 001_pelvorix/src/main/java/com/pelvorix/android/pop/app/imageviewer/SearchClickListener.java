@@ -37,13 +37,13 @@ class SearchClickListener implements View.OnClickListener {
                 LaunchInfo info = ExplorerLauncher.search(viewer, "image", filePath);
                 if (info != null) {
                     // The launcher decides whether the viewer closes; otherwise the file explorer
-                    // opens at info.path. A null result does nothing.
-                    if (ExplorerLauncher.shouldFinish(info.result)) {
+                    // opens at info.url. A null result does nothing.
+                    if (ExplorerLauncher.isExternal(info.target)) {
                         viewer.finish();
                     } else {
                         Intent mIntent = new Intent(viewer, FileExplorerActivity.class);
                         mIntent.setFlags(603979776);
-                        mIntent.setData(Uri.parse(info.path));
+                        mIntent.setData(Uri.parse(info.url));
                         viewer.startActivity(mIntent);
                     }
 

@@ -5,9 +5,9 @@ import android.view.ScaleGestureDetector;
 public class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
 
     float currentScale = 1.0f;
-    final ViewImage viewer;
+    final ViewImage21 viewer;
 
-    protected ZoomGestureListener(ViewImage imageviewer) {
+    protected ZoomGestureListener(ViewImage21 imageviewer) {
         viewer = imageviewer;
     }
 
