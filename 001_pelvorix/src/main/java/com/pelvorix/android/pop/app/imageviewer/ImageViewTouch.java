@@ -37,10 +37,6 @@ public class ImageViewTouch extends ImageView {
         updateMatrix();
     }
 
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
-
     /**
      * Turns the picture by degrees (a multiple of 90) and fits it again.
      */

@@ -106,6 +106,8 @@ public class ViewImage21 extends MonitoredActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The viewer may be the first screen of the app (opened from another app).
+        ToastHelper.initToast();
         imageUri = getIntent().getData();
         if (imageUri == null) {
             finish();

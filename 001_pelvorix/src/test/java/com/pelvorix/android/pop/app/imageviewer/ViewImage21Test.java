@@ -1,0 +1,203 @@
+package com.pelvorix.android.pop.app.imageviewer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.ui.dialog.AppDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ViewImage21Test {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private File folder;
+    private ActivityController<ViewImage21> controller;
+    private ViewImage21 viewer;
+
+    @Before
+    public void setUp() throws Exception {
+        folder = tmp.newFolder("pictures");
+        for (String name : new String[]{"d.png", "b.png", "a.png", "c.png"}) {
+            png(new File(folder, name));
+        }
+        new File(folder, "notes.txt").createNewFile();
+        new File(folder, "sub.png").mkdir();
+    }
+
+    @After
+    public void tearDown() {
+        controller.destroy();
+    }
+
+    @Test
+    public void opensThePictureAmongItsFolderAndSteps() throws Exception {
+        open("b.png");
+        assertEquals(4, viewer.imageList.getCount());
+        assertShown(1, "b.png");
+
+        pager().showNext();
+        assertShown(2, "c.png");
+        pager().showPrevious();
+        pager().showPrevious();
+        assertShown(0, "a.png");
+        pager().showPrevious();
+        assertShown(0, "a.png");
+
+        // d.png sits in slot 0 again; picking that slot once more stays on it
+        pager().showNext();
+        pager().showNext();
+        pager().showNext();
+        assertShown(3, "d.png");
+        new PagerScrollListener(viewer).onPageSelected(0);
+        assertShown(3, "d.png");
+    }
+
+    @Test
+    public void rotatesAQuarterTurn() throws Exception {
+        open("a.png");
+        assertTrue(shownBounds().width() > shownBounds().height());
+
+        menuItem(R.string.menu_rotate);
+
+        assertTrue(shownBounds().width() < shownBounds().height());
+    }
+
+    @Test
+    public void deletesTheShownPictureAndShowsTheNext() throws Exception {
+        open("b.png");
+
+        menuItem(R.string.action_delete);
+        AppDialog dialog = (AppDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.dialog_button_right).performClick();
+        idle();
+
+        assertFalse(new File(folder, "b.png").exists());
+        assertEquals(3, viewer.imageList.getCount());
+        assertShown(1, "c.png");
+    }
+
+    @Test
+    public void slideshowPlaysHereWithoutACastDeviceAndStopsAtTheEnd() throws Exception {
+        open("c.png");
+
+        viewer.findViewById(R.id.image_slideshow).performClick();
+        AppDialog dialog = (AppDialog) ShadowDialog.getLatestDialog();
+        ListView intervals = (ListView) dialog.findViewById(R.id.dialog_items);
+        intervals.performItemClick(null, 0, 0);
+        assertFalse(dialog.isShowing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertShown(3, "d.png");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertShown(3, "d.png");
+        assertEquals(viewer.getString(R.string.msg_no_more_pictures), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aMissingPictureIsReportedAndTheViewerCloses() throws Exception {
+        controller = Robolectric.buildActivity(ViewImage21.class, viewIntent(new File(folder, "gone.png")));
+        viewer = controller.setup().get();
+        idleUntil(viewer::isFinishing);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(viewer.getString(R.string.msg_picture_not_found)));
+    }
+
+    private void open(String name) throws Exception {
+        Intent intent = viewIntent(new File(folder, name));
+        ResolveInfo found = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        assertEquals(ViewImage21.class.getName(), found.activityInfo.name);
+        controller = Robolectric.buildActivity(ViewImage21.class, intent);
+        viewer = controller.setup().get();
+        idleUntil(this::pictureShown);
+    }
+
+    private static Intent viewIntent(File file) {
+        return new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "image/png");
+    }
+
+    private ImagePager pager() {
+        return (ImagePager) viewer.findViewById(R.id.image_pager);
+    }
+
+    private void menuItem(int title) {
+        viewer.findViewById(R.id.image_more).performClick();
+        for (int i = 0; i < viewer.moreItems.size(); i++) {
+            if (viewer.moreItems.get(i).getTitleResId() == title) {
+                viewer.moreItems.get(i).performClick();
+            }
+        }
+        idle();
+    }
+
+    private void assertShown(int position, String name) throws Exception {
+        idleUntil(this::pictureShown);
+        assertEquals(position, viewer.currentPosition);
+        assertEquals(name, ((TextView) viewer.findViewById(R.id.image_title)).getText().toString());
+        assertEquals(name, viewer.getCurrentImage().getName());
+    }
+
+    private boolean pictureShown() {
+        return viewer.imageView.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) viewer.imageView.getDrawable()).getBitmap() != null;
+    }
+
+    private RectF shownBounds() {
+        RectF bounds = new RectF(viewer.imageView.getDrawable().getBounds());
+        viewer.imageView.getImageMatrix().mapRect(bounds);
+        return bounds;
+    }
+
+    private static void png(File file) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            idle();
+            if (!condition.getAsBoolean()) {
+                Thread.sleep(10);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
