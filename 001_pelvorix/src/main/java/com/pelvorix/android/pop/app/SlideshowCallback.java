@@ -1,10 +1,19 @@
 package com.pelvorix.android.pop.app;
 
 /**
- * Told when the cast device that shows the slideshow connects and when it goes away.
+ * Events of a cast session: a device connects or disconnects, playback on it starts or stops.
+ * Each listener takes the events it cares about; the others do nothing.
  */
 public interface SlideshowCallback {
-    void onConnected();
+    default void onConnected() {
+    }
 
-    void onDisconnected();
+    default void onDisconnected() {
+    }
+
+    default void onPlaybackStarted() {
+    }
+
+    default void onPlaybackStopped() {
+    }
 }

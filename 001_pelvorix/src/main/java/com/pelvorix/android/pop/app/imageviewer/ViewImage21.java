@@ -24,7 +24,7 @@ import com.pelvorix.android.ui.view.ToastHelper;
 import com.pelvorix.android.util.Analytics;
 import com.pelvorix.android.util.FileTypeUtils;
 import com.pelvorix.android.view.filter.ViewInfo;
-import com.pelvorix.chromecast.CastDeviceManager;
+import com.pelvorix.chromecast.ChromeCastHelper;
 import com.pelvorix.fs.FileItem;
 import com.pelvorix.fs.FileManager;
 import com.pelvorix.fs.util.IoUtils;
@@ -64,7 +64,7 @@ public class ViewImage21 extends MonitoredActivity {
     ImagePopupMenu moreMenu;
     ImagePopupMenu castControlsMenu;
     AppDialog castDialog;
-    CastDeviceManager castManager;
+    ChromeCastHelper castManager;
     DeleteCallback deleteCallback;
     Analytics statistics;
     List<ViewInfo> moreItems;
@@ -116,8 +116,7 @@ public class ViewImage21 extends MonitoredActivity {
         setContentView(R.layout.view_image);
         handler = new Handler();
         statistics = Analytics.getInstance();
-        castManager = CastDeviceManager.getInstance();
-        castManager.setCallback(new ViewImageCallback(this));
+        castManager = new ChromeCastHelper();
         autoHideRunnable = new AutoHideRunnable(this);
         deleteCallback = new DeleteCallback(this);
         slideshowRunnable = new SlideshowRunnable(this);
@@ -167,7 +166,6 @@ public class ViewImage21 extends MonitoredActivity {
             handler.removeCallbacksAndMessages(null);
             imageLoader.quit();
             thumbnailLoader.quit();
-            castManager.setCallback(null);
             moreMenu.dismiss();
             castControlsMenu.dismiss();
         }
@@ -278,9 +276,6 @@ public class ViewImage21 extends MonitoredActivity {
         imageView = pager.getSlot(position % ImagePager.SLOTS);
         pager.setCurrentSlot(position % ImagePager.SLOTS, animate);
         titleView.setText(item.getName());
-        if (casting) {
-            castManager.castImage(item.getUri().toString());
-        }
     }
 
     /**
