@@ -14,6 +14,7 @@ import com.pelvorix.android.ui.dialog.AppDialog;
 import com.pelvorix.android.ui.dialog.DialogBuilder;
 import com.pelvorix.android.ui.notification.ChromeCastPlayerNotificationHelper;
 import com.pelvorix.android.ui.view.ESVideoView;
+import com.pelvorix.android.util.Analytics;
 import com.pelvorix.chromecast.CastSession;
 import com.pelvorix.chromecast.ChromeCastHelper;
 import com.pelvorix.fs.FileManager;
@@ -47,6 +48,7 @@ public class PopVideoPlayer extends ESActivity {
     boolean castNotificationEnabled = true;
     FileManager fileSystem;
     String videoPath;
+    Analytics statistics;
     /**
      * Only offered to a cast device, never played here.
      */
@@ -75,6 +77,7 @@ public class PopVideoPlayer extends ESActivity {
         setContentView(R.layout.video_player);
         handler = new VideoPlayerHandler(this);
         fileSystem = FileManager.getInstance();
+        statistics = Analytics.getInstance();
         videoView = (ESVideoView) findViewById(R.id.video_view);
         controllerBackground = findViewById(R.id.controller_background);
         loadingView = findViewById(R.id.loading);
@@ -106,6 +109,7 @@ public class PopVideoPlayer extends ESActivity {
         castMenu.setMenuShowListener(new ControllerShowListener(this));
         menuButton.setOnClickListener(new MenuButtonClickListener(this));
         findViewById(R.id.cast_button).setOnClickListener(new VideoControlClickListener(this));
+        findViewById(R.id.search_button).setOnClickListener(new OpenInExplorerClickListener(this));
         findViewById(R.id.device_button).setOnClickListener(new PlayPauseClickListener(this));
 
         screenOnReceiver = new ScreenOnReceiver(this);
