@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
@@ -17,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.pop.view.FileExplorerActivity;
 import com.pelvorix.android.ui.dialog.AppDialog;
 
 import org.junit.After;
@@ -125,6 +127,26 @@ public class ViewImage21Test {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertShown(3, "d.png");
         assertEquals(viewer.getString(R.string.msg_no_more_pictures), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void searchesTheWebForThePictureInABrowserOrElseInTheExplorer() throws Exception {
+        open("b.png");
+        viewer.findViewById(R.id.image_search).performClick();
+        Intent explorer = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(FileExplorerActivity.class.getName(), explorer.getComponent().getClassName());
+        String url = "https://www.google.com/search?q=b&tbm=isch";
+        assertEquals(url, explorer.getDataString());
+
+        Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "org.example.browser";
+        browser.activityInfo.name = "org.example.browser.Browser";
+        shadowOf(viewer.getPackageManager()).addResolveInfoForIntent(browse, browser);
+        viewer.findViewById(R.id.image_search).performClick();
+        assertEquals(url, shadowOf(viewer).getNextStartedActivity().getDataString());
+        assertTrue(viewer.isFinishing());
     }
 
     @Test
