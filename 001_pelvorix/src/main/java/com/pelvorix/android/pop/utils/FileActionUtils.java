@@ -112,7 +112,7 @@ public final class FileActionUtils {
     }
 
     // Other apps may not open file:// URIs, so files go out through the app's FileProvider.
-    private static Uri toContentUri(Activity activity, String path) {
+    public static Uri toContentUri(Activity activity, String path) {
         return FileProvider.getUriForFile(activity, AUTHORITY, new File(PathUtils.toLocalPath(path)));
     }
 }
