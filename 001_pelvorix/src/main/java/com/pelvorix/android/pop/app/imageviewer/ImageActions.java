@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.pelvorix.android.pop.app.imageviewer.gallery.ImageItem;
 import com.pelvorix.android.pop.esclasses.LayoutInflaterProvider;
+import com.pelvorix.android.pop.utils.FileActionUtils;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.ui.dialog.DialogBuilder;
 import com.pelvorix.android.util.PathUtils;
@@ -41,7 +42,7 @@ public class ImageActions {
     static void share(Activity activity, Uri uri, ImageItem item, Handler handler) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType(item.getMimeType());
-        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        intent.putExtra(Intent.EXTRA_STREAM, toSharedUri(activity, uri, item));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // The menu closes first; the chooser follows.
         handler.post(new StartChooserRunnable(activity, intent, R.string.action_share_via,
@@ -50,6 +51,7 @@ public class ImageActions {
 
     static void setAs(Activity activity, Uri uri, ImageItem item) {
         Intent intent = BitmapUtils.createAttachIntent(item);
+        intent.setDataAndType(toSharedUri(activity, uri, item), item.getMimeType());
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         new StartChooserRunnable(activity, intent, R.string.menu_set_as,
                 R.string.msg_file_not_supported).run();
@@ -57,10 +59,25 @@ public class ImageActions {
 
     static void openWith(Activity activity, Uri uri, ImageItem item) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(uri, item.getMimeType());
+        intent.setDataAndType(toSharedUri(activity, uri, item), item.getMimeType());
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         new StartChooserRunnable(activity, intent, R.string.menu_open_with,
                 R.string.msg_file_not_supported).run();
+    }
+
+    /**
+     * Other apps may not open file:// URIs: a file goes out through the app's FileProvider, when
+     * it lies in a folder the provider serves.
+     */
+    private static Uri toSharedUri(Activity activity, Uri uri, ImageItem item) {
+        if (item.getFilePath() == null) {
+            return uri;
+        }
+        try {
+            return FileActionUtils.toContentUri(activity, item.getFilePath());
+        } catch (IllegalArgumentException e) {
+            return uri;
+        }
     }
 
     /**

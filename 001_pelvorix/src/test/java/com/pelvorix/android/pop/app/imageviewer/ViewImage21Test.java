@@ -6,14 +6,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,9 +27,7 @@ import com.pelvorix.android.ui.dialog.AppDialog;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -43,16 +45,15 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ViewImage21Test {
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
     private File folder;
     private ActivityController<ViewImage21> controller;
     private ViewImage21 viewer;
 
     @Before
     public void setUp() throws Exception {
-        folder = tmp.newFolder("pictures");
+        // in the shared storage, which the app's FileProvider serves
+        folder = new File(Environment.getExternalStorageDirectory(), "pictures");
+        folder.mkdirs();
         for (String name : new String[]{"d.png", "b.png", "a.png", "c.png"}) {
             png(new File(folder, name));
         }
@@ -130,6 +131,30 @@ public class ViewImage21Test {
     }
 
     @Test
+    public void sharesThePictureThroughTheFileProvider() throws Exception {
+        open("a.png");
+        menuItem(R.string.action_share);
+        assertEquals(viewer.getString(R.string.msg_no_way_to_share_image), ShadowToast.getTextOfLatestToast());
+
+        ComponentName app = new ComponentName("org.example.mail", "org.example.mail.Send");
+        shadowOf(viewer.getPackageManager()).addActivityIfNotPresent(app);
+        IntentFilter takesPictures = new IntentFilter(Intent.ACTION_SEND);
+        takesPictures.addCategory(Intent.CATEGORY_DEFAULT);
+        takesPictures.addDataType("image/*");
+        shadowOf(viewer.getPackageManager()).addIntentFilterForActivity(app, takesPictures);
+        menuItem(R.string.action_share);
+        Intent chooser = shadowOf(viewer).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/png", send.getType());
+        Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", shared.getScheme());
+        try (ParcelFileDescriptor fd = viewer.getContentResolver().openFileDescriptor(shared, "r")) {
+            assertEquals(new File(folder, "a.png").length(), fd.getStatSize());
+        }
+    }
+
+    @Test
     public void searchesTheWebForThePictureInABrowserOrElseInTheExplorer() throws Exception {
         open("b.png");
         viewer.findViewById(R.id.image_search).performClick();
@@ -176,6 +201,8 @@ public class ViewImage21Test {
 
     private void menuItem(int title) {
         viewer.findViewById(R.id.image_more).performClick();
+        idle();
+        assertTrue(viewer.moreMenu.isShown());
         for (int i = 0; i < viewer.moreItems.size(); i++) {
             if (viewer.moreItems.get(i).getTitleResId() == title) {
                 viewer.moreItems.get(i).performClick();
