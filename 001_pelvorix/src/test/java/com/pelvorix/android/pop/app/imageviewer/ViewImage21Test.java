@@ -17,6 +17,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.text.format.Formatter;
+import android.view.View;
 import android.os.ParcelFileDescriptor;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -35,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -90,6 +94,25 @@ public class ViewImage21Test {
     }
 
     @Test
+    public void aPictureTappedInTheFileExplorerOpensHere() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        FileExplorerActivity explorer = Robolectric.buildActivity(FileExplorerActivity.class,
+                new Intent(Intent.ACTION_MAIN).setData(Uri.fromFile(folder))).setup().get();
+        idle();
+        RecyclerView list = explorer.getCurrentView().getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        // the folder sub.png comes first
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        idle();
+
+        Intent chooser = shadowOf(explorer).getNextStartedActivity();
+        open((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT));
+        assertShown(1, "b.png");
+    }
+
+    @Test
     public void rotatesAQuarterTurn() throws Exception {
         open("a.png");
         assertTrue(shownBounds().width() > shownBounds().height());
@@ -128,6 +151,21 @@ public class ViewImage21Test {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertShown(3, "d.png");
         assertEquals(viewer.getString(R.string.msg_no_more_pictures), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void showsThePicturesDetails() throws Exception {
+        open("c.png");
+        menuItem(R.string.context_menu_property);
+
+        AppDialog dialog = (AppDialog) ShadowDialog.getLatestDialog();
+        assertEquals(viewer.getString(R.string.property_title), dialog.getTitle());
+        assertEquals("c.png", text(dialog, R.id.details_name_value));
+        assertEquals(Formatter.formatFileSize(viewer, new File(folder, "c.png").length()),
+                text(dialog, R.id.details_file_size_value));
+        assertEquals("40 x 20", text(dialog, R.id.details_resolution_value));
+        // a PNG has no camera tags: their rows are hidden
+        assertEquals(View.GONE, ((View) dialog.findViewById(R.id.details_make_value).getParent()).getVisibility());
     }
 
     @Test
@@ -183,7 +221,10 @@ public class ViewImage21Test {
     }
 
     private void open(String name) throws Exception {
-        Intent intent = viewIntent(new File(folder, name));
+        open(viewIntent(new File(folder, name)));
+    }
+
+    private void open(Intent intent) throws Exception {
         ResolveInfo found = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         assertEquals(ViewImage21.class.getName(), found.activityInfo.name);
         controller = Robolectric.buildActivity(ViewImage21.class, intent);
@@ -216,6 +257,10 @@ public class ViewImage21Test {
         assertEquals(position, viewer.currentPosition);
         assertEquals(name, ((TextView) viewer.findViewById(R.id.image_title)).getText().toString());
         assertEquals(name, viewer.getCurrentImage().getName());
+    }
+
+    private static String text(AppDialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     private boolean pictureShown() {
