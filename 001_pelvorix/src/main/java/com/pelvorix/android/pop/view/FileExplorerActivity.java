@@ -23,6 +23,7 @@ import com.pelvorix.android.ui.controller.LocationBarController;
 import com.pelvorix.android.ui.controller.ToolbarMenuController;
 import com.pelvorix.android.ui.drag.DragController;
 import com.pelvorix.android.ui.drag.DragLayer;
+import com.pelvorix.android.ui.drag.MultiWindowDragController;
 import com.pelvorix.android.ui.textbar.TabManager;
 import com.pelvorix.android.ui.util.DisplayUtil;
 import com.pelvorix.android.ui.view.ToastHelper;
@@ -61,6 +62,9 @@ public class FileExplorerActivity extends ESActivity {
     BaseExplorerView lastView;
     DragController dragController;
     DragLayer rootLayout;
+    /** The windows offered as drop targets while items are dragged, made on the first use. */
+    DragLayer multiWindowLayer;
+    MultiWindowDragController multiWindowController;
     View floatingBar;
     boolean isDragging;
     final List<Object> pendingItems = new ArrayList<Object>();
@@ -257,11 +261,16 @@ public class FileExplorerActivity extends ESActivity {
         return name == null || name.length() == 0 ? String.valueOf(path) : name;
     }
 
-    /** Brings the address bar, tabs and title in line with the windows. */
-    public void updateToolbar() {
+    /** Names each window's tab after its folder. */
+    void updateWindowState() {
         for (int i = 0; i < explorerViews.size(); i++) {
             tabIndicator.setTabTitle(i, windowTitle(explorerViews.get(i).getPath()));
         }
+    }
+
+    /** Brings the address bar, tabs and title in line with the windows. */
+    public void updateToolbar() {
+        updateWindowState();
         BaseExplorerView view = getCurrentView();
         viewMode = categoryOf(view == null ? null : view.getPath());
         if (view != null) {
@@ -492,6 +501,9 @@ public class FileExplorerActivity extends ESActivity {
             dragController.cancelDrag();
         }
         dragController.hideDropTargets();
+        if (multiWindowController != null) {
+            multiWindowController.hide();
+        }
         if (floatingBar.getVisibility() == View.VISIBLE) {
             Animation fade = new AlphaAnimation(1f, 0f);
             fade.setDuration(200);
@@ -545,5 +557,17 @@ public class FileExplorerActivity extends ESActivity {
     /** Drops what the windows hold in memory once no task needs it. */
     void releaseResources() {
         FileSystemManager.getInstance().refresh();
+    }
+
+    /**
+     * Back to the windows' lists: popups and selection mode end.
+     */
+    public void restoreMainView() {
+        dismissPopups();
+        exitSelectionMode();
+    }
+
+    public void postOnUiThread(Runnable r) {
+        runOnUiThread(r);
     }
 }
