@@ -1,5 +1,7 @@
 package com.pelvorix.fs;
 
+import com.pelvorix.fs.util.listing.ListingOptions;
+
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
@@ -63,6 +65,15 @@ public class FileManager {
 
     public List<FileItem> listFiles(String path) throws FileSystemException {
         return listFiles(toFileItem(path), null);
+    }
+
+    /**
+     * Items whose names start with '.' only when showHidden.
+     */
+    public List<FileItem> listFiles(String path, boolean showHidden) throws FileSystemException {
+        ListingOptions options = new ListingOptions();
+        options.showHidden = showHidden;
+        return options.apply(listFiles(path));
     }
 
     public List<FileItem> listFiles(FileItem dir, FileFilter2 filter) throws FileSystemException {
