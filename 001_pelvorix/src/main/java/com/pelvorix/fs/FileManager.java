@@ -1,5 +1,6 @@
 package com.pelvorix.fs;
 
+import com.pelvorix.fs.util.comparator.NameComparator;
 import com.pelvorix.fs.util.listing.ListingOptions;
 
 import java.io.InputStream;
@@ -68,11 +69,12 @@ public class FileManager {
     }
 
     /**
-     * Items whose names start with '.' only when showHidden.
+     * A folder's items in name order; those whose names start with '.' only when showHidden.
      */
     public List<FileItem> listFiles(String path, boolean showHidden) throws FileSystemException {
         ListingOptions options = new ListingOptions();
         options.showHidden = showHidden;
+        options.comparator = new NameComparator();
         return options.apply(listFiles(path));
     }
 

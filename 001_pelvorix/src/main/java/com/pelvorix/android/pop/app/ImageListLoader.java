@@ -1,6 +1,6 @@
 package com.pelvorix.android.pop.app;
 
-import com.pelvorix.android.util.FileTypeUtil;
+import com.pelvorix.android.util.FileTypeUtils;
 import com.pelvorix.fs.FileItem;
 
 import java.util.List;
@@ -32,11 +32,11 @@ class ImageListLoader implements Runnable {
 
             for (int i = 0; i < list.size(); ++i) {
                 FileItem fileItem = (FileItem) list.get(i);
-                // Null entries and directories are skipped. Only paths that FileTypeUtil reports
+                // Null entries and directories are skipped. Only paths that FileTypeUtils reports
                 // as images are kept.
                 if (fileItem == null) continue;
                 if (fileItem.getFileType().isDirectory()) continue;
-                if (FileTypeUtil.isImageFile(fileItem.getAbsolutePath())) {
+                if (FileTypeUtils.isImage(fileItem.getAbsolutePath())) {
                     imageList.add(fileItem.getAbsolutePath());
                 }
             }

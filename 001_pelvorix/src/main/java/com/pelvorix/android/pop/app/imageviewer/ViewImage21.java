@@ -1,6 +1,7 @@
 package com.pelvorix.android.pop.app.imageviewer;
 
 import android.content.ContentResolver;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.pelvorix.android.pop.AppContext;
+import com.pelvorix.android.pop.app.PopRemoteImageBrowser;
 import com.pelvorix.android.pop.app.imageviewer.gallery.ImageItem;
 import com.pelvorix.android.pop.app.imageviewer.gallery.ImageList;
 import com.pelvorix.android.pop.prp.R;
@@ -23,12 +25,12 @@ import com.pelvorix.android.ui.dialog.DialogBuilder;
 import com.pelvorix.android.ui.view.ToastHelper;
 import com.pelvorix.android.util.Analytics;
 import com.pelvorix.android.util.FileTypeUtils;
+import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.android.view.filter.ViewInfo;
 import com.pelvorix.chromecast.ChromeCastHelper;
 import com.pelvorix.fs.FileItem;
 import com.pelvorix.fs.FileManager;
 import com.pelvorix.fs.util.IoUtils;
-import com.pelvorix.fs.util.listing.ListingOptions;
 
 import java.io.File;
 import java.net.URLConnection;
@@ -110,6 +112,12 @@ public class ViewImage21 extends MonitoredActivity {
         ToastHelper.initToast();
         imageUri = getIntent().getData();
         if (imageUri == null) {
+            finish();
+            return;
+        }
+        // Pictures on a server or drive are read through the file layer, one at a time.
+        if (PathUtils.isRemotePath(imageUri.toString())) {
+            startActivity(new Intent(this, PopRemoteImageBrowser.class).setData(imageUri));
             finish();
             return;
         }
@@ -211,12 +219,10 @@ public class ViewImage21 extends MonitoredActivity {
             if (!file.isFile()) {
                 return null;
             }
-            ListingOptions options = new ListingOptions();
-            options.showHidden = AppContext.getInstance(this).isShowHiddenFiles();
-            options.comparator = new ImageNameComparator();
             List<FileItem> files;
             try {
-                files = options.apply(FileManager.getInstance().listFiles(file.getParent()));
+                files = FileManager.getInstance().listFiles(file.getParent(),
+                        AppContext.getInstance(this).isShowHiddenFiles());
             } catch (Exception e) {
                 files = new ArrayList<FileItem>();
             }

@@ -1,13 +1,12 @@
-package com.pelvorix.android.pop.app.imageviewer;
+package com.pelvorix.fs.util.comparator;
 
 import com.pelvorix.fs.FileItem;
-import com.pelvorix.fs.util.comparator.StringComparator;
 
 /**
- * The viewer's order: by name.
+ * Orders items by name.
  */
-class ImageNameComparator extends StringComparator {
-    ImageNameComparator() {
+public class NameComparator extends StringComparator {
+    public NameComparator() {
         super(true);
     }
 
