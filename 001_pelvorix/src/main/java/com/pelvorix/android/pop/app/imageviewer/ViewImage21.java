@@ -171,11 +171,11 @@ public class ViewImage21 extends MonitoredActivity {
     @Override
     protected void onDestroy() {
         if (handler != null) {
+            moreMenu.dismiss();
+            castControlsMenu.dismiss();
             handler.removeCallbacksAndMessages(null);
             imageLoader.quit();
             thumbnailLoader.quit();
-            moreMenu.dismiss();
-            castControlsMenu.dismiss();
         }
         super.onDestroy();
     }
