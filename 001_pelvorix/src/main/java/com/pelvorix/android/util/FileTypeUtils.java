@@ -11,6 +11,8 @@ import java.util.Set;
 public final class FileTypeUtils {
     private static final Set<String> AUDIO = new HashSet<String>(Arrays.asList(
             ".mp3", ".m4a", ".aac", ".ogg", ".oga", ".opus", ".flac", ".wav", ".wma", ".amr", ".mid", ".midi", ".ape"));
+    private static final Set<String> IMAGE = new HashSet<String>(Arrays.asList(
+            ".jpg", ".jpeg", ".png", ".gif", ".bmp", ".webp"));
 
     private FileTypeUtils() {
     }
@@ -18,5 +20,10 @@ public final class FileTypeUtils {
     public static boolean isAudio(String name) {
         String extension = PathUtils.getExtension(name);
         return extension != null && AUDIO.contains(extension.toLowerCase(Locale.ROOT));
+    }
+
+    public static boolean isImage(String name) {
+        String extension = PathUtils.getExtension(name);
+        return extension != null && IMAGE.contains(extension.toLowerCase(Locale.ROOT));
     }
 }
