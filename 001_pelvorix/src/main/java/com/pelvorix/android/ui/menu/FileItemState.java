@@ -25,6 +25,7 @@ public class FileItemState {
     boolean isVideoLibrary;
     boolean isSearchResult;
     boolean isReadOnly;
+    boolean isRecycleBin;
 
     int selectedCount;
     boolean hasFiles;
@@ -52,6 +53,7 @@ public class FileItemState {
         isMusicLibrary = "music".equals(scheme);
         isVideoLibrary = "video".equals(scheme);
         isSearchResult = PathUtils.isSearchPath(path);
+        isRecycleBin = PathUtils.isInRecycleBin(path);
         isReadOnly = isLocal && !new File(PathUtils.toLocalPath(path)).canWrite();
 
         selectedCount = items == null ? 0 : items.size();
