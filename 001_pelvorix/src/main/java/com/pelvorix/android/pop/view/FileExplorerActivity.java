@@ -47,9 +47,11 @@ import com.pelvorix.android.ui.util.DisplayUtil;
 import com.pelvorix.android.ui.view.ToastHelper;
 import com.pelvorix.android.util.Analytics;
 import com.pelvorix.android.util.DeviceUtil;
+import com.pelvorix.android.util.FileTypeUtils;
 import com.pelvorix.android.util.NetworkUtils;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.android.util.PendingItem;
+import com.pelvorix.android.view.ArchiveExplorerView;
 import com.pelvorix.android.view.BaseExplorerView;
 import com.pelvorix.android.view.ClipboardManager2;
 import com.pelvorix.android.view.GridContentView;
@@ -236,6 +238,7 @@ public class FileExplorerActivity extends ESActivity {
         options.showHidden = true;
         options.filter = listFilter;
         BaseExplorerView view = NetworkView.isNetworkPath(path) ? new NetworkView(this, options, loadListener)
+                : FileTypeUtils.isSupportedArchive(path) ? new ArchiveExplorerView(this, options, loadListener)
                 : new BaseExplorerView(this, options, loadListener);
         view.setDragController(dragController);
         view.setOnItemLongClickListener(new ExplorerLongClickListener(this, view));
@@ -392,6 +395,10 @@ public class FileExplorerActivity extends ESActivity {
 
     /** Opens the file at path with an app that shows its type; type null guesses it. */
     public void openFile(String type, String path) {
+        if (FileTypeUtils.isSupportedArchive(path)) {
+            openNewWindow(path);
+            return;
+        }
         String mime = type;
         if (mime == null) {
             String extension = PathUtils.getExtension(path);
