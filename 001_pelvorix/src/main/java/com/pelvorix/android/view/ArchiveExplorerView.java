@@ -14,6 +14,7 @@ import com.pelvorix.android.pop.app.compress.CompressTask;
 import com.pelvorix.android.pop.app.compress.ExtractEntryDialog;
 import com.pelvorix.android.pop.app.compress.ExtractTask;
 import com.pelvorix.android.pop.app.compress.PasswordDialog;
+import com.pelvorix.android.pop.view.FileExplorerActivity;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.pop.view.utils.AppRunner;
 import com.pelvorix.android.ui.view.ToastHelper;
@@ -23,8 +24,9 @@ import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.android.util.TypedMap;
 import com.pelvorix.android.widget.PopupView;
 import com.pelvorix.fs.FileItem;
-import com.pelvorix.fs.impl.file.FileWrapperItem;
-import com.pelvorix.fs.util.SizeFormatter;
+import com.pelvorix.fs.FileManager;
+import com.pelvorix.fs.FileSystemException;
+import com.pelvorix.fs.impl.local.LocalFileObject;
 import com.pelvorix.fs.util.listing.ListingOptions;
 import com.pelvorix.io.archive.ArchiveFactory;
 import com.pelvorix.io.archive.ArchiveFile;
@@ -69,11 +71,12 @@ public class ArchiveExplorerView
   private SparseBooleanArray selectedItems = new SparseBooleanArray();
   protected boolean keepOpen = false;
   ArchiveLoadThread loadThread = null;
+  final ArchivePathListener pathChangeListener = new ArchivePathListener(this);
 
   public ArchiveExplorerView(Activity paramActivity, ListingOptions paramListOptions, ViewLoadListener paramViewLoadListener)
   {
-    super(paramActivity, paramListOptions, paramExplorerCallback, false);
-    setListener(new ArchiveExplorerListener(this));
+    super(paramActivity, paramListOptions, paramViewLoadListener);
+    setOnItemClickListener(new ArchiveExplorerListener(this));
     this.handler = new ArchiveHandler(this);
     this.actionPopup = new ArchiveActionPopup(this, this.activity);
   }
@@ -86,7 +89,17 @@ public class ArchiveExplorerView
   {
     if (this.archive == null)
       return;
-    SizeFormatter.deleteFile(SizeFormatter.getFileObject(AppConstants.TEMP_DIR + "/" + PathUtils.getNameWithoutExtension(PathUtils.getFileName(this.archive.getFilePath()))));
+    FileItem localFileItem = FileManager.getInstance().getFileItem(AppConstants.TEMP_DIR + "/" + PathUtils.getNameWithoutExtension(PathUtils.getFileName(this.archive.getFilePath())));
+    if (localFileItem == null)
+      return;
+    try
+    {
+      FileManager.getInstance().deleteFile(localFileItem);
+    }
+    catch (FileSystemException localFileSystemException)
+    {
+      localFileSystemException.printStackTrace();
+    }
   }
 
   /**
@@ -133,8 +146,8 @@ public class ArchiveExplorerView
     for (int i1 = 0; i1 < paramList.size(); i1++)
       localArrayList.add(((FileItem)paramList.get(i1)).getPath());
     ExtractTask localExtractTask = new ExtractTask(this, this.activity, str, this.encoding, this.destPath, this.password, localArrayList, paramBoolean, true, this.extractOption, null);
-    localExtractTask.setOnFinishListener(new ExtractFinishListener(this));
-    localExtractTask.start();
+    localExtractTask.addPostListener(new ExtractFinishListener(this));
+    localExtractTask.execute();
   }
 
   // Accessor used by the helper classes of this package.
@@ -215,7 +228,7 @@ public class ArchiveExplorerView
   public void loadArchive(ArchiveLoadListener paramArchiveLoadListener)
   {
     this.loadListener = paramArchiveLoadListener;
-    showLoading(getText2(R.string.wait_loading_file));
+    showProgressMessage(getText2(R.string.wait_loading_file));
     if (this.loadThread != null)
       this.loadThread.cancel();
     if (this.archive != null)
@@ -231,7 +244,7 @@ public class ArchiveExplorerView
    */
   protected void onFileClicked(FileItem paramFileItem, View paramView, int paramInt)
   {
-    File localFile1 = ((FileWrapperItem)paramFileItem).getFile();
+    File localFile1 = ((LocalFileObject)paramFileItem).getFile();
     String str = localFile1.getPath();
     if (localFile1.isDirectory())
     {
@@ -298,7 +311,7 @@ public class ArchiveExplorerView
   }
 
   @Override
-  public void setCurrentPath(String paramString, TypedMap paramTypedMap)
+  public void browseTo(String paramString)
   {
     // Same archive as before: move to the entry inside it without reloading. The archive root path
     // maps to entry "/".
@@ -332,7 +345,7 @@ public class ArchiveExplorerView
     this.currentPath = paramString;
     if (this.pathChangeListener != null)
       this.pathChangeListener.onPathChanged(getCurrentPath(), true);
-    showLoading(getText2(R.string.wait_loading_file));
+    showProgressMessage(getText2(R.string.wait_loading_file));
     if (this.loadThread != null)
       this.loadThread.cancel();
     if (this.archive != null)
@@ -343,7 +356,7 @@ public class ArchiveExplorerView
 
   public void extractFiles(List<FileItem> paramList, boolean paramBoolean)
   {
-    exitSelectionMode();
+    ((FileExplorerActivity) this.activity).exitSelectionMode();
     String str = PathUtils.toLocalPath(this.archivePath);
     // Once a password has been verified, extraction starts at once. Otherwise a CompressTask
     // checks the archive first and its callback continues.
@@ -352,13 +365,13 @@ public class ArchiveExplorerView
       startExtract(paramList, paramBoolean);
       return;
     }
-    new CompressTask(this.activity, true, str, this.encoding, null, new ExtractPasswordCallback(this, str, paramList, paramBoolean)).start();
+    new CompressTask(this.activity, true, str, this.encoding, null, new ExtractPasswordCallback(this, str, paramList, paramBoolean)).execute();
   }
 
   protected void showListing(List<FileItem> paramList)
   {
-    hideEmptyMessage();
-    addFiles(paramList);
+    showRecyclerView();
+    this.fileList.addAll(paramList);
     // When nothing is listed, the message depends on the location: a network path, a Bluetooth
     // path, or a local path with external storage not mounted.
     if (this.fileList.size() == 0)
@@ -366,14 +379,14 @@ public class ArchiveExplorerView
       if (PathUtils.isNetworkPath(getCurrentPath()))
       {
         if (PathUtils.isBluetoothPath(getCurrentPath()))
-          showEmptyMessage(R.string.list_empty_bt);
+          showEmptyMessageRes(R.string.list_empty_bt);
         else
-          showEmptyMessage(R.string.list_empty);
+          showEmptyMessageRes(R.string.list_empty);
       }
       else if (!"mounted".equals(Environment.getExternalStorageState()))
-        showEmptyMessage(R.string.sdcard_unmounted);
+        showEmptyMessageRes(R.string.sdcard_unmounted);
       else
-        showEmptyMessage(R.string.folder_empty);
+        showEmptyMessageRes(R.string.folder_empty);
     }
     else
       setItems(this.fileList);
@@ -396,12 +409,10 @@ public class ArchiveExplorerView
     ArrayList localArrayList = new ArrayList();
     int i1 = arrayOfFile.length;
     for (int i2 = 0; i2 < i1; i2++)
-      localArrayList.add(new FileWrapperItem(arrayOfFile[i2]));
+      localArrayList.add(new LocalFileObject(arrayOfFile[i2]));
     showListing(localArrayList);
-    hideEmptyMessage();
   }
 
-  @Override
   public String getCurrentPath()
   {
     return this.currentPath;
@@ -439,14 +450,14 @@ public class ArchiveExplorerView
     refresh();
     if (this.pathChangeListener != null)
       this.pathChangeListener.onPathChanged(getCurrentPath(), true);
-    return new FileWrapperItem(this.currentDir);
+    return new LocalFileObject(this.currentDir);
   }
 
   @Override
   public boolean isVisible()
   {
     // 0 is View.VISIBLE.
-    return this.containerView.getVisibility() == 0;
+    return this.rootView.getVisibility() == 0;
   }
 
   /**

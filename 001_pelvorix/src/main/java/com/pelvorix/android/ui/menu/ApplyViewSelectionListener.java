@@ -19,8 +19,8 @@ class ApplyViewSelectionListener implements MenuItem.OnMenuItemClickListener {
         // compression but still closes the menu.
         ArchiveExplorerView archiveexplorerview = (ArchiveExplorerView)owner.activity.getCurrentView();
         if(archiveexplorerview != null)
-            archiveexplorerview.compressItems(owner.selectedItems, false);
-        owner.activity.closeMenu();
+            archiveexplorerview.extractFiles(owner.selectedItems, false);
+        owner.activity.restoreMainView();
         return true;
     }
 }

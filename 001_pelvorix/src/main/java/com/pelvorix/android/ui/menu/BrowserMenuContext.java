@@ -46,6 +46,7 @@ public class BrowserMenuContext extends MenuSet {
         addItem("send", R.drawable.toolbar_send, R.string.action_send, new SendListener(this), new ShareableItemFilter(this));
         addItem("copy_path", R.drawable.toolbar_copy_path, R.string.action_copy_full, new CopyPathListener(this), new SingleOpenFilter(this));
         addItem("bookmark", R.drawable.toolbar_bookmark, R.string.bookmark, new OpenItemListener(this), new SingleCloudFilter(this));
+        addItem("compress", R.drawable.toolbar_compress, R.string.action_compress, new CompressListener(this), new CompressableItemFilter(this));
         addItem("properties", R.drawable.toolbar_property, R.string.context_menu_property, new PropertiesListener(this), new ShareableItemFilter(this));
         menuKeys = menuItems.keySet().toArray(new String[0]);
     }

@@ -21,7 +21,7 @@ class ChangeEncodingListener implements MenuItem.OnMenuItemClickListener {
         if ((this.host.activity.getCurrentView() != null) && ((this.host.activity.getCurrentView() instanceof ArchiveExplorerView))) {
             ArchiveExplorerView localArchiveExplorerView = (ArchiveExplorerView) this.host.activity.getCurrentView();
             if (localArchiveExplorerView != null) {
-                CharsetChooser chooser = new CharsetChooser(this.host.activity, localArchiveExplorerView.defaultCharset, new EncodingChoiceCallback(this, localArchiveExplorerView));
+                CharsetChooser chooser = new CharsetChooser(this.host.activity, localArchiveExplorerView.encoding, new EncodingChoiceCallback(this, localArchiveExplorerView));
 
                 chooser.show();
             }

@@ -21,7 +21,7 @@ class CompressListener implements MenuItem.OnMenuItemClickListener {
         } else if (owner.selectedItems.size() == 1) {
             String absolutePath = ((FileItem) owner.selectedItems.get(0)).getAbsolutePath();
             (new CompressTask(owner.activity,
-            false, absolutePath, null, null, null)).start();
+            false, absolutePath, null, null, null)).execute();
             owner.activity.exitSelectionMode();
         }
 

@@ -16,9 +16,9 @@ class EncodingChoiceCallback implements CharsetSelectListener {
     public void onNameChosen(String paramString1, String paramString2, int paramInt) {
         // Picking the charset already in use does nothing. A new charset is stored first, so the
         // re-browse of the archive path uses it.
-        if (!this.view.defaultCharset.equals(paramString1)) {
-            this.view.defaultCharset = paramString1;
-            this.view.browseTo(this.view.archivePath);
+        if (!this.view.encoding.equals(paramString1)) {
+            this.view.encoding = paramString1;
+            this.view.loadArchive(null);
         }
     }
 }

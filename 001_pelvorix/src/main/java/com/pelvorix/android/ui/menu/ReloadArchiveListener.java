@@ -22,13 +22,13 @@ class ReloadArchiveListener implements MenuItem.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem paramMenuItem) {
         if ((this.host.activity.getCurrentView() != null) && ((this.host.activity.getCurrentView() instanceof ArchiveExplorerView))) {
             ArchiveExplorerView localArchiveExplorerView = (ArchiveExplorerView) this.host.activity.getCurrentView();
-            if ((localArchiveExplorerView != null) && (!localArchiveExplorerView.isLoading())) {
+            if ((localArchiveExplorerView != null) && (!localArchiveExplorerView.isRefreshing())) {
                 // At the root of a multi-volume RAR, compressItems gets an empty list with the
                 // flag set. Everywhere else it gets the current selection with the flag cleared.
-                if (((localArchiveExplorerView.getCurrentEntry() instanceof ArchiveEntryFile)) && (((ArchiveEntryFile) localArchiveExplorerView.getCurrentEntry()).isRoot()) && ((localArchiveExplorerView.getArchive() instanceof RarArchive)) && (((RarArchive) localArchiveExplorerView.getArchive()).isMultiVolume()))
-                    localArchiveExplorerView.compressItems(new ArrayList(), true);
+                if (((localArchiveExplorerView.getCurrentPathAsFile() instanceof ArchiveEntryFile)) && (((ArchiveEntryFile) localArchiveExplorerView.getCurrentPathAsFile()).isRoot()) && ((localArchiveExplorerView.getArchive() instanceof RarArchive)) && (((RarArchive) localArchiveExplorerView.getArchive()).isMultiVolume()))
+                    localArchiveExplorerView.extractFiles(new ArrayList(), true);
                 else {
-                    localArchiveExplorerView.compressItems(localArchiveExplorerView.getSelectedItems(), false);
+                    localArchiveExplorerView.extractFiles(localArchiveExplorerView.getSelectedItems(), false);
                 }
             }
         }

@@ -1,0 +1,40 @@
+package com.pelvorix.android.view;
+
+import com.pelvorix.android.util.PathUtils;
+import com.pelvorix.io.archive.ArchiveFactory;
+import com.pelvorix.io.archive.ArchiveFile;
+
+import java.io.IOException;
+
+/** Reads the window's archive in its charset and password, then lists its root. */
+class ArchiveLoadThread extends Thread {
+    final ArchiveExplorerView owner;
+    private volatile boolean cancelled;
+
+    ArchiveLoadThread(ArchiveExplorerView owner) {
+        this.owner = owner;
+    }
+
+    void cancel() {
+        cancelled = true;
+    }
+
+    @Override
+    public void run() {
+        try {
+            ArchiveFile archive = ArchiveFactory.open(PathUtils.toLocalPath(owner.archivePath), owner.encoding, false);
+            archive.setPassword(owner.password);
+            owner.currentDir = archive.getEntry("/");
+            if (cancelled) {
+                archive.close();
+                return;
+            }
+            owner.archive = archive;
+            owner.handler.sendEmptyMessage(ArchiveHandler.MSG_LOADED);
+        } catch (IOException e) {
+            if (!cancelled) {
+                owner.handler.obtainMessage(ArchiveHandler.MSG_LOAD_FAILED, e.getMessage()).sendToTarget();
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.pelvorix.io.archive.zip;
+
+import com.pelvorix.io.archive.ArchiveFile;
+
+import org.apache.commons.compress.archivers.zip.ZipArchiveEntry;
+import org.apache.commons.compress.archivers.zip.ZipFile;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Collection;
+import java.util.Enumeration;
+
+/** A zip (or jar) file; names without the UTF-8 flag are read in the given charset. */
+public class ZipArchive extends ArchiveFile {
+    private final ZipFile zip;
+
+    public ZipArchive(String filePath, String encoding) throws IOException {
+        super(filePath, encoding);
+        zip = new ZipFile(new File(filePath), encoding);
+    }
+
+    @Override
+    public void close() throws IOException {
+        zip.close();
+    }
+
+    @Override
+    protected void readEntries() {
+        Enumeration<ZipArchiveEntry> all = zip.getEntries();
+        while (all.hasMoreElements()) {
+            ZipArchiveEntry entry = all.nextElement();
+            addEntry(entry.getName(), entry.isDirectory(), entry.getSize(), entry.getTime(), entry.getGeneralPurposeBit().usesEncryption());
+        }
+    }
+
+    @Override
+    public void extract(Collection<String> paths, File destDir, boolean keepPaths) throws IOException {
+        Enumeration<ZipArchiveEntry> all = zip.getEntries();
+        while (all.hasMoreElements() && !aborted) {
+            ZipArchiveEntry entry = all.nextElement();
+            File target = targetOf(entry.getName(), paths, destDir, keepPaths);
+            if (target == null) {
+                continue;
+            }
+            if (entry.isDirectory()) {
+                target.mkdirs();
+                continue;
+            }
+            InputStream in = zip.getInputStream(entry);
+            try {
+                write(in, target);
+            } finally {
+                in.close();
+            }
+        }
+    }
+}
