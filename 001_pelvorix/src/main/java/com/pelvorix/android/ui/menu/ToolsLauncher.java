@@ -29,6 +29,8 @@ public class ToolsLauncher {
                 : R.string.preference_hidden_file_title).setOnMenuItemClickListener(new HiddenFilesListener(this)));
         items.add(new ViewInfo(0, R.string.action_filter).setOnMenuItemClickListener(new FilterListener(this)));
         items.add(new ViewInfo(0, R.string.location_clipboard).setOnMenuItemClickListener(new ClipboardListener(this)));
+        items.add(new ViewInfo(0, R.string.action_extract).setOnMenuItemClickListener(new ReloadArchiveListener(this)));
+        items.add(new ViewInfo(0, R.string.dialog_encoding_title).setOnMenuItemClickListener(new ChangeEncodingListener(this)));
     }
 
     public static void show(FileExplorerActivity activity) {
