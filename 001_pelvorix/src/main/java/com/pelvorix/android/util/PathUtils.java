@@ -511,7 +511,9 @@ public final class PathUtils {
         for (int i = lower.indexOf('.'); i >= 0; i = lower.indexOf('.', i + 1)) {
             for (String ext : ARCHIVE_EXTENSIONS) {
                 int end = i + ext.length();
-                if (lower.startsWith(ext, i) && (end == lower.length() || lower.charAt(end) == '/')) {
+                // the archive window writes "a.zip*/dir" for a folder inside a.zip
+                if (lower.startsWith(ext, i) && (end == lower.length() || lower.charAt(end) == '/'
+                        || lower.charAt(end) == '*')) {
                     return end;
                 }
             }
@@ -536,7 +538,7 @@ public final class PathUtils {
      */
     public static String getPathInArchive(String path) {
         int end = archiveEnd(path);
-        String inner = end < 0 ? "" : trimSlash(path.substring(end));
+        String inner = end < 0 ? "" : trimSlash(path.substring(path.startsWith("*", end) ? end + 1 : end));
         return inner.isEmpty() ? "/" : inner;
     }
 
