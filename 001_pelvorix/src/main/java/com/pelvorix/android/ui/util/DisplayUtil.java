@@ -24,6 +24,13 @@ public class DisplayUtil {
     }
 
     /**
+     * The size in pixels of dp density-independent pixels on this screen, rounded.
+     */
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /**
      * A snapshot of the view as it is drawn now, or null while it has no size yet.
      */
     public static Bitmap createDragImage(View view) {
@@ -33,12 +40,5 @@ public class DisplayUtil {
         Bitmap image = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(image));
         return image;
-    }
-
-    /**
-     * Density-independent pixels in pixels on this screen, rounded.
-     */
-    public static int dpToPx(Context context, float dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }
