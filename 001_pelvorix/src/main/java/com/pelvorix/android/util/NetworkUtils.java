@@ -1,6 +1,8 @@
 package com.pelvorix.android.util;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
@@ -51,5 +53,15 @@ public class NetworkUtils {
             // no interfaces to look at
         }
         return null;
+    }
+
+    /**
+     * Whether the device is connected to a network now.
+     */
+    public static boolean isConnected() {
+        ConnectivityManager cm = (ConnectivityManager) FexApplication.getInstance().getApplicationContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 }
