@@ -34,6 +34,8 @@ import com.pelvorix.android.ui.menu.FileExplorerMenu;
 import com.pelvorix.android.ui.drag.DragController;
 import com.pelvorix.android.ui.drag.DragLayer;
 import com.pelvorix.android.ui.drag.MultiWindowDragController;
+import com.pelvorix.android.ui.homepage.HomePageView;
+import com.pelvorix.android.ui.homepage.storage.PathListener;
 import com.pelvorix.android.ui.textbar.TabManager;
 import com.pelvorix.android.ui.util.DisplayUtil;
 import com.pelvorix.android.ui.view.ToastHelper;
@@ -205,7 +207,8 @@ public class FileExplorerActivity extends ESActivity {
         // the list filter decides which hidden files show
         options.showHidden = true;
         options.filter = listFilter;
-        BaseExplorerView view = new BaseExplorerView(this, options, loadListener);
+        BaseExplorerView view = HomePageView.PATH.equals(path) ? new HomePageView(this, options, loadListener)
+                : new BaseExplorerView(this, options, loadListener);
         view.setDragController(dragController);
         view.setOnItemLongClickListener(new ExplorerLongClickListener(this, view));
         view.setSelectionListener(new ExplorerSelectionListener(this, view));
@@ -228,6 +231,9 @@ public class FileExplorerActivity extends ESActivity {
 
     /** Opens path in the current window. */
     public void gotoPath(String path) {
+        if (replaceWindowFor(path)) {
+            return;
+        }
         BaseExplorerView view = getCurrentView();
         if (view != null) {
             view.browseTo(path);
@@ -278,6 +284,9 @@ public class FileExplorerActivity extends ESActivity {
     }
 
     private String windowTitle(String path) {
+        if (HomePageView.PATH.equals(path)) {
+            return getString(R.string.location_home_page);
+        }
         String name = path == null ? null : PathUtils.getFileName(path);
         return name == null || name.length() == 0 ? String.valueOf(path) : name;
     }
@@ -790,5 +799,41 @@ public class FileExplorerActivity extends ESActivity {
 
     public void postOnUiThread(Runnable r) {
         runOnUiThread(r);
+    }
+
+    // ---- the home page
+
+    /** Told when storage volumes come or go (the home page's storage block). */
+    PathListener storageListener;
+
+    /**
+     * The home page is a window of its own kind: going there from a folder, or to a folder from
+     * there, puts a window of the other kind in the current one's place.
+     */
+    private boolean replaceWindowFor(String path) {
+        BaseExplorerView view = getCurrentView();
+        if (view == null || HomePageView.PATH.equals(path) == view instanceof HomePageView) {
+            return false;
+        }
+        int index = explorerViews.indexOf(view);
+        // made as a new last window, then moved into the current one's place
+        BaseExplorerView replacement = addWindow(path);
+        explorerViews.remove(replacement);
+        contentSwitcher.removeView(replacement.getRootView());
+        tabIndicator.removeTab(explorerViews.size());
+        view.onClose();
+        if (lastView == view) {
+            lastView = null;
+        }
+        explorerViews.set(index, replacement);
+        contentSwitcher.removeViewAt(index);
+        contentSwitcher.addView(replacement.getRootView(), index);
+        switchToWindow(index);
+        updateToolbar();
+        return true;
+    }
+
+    public void addPathListener(PathListener listener) {
+        storageListener = listener;
     }
 }
