@@ -93,7 +93,7 @@ public class CleanerBlockItem extends BlockItem implements OnClickListener {
 		activity.startActivity(intent);
 
 		// This runs before analytics, so the open is recorded even if logging below fails.
-		CleanHistory.getInstance(activity).markCleanerOpened();
+		CleanHistory.getInstance(activity).recordLaunch();
 		// Logging errors are caught and printed, so a tap never fails because of analytics. A null
 		// analytics object skips logging entirely.
 		try {

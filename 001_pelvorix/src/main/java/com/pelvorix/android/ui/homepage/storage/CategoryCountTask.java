@@ -2,13 +2,11 @@ package com.pelvorix.android.ui.homepage.storage;
 
 import android.os.AsyncTask;
 
-import com.pelvorix.android.pop.AndroidVersion;
 import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.fs.FileManager;
 import com.pelvorix.fs.FileSystemManager;
 import com.pelvorix.fs.impl.app.AppFileSystem;
 import com.pelvorix.fs.impl.book.BookMediaStore;
-import com.pelvorix.fs.impl.book.BookScanner;
 import com.pelvorix.fs.impl.music.MusicFileSystem;
 import com.pelvorix.fs.impl.picture.PictureFileSystem;
 import com.pelvorix.fs.impl.video.VideoFileSystem;
@@ -89,12 +87,7 @@ class CategoryCountTask extends AsyncTask<Void, CategoryInfo, Void> {
         try {
             CategoryInfo book = new CategoryInfo(this.owner);
             book.name = "book";
-            // From SDK 11 the book count comes from BookMediaStore; older systems use BookScanner.
-            if (AndroidVersion.getSdkInt() >= 11) {
-                book.count = BookMediaStore.getInstance().getCount();
-            } else {
-                book.count = BookScanner.getInstance().getBookCount();
-            }
+            book.count = BookMediaStore.getInstance().getCount();
 
             this.publishProgress(new CategoryInfo[]{book});
         } catch (OutOfMemoryError e) {

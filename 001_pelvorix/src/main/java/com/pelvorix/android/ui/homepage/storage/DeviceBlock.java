@@ -91,10 +91,10 @@ public class DeviceBlock extends HomeBlock {
             if (info.total > 0L && !this.animationDisabled) {
                 (new Thread(new SizeAnimator(this, info, item))).start();
             } else {
-                item.setProgress(info.total, info.free);
+                item.setProgress(info.free, info.total);
             }
 
-            item.setUsage(info.total, info.free);
+            item.setUsage(info.free, info.total);
         }
 
     }

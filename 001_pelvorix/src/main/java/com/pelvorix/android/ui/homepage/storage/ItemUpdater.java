@@ -10,11 +10,11 @@ class ItemUpdater implements Runnable {
     }
 
     /**
-     * A path reporting no free space is treated as gone: its item is removed, and refresh may
-     * start a new loader.
+     * A path reporting no size is treated as gone: its item is removed, and refresh may start a
+     * new loader.
      */
     public void run() {
-        if (this.info.free > 0L) {
+        if (this.info.total > 0L) {
             this.loader.owner.updateStorageInfo(this.info);
         } else {
             this.loader.owner.removeBlock(this.info.path);

@@ -3,7 +3,8 @@ package com.pelvorix.android.ui.homepage.storage;
 import com.pelvorix.android.ui.homepage.blockitem.StorageBlockItem;
 
 /**
- * Animates the progress in 50 frames 10 ms apart; free stays fixed and only the used value moves.
+ * Animates the progress in 50 frames 10 ms apart; the total stays fixed and only the available
+ * value moves.
  */
 class SizeAnimator implements Runnable {
     DeviceBlock owner;
@@ -22,10 +23,10 @@ class SizeAnimator implements Runnable {
         int frame = 1;
 
         while (frame <= 50) {
-            // Uses a decelerating curve: frame 25 shows about 62% of total, and frame 50 shows
-            // total, within float precision.
-            long value = (long) ((float) total * this.owner.interpolator.getInterpolation((float) frame * 1.0F / 50.0F));
-            this.owner.handler.post(new SizeUpdater(this, value, free));
+            // Uses a decelerating curve: frame 25 shows about 62% of free, and frame 50 shows
+            // free, within float precision.
+            long value = (long) ((float) free * this.owner.interpolator.getInterpolation((float) frame * 1.0F / 50.0F));
+            this.owner.handler.post(new SizeUpdater(this, value, total));
 
             try {
                 Thread.sleep(10L);

@@ -47,9 +47,9 @@ class SizeLoader extends Thread {
                 info.path = path;
                 // sizes in bytes from the block counts and the block size
                 long[] blocks = SizeFormatter.getBlockInfo(path);
-                // For example, blocks {100, 40, 4096} give total 245,760 and free 409,600.
-                info.total = (blocks[0] - blocks[1]) * blocks[2];
-                info.free = blocks[0] * blocks[2];
+                // For example, blocks {100, 40, 4096} give total 409,600 and free 163,840.
+                info.total = blocks[0] * blocks[2];
+                info.free = blocks[1] * blocks[2];
                 if (this.cancelled) {
                     break;
                 }

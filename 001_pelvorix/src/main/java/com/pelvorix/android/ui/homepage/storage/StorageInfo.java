@@ -1,8 +1,8 @@
 package com.pelvorix.android.ui.homepage.storage;
 
 /**
- * Sizes for one path. A free value of 0 makes ItemUpdater drop the path and makes getStorageInfo
- * try again.
+ * Sizes for one path, in bytes. A total of 0 makes ItemUpdater drop the path; a free value of 0
+ * makes getStorageInfo try again.
  */
 public class StorageInfo {
     public long free;
