@@ -29,6 +29,10 @@ import com.pelvorix.android.ui.addressbar.AdvancedAddressBar;
 import com.pelvorix.android.ui.controller.LocationBarController;
 import com.pelvorix.android.ui.controller.ToolbarMenuController;
 import com.pelvorix.android.ui.dialog.AppDialog;
+import com.pelvorix.android.ui.dialog.LanServerDialog;
+import com.pelvorix.android.ui.dialog.NetworkChooserDialog;
+import com.pelvorix.android.ui.dialog.NetworkLocationDialog;
+import com.pelvorix.android.ui.dialog.NetworkTypeDialog;
 import com.pelvorix.android.ui.dialog.NameInputDialog;
 import com.pelvorix.android.ui.menu.FileExplorerMenu;
 import com.pelvorix.android.ui.drag.DragController;
@@ -46,6 +50,7 @@ import com.pelvorix.android.util.PendingItem;
 import com.pelvorix.android.view.BaseExplorerView;
 import com.pelvorix.android.view.ClipboardManager2;
 import com.pelvorix.android.view.GridContentView;
+import com.pelvorix.android.view.NetworkView;
 import com.pelvorix.android.widget.FileChooserDialog;
 import com.pelvorix.android.widget.PathInputView;
 import com.pelvorix.fs.FileFilter2;
@@ -203,19 +208,26 @@ public class FileExplorerActivity extends ESActivity {
     }
 
     private BaseExplorerView addWindow(String path) {
-        ListingOptions options = new ListingOptions();
-        // the list filter decides which hidden files show
-        options.showHidden = true;
-        options.filter = listFilter;
-        BaseExplorerView view = HomePageView.PATH.equals(path) ? new HomePageView(this, options, loadListener)
-                : new BaseExplorerView(this, options, loadListener);
-        view.setDragController(dragController);
-        view.setOnItemLongClickListener(new ExplorerLongClickListener(this, view));
-        view.setSelectionListener(new ExplorerSelectionListener(this, view));
+        BaseExplorerView view = createWindowView(path);
         explorerViews.add(view);
         contentSwitcher.addView(view.getRootView());
         tabIndicator.addTab(windowTitle(path));
         view.browseTo(path);
+        return view;
+    }
+
+    /** A window's view for path: the network view for "mynetwork://", the home page, else a folder's. */
+    private BaseExplorerView createWindowView(String path) {
+        ListingOptions options = new ListingOptions();
+        // the list filter decides which hidden files show
+        options.showHidden = true;
+        options.filter = listFilter;
+        BaseExplorerView view = NetworkView.isNetworkPath(path) ? new NetworkView(this, options, loadListener)
+                : HomePageView.PATH.equals(path) ? new HomePageView(this, options, loadListener)
+                : new BaseExplorerView(this, options, loadListener);
+        view.setDragController(dragController);
+        view.setOnItemLongClickListener(new ExplorerLongClickListener(this, view));
+        view.setSelectionListener(new ExplorerSelectionListener(this, view));
         return view;
     }
 
@@ -231,11 +243,22 @@ public class FileExplorerActivity extends ESActivity {
 
     /** Opens path in the current window. */
     public void gotoPath(String path) {
-        if (replaceWindowFor(path)) {
-            return;
-        }
         BaseExplorerView view = getCurrentView();
         if (view != null) {
+            if (NetworkView.isNetworkPath(path) != view instanceof NetworkView
+                    || HomePageView.PATH.equals(path) != view instanceof HomePageView) {
+                // the window's kind of view follows the place it shows
+                int index = explorerViews.indexOf(view);
+                view.onClose();
+                if (lastView == view) {
+                    lastView = null;
+                }
+                view = createWindowView(path);
+                explorerViews.set(index, view);
+                contentSwitcher.removeViewAt(index);
+                contentSwitcher.addView(view.getRootView(), index);
+                switchToWindow(index);
+            }
             view.browseTo(path);
             updateToolbar();
         }
@@ -725,8 +748,27 @@ public class FileExplorerActivity extends ESActivity {
 
     /** Asks the name of a new folder (or file) in path. */
     public void createNew(String path, boolean folder) {
+        if (showNewServerDialog(path)) {
+            return;
+        }
         new NameInputDialog(this, getString(folder ? R.string.new_folder : R.string.new_file),
                 new FileNameCheckListener(this, folder)).show();
+    }
+
+    /** At a network root a new server is added instead: true when its dialog is shown. */
+    private boolean showNewServerDialog(String path) {
+        if (NetworkView.isNetworkPath(path)) {
+            new NetworkLocationDialog(this).show();
+        } else if (PathUtils.isSmbRootPath(path)) {
+            new LanServerDialog(this).showDialog();
+        } else if ("ftp://".equals(path)) {
+            new NetworkTypeDialog(this).show();
+        } else if ("net://".equals(path)) {
+            new NetworkChooserDialog(this).show();
+        } else {
+            return false;
+        }
+        return true;
     }
 
     /**
@@ -805,33 +847,6 @@ public class FileExplorerActivity extends ESActivity {
 
     /** Told when storage volumes come or go (the home page's storage block). */
     PathListener storageListener;
-
-    /**
-     * The home page is a window of its own kind: going there from a folder, or to a folder from
-     * there, puts a window of the other kind in the current one's place.
-     */
-    private boolean replaceWindowFor(String path) {
-        BaseExplorerView view = getCurrentView();
-        if (view == null || HomePageView.PATH.equals(path) == view instanceof HomePageView) {
-            return false;
-        }
-        int index = explorerViews.indexOf(view);
-        // made as a new last window, then moved into the current one's place
-        BaseExplorerView replacement = addWindow(path);
-        explorerViews.remove(replacement);
-        contentSwitcher.removeView(replacement.getRootView());
-        tabIndicator.removeTab(explorerViews.size());
-        view.onClose();
-        if (lastView == view) {
-            lastView = null;
-        }
-        explorerViews.set(index, replacement);
-        contentSwitcher.removeViewAt(index);
-        contentSwitcher.addView(replacement.getRootView(), index);
-        switchToWindow(index);
-        updateToolbar();
-        return true;
-    }
 
     public void addPathListener(PathListener listener) {
         storageListener = listener;
