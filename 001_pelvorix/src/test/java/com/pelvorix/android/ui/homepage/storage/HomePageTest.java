@@ -3,6 +3,7 @@ package com.pelvorix.android.ui.homepage.storage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.provider.Settings;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.pelvorix.android.pop.app.cleaner.DiskCleanerActivity;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.pop.view.FileExplorerActivity;
 import com.pelvorix.android.ui.homepage.HomePageView;
@@ -127,5 +129,13 @@ public class HomePageTest {
         ShadowLooper.idleMainLooper();
         assertEquals(storage.getPath(), activity.getCurrentPath());
         assertFalse(activity.getCurrentView() instanceof HomePageView);
+    }
+
+    @Test
+    public void cleanerEntryOpensTheCleaner() {
+        ((View) activity.getCurrentView().getRootView().findViewById(R.id.block_item_cleaner_title).getParent().getParent())
+                .performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DiskCleanerActivity.class.getName(), started.getComponent().getClassName());
     }
 }
