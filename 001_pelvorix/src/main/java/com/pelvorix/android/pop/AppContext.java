@@ -181,6 +181,10 @@ public class AppContext {
         prefs.edit().putBoolean("root_enabled", enabled).apply();
     }
 
+    public boolean isRootEnabled() {
+        return prefs.getBoolean("root_enabled", false);
+    }
+
     /**
      * The mount points to remount writable when root is used, as LocalFileSystem joins them.
      */

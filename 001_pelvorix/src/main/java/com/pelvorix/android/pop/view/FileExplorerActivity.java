@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.view.GravityCompat;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -13,11 +15,14 @@ import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.webkit.MimeTypeMap;
+import android.widget.ExpandableListView;
 import android.widget.Toast;
 
 import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.android.pop.esclasses.ESActivity;
+import com.pelvorix.android.pop.esclasses.ESDrawerLayout;
 import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.ui.adapter.ToolsAdapter;
 import com.pelvorix.android.ui.addressbar.AdvancedAddressBar;
 import com.pelvorix.android.ui.controller.LocationBarController;
 import com.pelvorix.android.ui.controller.ToolbarMenuController;
@@ -81,6 +86,8 @@ public class FileExplorerActivity extends ESActivity {
     private PageManager pageManager;
     private PathInputView pathInputView;
     private FileViewListener loadListener;
+    private ESDrawerLayout drawerLayout;
+    private ActionBarDrawerToggle drawerToggle;
 
     public static FileExplorerActivity getInstance() {
         return instance;
@@ -91,7 +98,7 @@ public class FileExplorerActivity extends ESActivity {
         super.onCreate(savedInstanceState);
         instance = this;
         ToastHelper.initToast();
-        setContentView(R.layout.explorer_main);
+        setContentView(R.layout.explorer_drawer);
         rootView = findViewById(R.id.explorer_root);
         rootLayout = (DragLayer) rootView;
         uiHandler = new FileExplorerHandler(this);
@@ -112,6 +119,7 @@ public class FileExplorerActivity extends ESActivity {
         ((ViewGroup) findViewById(R.id.content_mutiwindow)).addView(contentSwitcher,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         pageManager = new PageManager(this);
+        initDrawer();
 
         List<String> windows = pageManager.getSavedWindows();
         if (windows.isEmpty()) {
@@ -521,7 +529,8 @@ public class FileExplorerActivity extends ESActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        return toolbarController.onMenuItemSelected(item) || super.onOptionsItemSelected(item);
+        return drawerToggle.onOptionsItemSelected(item) || toolbarController.onMenuItemSelected(item)
+                || super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -569,5 +578,23 @@ public class FileExplorerActivity extends ESActivity {
 
     public void postOnUiThread(Runnable r) {
         runOnUiThread(r);
+    }
+
+    // ---- tools drawer
+
+    /** The tools drawer on the left, opened by the action bar's home button or a swipe. */
+    private void initDrawer() {
+        drawerLayout = (ESDrawerLayout) findViewById(R.id.explorer_drawer);
+        new ToolsAdapter(this).attach((ExpandableListView) findViewById(R.id.tools_list));
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.location_tool, R.string.new_navi_close);
+        drawerLayout.addDrawerListener(drawerToggle);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+        drawerToggle.syncState();
+    }
+
+    public void closeDrawer() {
+        drawerLayout.closeDrawer(GravityCompat.START);
     }
 }

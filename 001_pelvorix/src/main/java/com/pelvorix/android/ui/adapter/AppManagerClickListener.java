@@ -13,10 +13,10 @@ class AppManagerClickListener implements OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		adapter.activity.openInNewWindow("app://user");
+		adapter.activity.openNewWindow("app://user");
 		// The window opens either way; logging is skipped when no tracker is set.
 		if (adapter.tracker != null) {
-			adapter.tracker.logEvent("AppManager_Show",
+			adapter.tracker.trackEvent("AppManager_Show",
 					"AppManager_Show");
 		}
 	}

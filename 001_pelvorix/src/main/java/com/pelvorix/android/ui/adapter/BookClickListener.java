@@ -16,7 +16,7 @@ class BookClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Opens books in a new window rather than the current one.
-		adapter.activity.openInNewWindow("book://");
+		adapter.activity.openNewWindow("book://");
 	}
 
 	

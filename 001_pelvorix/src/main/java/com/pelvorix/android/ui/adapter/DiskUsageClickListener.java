@@ -26,12 +26,12 @@ class DiskUsageClickListener implements OnClickListener {
 		} else {
 			String path = "du://" + DateUtils.getExternalStoragePath();
 
-			adapter.activity.openInNewWindow(path);
+			adapter.activity.openNewWindow(path);
 			// Logging errors are printed and not rethrown, because the view is already open.
 			try {
 				if (adapter.tracker != null) {
-					adapter.tracker.logEvent("Diskusage_Clicked", "Diskusage_Clicked");
-					adapter.tracker.logVisit("Diskusage_UV", "Diskusage_UV");
+					adapter.tracker.trackEvent("Diskusage_Clicked", "Diskusage_Clicked");
+					adapter.tracker.trackUniqueEvent("Diskusage_UV", "Diskusage_UV");
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -13,12 +13,12 @@ class DownloadClickListener implements OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		adapter.activity.openInNewWindow("download://");
+		adapter.activity.openNewWindow("download://");
 		
 		// A logging failure is printed and not rethrown, so the window opened above stays open.
 		try {
 			if(adapter.tracker != null) {
-				adapter.tracker.logVisit("DownloadManager_UV", "DownloadManager_UV");
+				adapter.tracker.trackUniqueEvent("DownloadManager_UV", "DownloadManager_UV");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -15,6 +15,6 @@ class MusicClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Opens music in a new window rather than the current one.
-		adapter.activity.openInNewWindow("music://");
+		adapter.activity.openNewWindow("music://");
 	}
 }

@@ -15,7 +15,7 @@ class PathOpenClickListener implements OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Uses jumpToPath, unlike the listeners that call openPath or openInNewWindow.
-		adapter.activity.jumpToPath(path);
+		// Uses gotoPath, unlike the listeners that call openPath or openNewWindow.
+		adapter.activity.gotoPath(path);
 	}
 }

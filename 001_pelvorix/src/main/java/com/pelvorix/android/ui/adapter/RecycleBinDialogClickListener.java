@@ -22,7 +22,7 @@ class RecycleBinDialogClickListener implements DialogInterface.OnClickListener {
 			// current state.
 			if(enable != parent.adapter.settings.isRecycleBinEnabled()) {
 				parent.adapter.settings.setRecycleBinEnabled(enable);
-				if(enable) {
+				if(!enable) {
 					ToastHelper.showResText(parent.adapter.activity, R.string.disable_recycle_tip, Toast.LENGTH_SHORT);
 				}
 				parent.adapter.refresh();

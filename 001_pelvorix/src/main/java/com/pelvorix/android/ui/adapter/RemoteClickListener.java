@@ -15,6 +15,6 @@ class RemoteClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Opens the remote view in a new window, not the current one.
-		adapter.activity.openInNewWindow("remote://");
+		adapter.activity.openNewWindow("remote://");
 	}
 }

@@ -24,7 +24,7 @@ class SdcardClickListener implements OnClickListener {
 				Environment.MEDIA_MOUNTED)) {
 			ToastHelper.showResText(adapter.activity, R.string.no_sdcard, Toast.LENGTH_LONG);
 		} else {
-			adapter.activity.openInNewWindow("gallery://local/buckets/");
+			adapter.activity.openNewWindow("gallery://local/buckets/");
 		}
 	}
 }

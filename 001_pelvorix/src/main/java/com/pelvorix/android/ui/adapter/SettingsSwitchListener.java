@@ -12,7 +12,7 @@ class SettingsSwitchListener implements OnCheckedChangeListener {
 	
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		// Stores the switch position; ToggleMenuItem reads it back through isSettingsSwitchOn.
-		adapter.settings.setSettingsSwitchOn(isChecked);
+		// Stores the switch position; ToggleMenuItem reads it back through isRootEnabled.
+		adapter.settings.setRootEnabled(isChecked);
 	}
 }

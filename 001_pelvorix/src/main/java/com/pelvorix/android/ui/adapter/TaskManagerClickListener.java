@@ -20,7 +20,7 @@ class TaskManagerClickListener implements OnClickListener {
 		// Skipped without a tracker. Unlike in the download listener, exceptions thrown here are
 		// not caught.
 		if (adapter.tracker != null) {
-			adapter.tracker.logEvent("TaskManager_Show",
+			adapter.tracker.trackEvent("TaskManager_Show",
 					"TaskManager_Show");
 		}
 	}

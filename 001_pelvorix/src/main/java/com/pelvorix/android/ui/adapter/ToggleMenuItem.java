@@ -14,10 +14,10 @@ class ToggleMenuItem extends MenuItem {
 	}
 	
 	/**
-	 * Follows the settings switch, so changes from SettingsSwitchListener show on the next call.
+	 * Follows the root switch, so changes from SettingsSwitchListener show on the next call.
 	 */
 	@Override
 	public boolean isEnabled() {
-		return adapter.settings.isSettingsSwitchOn();
+		return adapter.settings.isRootEnabled();
 	}
 }

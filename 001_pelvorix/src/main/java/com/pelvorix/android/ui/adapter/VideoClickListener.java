@@ -15,6 +15,6 @@ class VideoClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Opens video in a new window rather than the current one.
-		adapter.activity.openInNewWindow("video://");
+		adapter.activity.openNewWindow("video://");
 	}
 }
