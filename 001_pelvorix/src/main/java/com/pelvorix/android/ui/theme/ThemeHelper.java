@@ -3,7 +3,10 @@ package com.pelvorix.android.ui.theme;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.StateListDrawable;
 import android.support.v4.content.ContextCompat;
+
+import com.pelvorix.android.pop.prp.R;
 
 /**
  * The app's theme: one instance for the process.
@@ -34,6 +37,16 @@ public class ThemeHelper {
     }
 
     /**
+     * A background that shows the pressed drawable while pressed and the normal one otherwise.
+     */
+    public Drawable createSelector(int normalId, int pressedId) {
+        StateListDrawable selector = new StateListDrawable();
+        selector.addState(new int[]{android.R.attr.state_pressed}, getDrawable(pressedId));
+        selector.addState(new int[0], getDrawable(normalId));
+        return selector;
+    }
+
+    /**
      * True while the material theme package is installed: the explorer then uses its material
      * layouts.
      */
@@ -44,5 +57,12 @@ public class ThemeHelper {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    /**
+     * The colour of the text on the main content.
+     */
+    public int getTextColor() {
+        return getColor(R.color.main_content_text);
     }
 }
