@@ -104,6 +104,7 @@ public class FileExplorerActivity extends ESActivity {
     private FileViewListener loadListener;
     private ESDrawerLayout drawerLayout;
     private ActionBarDrawerToggle drawerToggle;
+    private ToolsAdapter toolsAdapter;
 
     public static FileExplorerActivity getInstance() {
         return instance;
@@ -178,6 +179,7 @@ public class FileExplorerActivity extends ESActivity {
         if (instance == this) {
             instance = null;
         }
+        toolsAdapter.detach();
         super.onDestroy();
     }
 
@@ -786,7 +788,8 @@ public class FileExplorerActivity extends ESActivity {
     /** The tools drawer on the left, opened by the action bar's home button or a swipe. */
     private void initDrawer() {
         drawerLayout = (ESDrawerLayout) findViewById(R.id.explorer_drawer);
-        new ToolsAdapter(this).attach((ExpandableListView) findViewById(R.id.tools_list));
+        toolsAdapter = new ToolsAdapter(this);
+        toolsAdapter.attach((ExpandableListView) findViewById(R.id.tools_list));
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.location_tool, R.string.new_navi_close);
         drawerLayout.addDrawerListener(drawerToggle);
         if (getSupportActionBar() != null) {

@@ -1,6 +1,7 @@
 package com.pelvorix.android.ui.adapter;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -15,13 +16,18 @@ import android.widget.Toast;
 
 import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.android.pop.DateUtils;
+import com.pelvorix.android.pop.FexApplication;
+import com.pelvorix.android.pop.app.PopPreferenceActivity;
 import com.pelvorix.android.pop.esclasses.LayoutInflaterProvider;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.pop.view.FileExplorerActivity;
+import com.pelvorix.android.ui.preference.PreferenceChangeListener;
 import com.pelvorix.android.ui.view.ToastHelper;
 import com.pelvorix.android.util.Analytics;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -38,6 +44,8 @@ public class ToolsAdapter extends BaseExpandableListAdapter {
     private final LayoutInflater inflater;
     private final List<String> groups = new ArrayList<String>();
     private final List<List<MenuItem>> children = new ArrayList<List<MenuItem>>();
+    /** Redraws the entries when a setting they show changes elsewhere, until detach. */
+    private PreferenceChangeListener preferenceListener;
 
     public ToolsAdapter(FileExplorerActivity activity) {
         this.activity = activity;
@@ -82,6 +90,7 @@ public class ToolsAdapter extends BaseExpandableListAdapter {
                 .setCheckedListener(new ToggleListener(this)));
         tools.add(new MenuItem(tool, label(R.string.diskusage_title), new DiskUsageClickListener(this)));
         tools.add(new MenuItem(tool, label(R.string.tool_multi_window), new ToolsLauncherClickListener(this)));
+        tools.add(new MenuItem(tool, label(R.string.input_setting), new OpenSettingsClickListener(this)));
         addGroup(names[4], tools);
     }
 
@@ -92,6 +101,13 @@ public class ToolsAdapter extends BaseExpandableListAdapter {
         for (int i = 0; i < groups.size(); i++) {
             list.expandGroup(i);
         }
+        HashSet<String> keys = new HashSet<String>(Arrays.asList("recycle_bin", "home_path"));
+        preferenceListener = new PreferenceChangeRefresh(this, keys);
+        FexApplication.getInstance().addPreferenceListener(preferenceListener);
+    }
+
+    public void detach() {
+        FexApplication.getInstance().removePreferenceListener(preferenceListener);
     }
 
     private void addGroup(String name, List<MenuItem> items) {
@@ -110,6 +126,10 @@ public class ToolsAdapter extends BaseExpandableListAdapter {
     /** Shows the entries' settings again, from the UI thread. */
     void refresh() {
         handler.post(new NotifyRunnable(this));
+    }
+
+    static void openSettings(Activity activity) {
+        activity.startActivity(new Intent(activity, PopPreferenceActivity.class));
     }
 
     static void openRecycleBin(FileExplorerActivity activity) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -19,6 +20,8 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.pelvorix.android.pop.AppContext;
+import com.pelvorix.android.pop.FexApplication;
+import com.pelvorix.android.pop.app.PopPreferenceActivity;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.pop.view.FileExplorerActivity;
 
@@ -39,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 
-/** The tools drawer of the main screen: its shortcuts open their places; the recycle bin switch. */
+/** The tools drawer of the main screen: its shortcuts open their places, the recycle bin switch, the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsDrawerTest {
     @Rule
@@ -154,5 +157,26 @@ public class ToolsDrawerTest {
         assertTrue(settings.isRecycleBinEnabled());
         choose(2);
         assertEquals("recycle://", activity.getCurrentPath());
+    }
+
+    @Test
+    public void settingsOpenAndTheirChangesShowInTheDrawer() {
+        tap(R.string.input_setting);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PopPreferenceActivity.class.getName(), started.getComponent().getClassName());
+
+        // A change of the recycle bin in the settings redraws the drawer; other settings do not.
+        int[] changes = new int[1];
+        list.getExpandableListAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        FexApplication.getInstance().putPreference("recycle_bin", true);
+        FexApplication.getInstance().putPreference("hidden_file", true);
+        assertEquals(1, changes[0]);
+        CompoundButton toggle = (CompoundButton) tap(R.string.recycle_title).findViewById(R.id.tools_switch);
+        assertTrue(toggle.isChecked());
     }
 }
