@@ -9,6 +9,8 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.view.GravityCompat;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -16,13 +18,16 @@ import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.webkit.MimeTypeMap;
+import android.widget.ExpandableListView;
 import android.widget.Toast;
 
 import com.pelvorix.android.pop.AppConfig;
 import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.android.pop.DateUtils;
 import com.pelvorix.android.pop.esclasses.ESActivity;
+import com.pelvorix.android.pop.esclasses.ESDrawerLayout;
 import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.ui.adapter.ToolsAdapter;
 import com.pelvorix.android.pop.utils.PasteUtils;
 import com.pelvorix.android.pop.utils.ShareHelper;
 import com.pelvorix.android.ui.addressbar.AdvancedAddressBar;
@@ -105,6 +110,9 @@ public class FileExplorerActivity extends ESActivity {
     private PageManager pageManager;
     private PathInputView pathInputView;
     private FileViewListener loadListener;
+    private ESDrawerLayout drawerLayout;
+    private ActionBarDrawerToggle drawerToggle;
+    private ToolsAdapter toolsAdapter;
 
     public static FileExplorerActivity getInstance() {
         return instance;
@@ -115,7 +123,7 @@ public class FileExplorerActivity extends ESActivity {
         super.onCreate(savedInstanceState);
         instance = this;
         ToastHelper.initToast();
-        setContentView(R.layout.explorer_main);
+        setContentView(R.layout.explorer_drawer);
         rootView = findViewById(R.id.explorer_root);
         rootLayout = (DragLayer) rootView;
         uiHandler = new FileExplorerHandler(this);
@@ -137,6 +145,7 @@ public class FileExplorerActivity extends ESActivity {
         ((ViewGroup) findViewById(R.id.content_mutiwindow)).addView(contentSwitcher,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         pageManager = new PageManager(this);
+        initDrawer();
 
         List<String> windows = pageManager.getSavedWindows();
         if (windows.isEmpty()) {
@@ -179,6 +188,7 @@ public class FileExplorerActivity extends ESActivity {
         if (instance == this) {
             instance = null;
         }
+        toolsAdapter.detach();
         super.onDestroy();
     }
 
@@ -576,7 +586,8 @@ public class FileExplorerActivity extends ESActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        return toolbarController.onMenuItemSelected(item) || super.onOptionsItemSelected(item);
+        return drawerToggle.onOptionsItemSelected(item) || toolbarController.onMenuItemSelected(item)
+                || super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -850,5 +861,24 @@ public class FileExplorerActivity extends ESActivity {
 
     public void addPathListener(PathListener listener) {
         storageListener = listener;
+    }
+
+    // ---- tools drawer
+
+    /** The tools drawer on the left, opened by the action bar's home button or a swipe. */
+    private void initDrawer() {
+        drawerLayout = (ESDrawerLayout) findViewById(R.id.explorer_drawer);
+        toolsAdapter = new ToolsAdapter(this);
+        toolsAdapter.attach((ExpandableListView) findViewById(R.id.tools_list));
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.location_tool, R.string.new_navi_close);
+        drawerLayout.addDrawerListener(drawerToggle);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+        drawerToggle.syncState();
+    }
+
+    public void closeDrawer() {
+        drawerLayout.closeDrawer(GravityCompat.START);
     }
 }

@@ -27,6 +27,8 @@ public class ToolsLauncher {
                 : R.string.preference_hidden_file_title).setOnMenuItemClickListener(new HiddenFilesListener(this)));
         items.add(new ViewInfo(0, R.string.action_filter).setOnMenuItemClickListener(new FilterListener(this)));
         items.add(new ViewInfo(0, R.string.location_clipboard).setOnMenuItemClickListener(new ClipboardListener(this)));
+        items.add(new ViewInfo(0, R.string.preference_recycle_settings_text)
+                .setOnMenuItemClickListener(new RecycleBinListener(this)));
     }
 
     public static void show(FileExplorerActivity activity) {
