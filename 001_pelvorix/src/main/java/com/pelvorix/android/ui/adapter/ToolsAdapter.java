@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.pelvorix.android.pop.AppConfig;
 import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.android.pop.DateUtils;
 import com.pelvorix.android.pop.FexApplication;
@@ -28,6 +29,7 @@ import com.pelvorix.android.util.Analytics;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -209,5 +211,36 @@ public class ToolsAdapter extends BaseExpandableListAdapter {
     @Override
     public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
+    }
+
+    // ---- storage volumes (the USB storage list)
+
+    /** Lists a storage volume under Local, named after its folder; once per path. */
+    public void addStorage(String path) {
+        addStorage(path, AppConfig.getDisplayName(path));
+    }
+
+    /** Lists a storage volume under Local with its label; once per path. */
+    public void addStorage(String path, String label) {
+        List<MenuItem> local = children.get(0);
+        for (MenuItem item : local) {
+            if (path.equals(item.getPath())) {
+                return;
+            }
+        }
+        local.add(new MenuItem(icon(R.drawable.explorer_folder), label, new PathClickListener(this, path), path));
+        notifyDataSetChanged();
+    }
+
+    /** Takes the entry of a storage volume off the list. */
+    public void removeStorage(String path) {
+        Iterator<MenuItem> it = children.get(0).iterator();
+        while (it.hasNext()) {
+            String entry = it.next().getPath();
+            if (entry != null && entry.equals(path)) {
+                it.remove();
+            }
+        }
+        notifyDataSetChanged();
     }
 }
