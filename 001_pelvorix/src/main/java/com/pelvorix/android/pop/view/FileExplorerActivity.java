@@ -5,8 +5,11 @@ import android.content.Intent;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.hardware.usb.UsbManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.GravityCompat;
@@ -146,6 +149,7 @@ public class FileExplorerActivity extends ESActivity {
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         pageManager = new PageManager(this);
         initDrawer();
+        watchStorage();
 
         List<String> windows = pageManager.getSavedWindows();
         if (windows.isEmpty()) {
@@ -189,6 +193,8 @@ public class FileExplorerActivity extends ESActivity {
             instance = null;
         }
         toolsAdapter.detach();
+        unregisterReceiver(usbReceiver);
+        unregisterReceiver(mountReceiver);
         super.onDestroy();
     }
 
@@ -861,6 +867,42 @@ public class FileExplorerActivity extends ESActivity {
 
     public void addPathListener(PathListener listener) {
         storageListener = listener;
+    }
+
+    // ---- removable storage (USB drives, memory cards)
+
+    /** The storage folders are not read again when the removable volumes are. */
+    boolean skipStorageRefresh;
+    private UsbDeviceReceiver usbReceiver;
+    private MediaMountReceiver mountReceiver;
+
+    /**
+     * Lists the removable volumes in the drawer now and whenever a USB device or a volume comes
+     * or goes.
+     */
+    private void watchStorage() {
+        usbReceiver = new UsbDeviceReceiver(this);
+        IntentFilter usb = new IntentFilter(UsbManager.ACTION_USB_DEVICE_ATTACHED);
+        usb.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
+        mountReceiver = new MediaMountReceiver(this);
+        IntentFilter mounts = new IntentFilter(Intent.ACTION_MEDIA_MOUNTED);
+        mounts.addAction(Intent.ACTION_MEDIA_UNMOUNTED);
+        mounts.addAction(Intent.ACTION_MEDIA_REMOVED);
+        mounts.addAction(Intent.ACTION_MEDIA_BAD_REMOVAL);
+        mounts.addDataScheme("file");
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(usbReceiver, usb, RECEIVER_NOT_EXPORTED);
+            registerReceiver(mountReceiver, mounts, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(usbReceiver, usb);
+            registerReceiver(mountReceiver, mounts);
+        }
+        new Thread(new UsbStorageLoader(this), MediaMountReceiver.THREAD_NAME).start();
+    }
+
+    /** The drawer's list of places, where storage volumes are listed. */
+    public ToolsAdapter getNavigationPanel() {
+        return toolsAdapter;
     }
 
     // ---- tools drawer
