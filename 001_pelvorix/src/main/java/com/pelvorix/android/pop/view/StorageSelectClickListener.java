@@ -3,7 +3,7 @@ package com.pelvorix.android.pop.view;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.pelvorix.android.ui.navigation.NavigationPanel;
+import com.pelvorix.android.ui.adapter.ToolsAdapter;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.android.view.BaseExplorerView;
 import com.pelvorix.fs.impl.usb.UsbStorage;
@@ -30,7 +30,7 @@ class StorageSelectClickListener implements DialogInterface.OnClickListener {
     // A non-null storage is a USB device to eject; its navigation entry is removed before unmount
     // and release.
     if (storage != null) {
-      NavigationPanel navDrawer = activity.getNavigationPanel();
+      ToolsAdapter navDrawer = activity.getNavigationPanel();
       if (navDrawer != null) {
         navDrawer.removeStorage(path);
       }
@@ -45,7 +45,7 @@ class StorageSelectClickListener implements DialogInterface.OnClickListener {
           // Only the first view under the storage path is closed, since the loop stops after one
           // match.
           if (view.getPath().startsWith(path)) {
-            activity.closeExplorerView(view);
+            activity.removeWindow(i);
             break;
           }
         }

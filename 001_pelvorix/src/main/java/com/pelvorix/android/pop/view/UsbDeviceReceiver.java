@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 
-import com.pelvorix.android.ui.navigation.NavigationAdapter;
+import com.pelvorix.android.ui.adapter.ToolsAdapter;
 import com.pelvorix.android.view.BaseExplorerView;
 import com.pelvorix.fs.impl.usb.UsbStorage;
 import com.pelvorix.fs.impl.usb.UsbStorageManager;
@@ -36,7 +36,7 @@ class UsbDeviceReceiver extends BroadcastReceiver {
 				return;
 			}
 
-			NavigationAdapter navigationAdapter = activity.getNavigationAdapter();
+			ToolsAdapter navigationAdapter = activity.getNavigationPanel();
 
 			if (action.equals(UsbManager.ACTION_USB_DEVICE_ATTACHED)) {
 				// Attach does nothing while UsbStorageManager reports mounted.
@@ -45,7 +45,7 @@ class UsbDeviceReceiver extends BroadcastReceiver {
 					
 					UsbStorage usbInfo = UsbStorageManager.getStorage(usbDevice);
 					if (usbInfo != null && navigationAdapter != null) {
-						navigationAdapter.addEntry(usbInfo.getName(), usbInfo.getPath());
+						navigationAdapter.addStorage(usbInfo.getMountPath(), usbInfo.getLabel());
 					}
 					
 				}
@@ -54,7 +54,7 @@ class UsbDeviceReceiver extends BroadcastReceiver {
 				String usbRootPath = UsbStorage.getRootPath(usbDevice);
 
 				if (navigationAdapter != null)
-					navigationAdapter.removeEntry(usbRootPath);
+					navigationAdapter.removeStorage(usbRootPath);
 
 				FileSystemManager.getInstance().refresh(usbRootPath);
 
@@ -68,7 +68,7 @@ class UsbDeviceReceiver extends BroadcastReceiver {
 					if (view != null && view.getPath() != null
 							&& usbRootPath != null
 							&& view.getPath().startsWith(usbRootPath)) {
-						activity.closeView(view);
+						activity.removeWindow(i);
 						break;
 					}
 				}

@@ -1,6 +1,6 @@
 package com.pelvorix.android.pop.view;
 
-import com.pelvorix.android.ui.navigation.NavigationPanel;
+import com.pelvorix.android.ui.adapter.ToolsAdapter;
 import com.pelvorix.fs.impl.usb.UsbStorage;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ class UsbStorageUpdater implements Runnable {
 
   @Override
   public void run() {
-    NavigationPanel navDrawer = owner.activity.getNavigationPanel();
+    ToolsAdapter navDrawer = owner.activity.getNavigationPanel();
     if (storages != null && navDrawer != null) {
       for (UsbStorage storage : storages) {
         // While USB is turned on the listed storages are removed from the panel; otherwise each
@@ -58,8 +58,8 @@ class UsbStorageUpdater implements Runnable {
 
       }
       if (owner.activity.storageListener != null) {
-        owner.activity.storageListener.removeStorages(addedPaths);
-        owner.activity.storageListener.addStorages(removedPaths);
+        owner.activity.storageListener.onPathsRemoved(addedPaths);
+        owner.activity.storageListener.onPathsAdded(removedPaths);
       }
     }
   }
