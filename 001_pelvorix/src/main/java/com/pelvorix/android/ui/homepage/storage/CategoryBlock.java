@@ -1,5 +1,6 @@
 package com.pelvorix.android.ui.homepage.storage;
 
+import android.os.AsyncTask;
 import android.os.Handler;
 import android.widget.LinearLayout;
 
@@ -39,7 +40,8 @@ public class CategoryBlock extends HomeBlock {
     private void loadCounts() {
         if (!loadingCounts) {
             loadingCounts = true;
-            new CategoryCountTask(this).execute();
+            // on the pool: the walk through the storage must not hold up folder listings
+            new CategoryCountTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }
 
