@@ -2,7 +2,8 @@ package com.pelvorix.android.pop.app;
 
 import android.view.MenuItem;
 
-import com.pelvorix.android.pop.utils.FileActionUtils;
+import com.pelvorix.android.pop.utils.ShareHelper;
+import com.pelvorix.android.util.DeviceUtil;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.fs.FileItem;
 import com.pelvorix.fs.FileManager;
@@ -28,7 +29,7 @@ class SendTrackListMenuListener implements MenuItem.OnMenuItemClickListener {
 		// The current track is sent as a one-item list, after its path is normalized when needed.
 		List<FileItem> items = new ArrayList<FileItem>();
 		items.add(FileManager.getInstance().getFileItem(selection));
-		FileActionUtils.sendFiles(player, items);
+		ShareHelper.shareFiles(player, DeviceUtil.getFilePaths(items));
 		return false;
 	}
 }

@@ -35,9 +35,8 @@ public final class ShareHelper {
             if (!PathUtils.isLocalPath(path)) {
                 continue;
             }
-            File file = new File(PathUtils.toLocalPath(path));
-            uris.add(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file));
-            String fileType = mimeTypeOf(file.getName());
+            uris.add(toContentUri(context, path));
+            String fileType = mimeTypeOf(PathUtils.getFileName(path));
             type = type == null || type.equals(fileType) ? fileType : "*/*";
         }
         if (uris.isEmpty()) {
@@ -58,6 +57,12 @@ public final class ShareHelper {
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(chooser);
+    }
+
+    /** Other apps may not open file:// URIs, so local files go out through the app's FileProvider. */
+    public static Uri toContentUri(Context context, String path) {
+        File file = new File(PathUtils.toLocalPath(path));
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     }
 
     private static String mimeTypeOf(String name) {

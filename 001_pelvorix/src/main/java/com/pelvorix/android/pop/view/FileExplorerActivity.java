@@ -27,6 +27,9 @@ import android.widget.Toast;
 import com.pelvorix.android.pop.AppConfig;
 import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.android.pop.DateUtils;
+import com.pelvorix.android.pop.app.AppManager;
+import com.pelvorix.android.pop.app.core.CacheItem;
+import com.pelvorix.android.pop.app.service.AccelerateController;
 import com.pelvorix.android.pop.esclasses.ESActivity;
 import com.pelvorix.android.pop.esclasses.ESDrawerLayout;
 import com.pelvorix.android.pop.prp.R;
@@ -37,6 +40,7 @@ import com.pelvorix.android.ui.addressbar.AdvancedAddressBar;
 import com.pelvorix.android.ui.controller.LocationBarController;
 import com.pelvorix.android.ui.controller.ToolbarMenuController;
 import com.pelvorix.android.ui.dialog.AppDialog;
+import com.pelvorix.android.ui.dialog.DialogBuilder;
 import com.pelvorix.android.ui.dialog.LanServerDialog;
 import com.pelvorix.android.ui.dialog.NetworkChooserDialog;
 import com.pelvorix.android.ui.dialog.NetworkLocationDialog;
@@ -53,6 +57,7 @@ import com.pelvorix.android.ui.util.DisplayUtil;
 import com.pelvorix.android.ui.view.ToastHelper;
 import com.pelvorix.android.util.Analytics;
 import com.pelvorix.android.util.DeviceUtil;
+import com.pelvorix.android.util.NetworkUtils;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.android.util.PendingItem;
 import com.pelvorix.android.view.BaseExplorerView;
@@ -66,6 +71,7 @@ import com.pelvorix.fs.FileItem;
 import com.pelvorix.fs.FileManager;
 import com.pelvorix.fs.FileSystemException;
 import com.pelvorix.fs.FileSystemManager;
+import com.pelvorix.fs.impl.server.ScannedServers;
 import com.pelvorix.fs.util.listing.ListingOptions;
 
 import java.io.File;
@@ -116,6 +122,12 @@ public class FileExplorerActivity extends ESActivity {
     private ESDrawerLayout drawerLayout;
     private ActionBarDrawerToggle drawerToggle;
     private ToolsAdapter toolsAdapter;
+    /** The servers LAN scans found, as the network windows list them. */
+    public final ScannedServers pageHelper = ScannedServers.getInstance();
+    /** The LAN scan's progress while it is shown. */
+    AppDialog progressDialog;
+    private int scanProgress;
+    private AccelerateController scanController;
 
     public static FileExplorerActivity getInstance() {
         return instance;
@@ -125,7 +137,6 @@ public class FileExplorerActivity extends ESActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
-        ToastHelper.initToast();
         setContentView(R.layout.explorer_drawer);
         rootView = findViewById(R.id.explorer_root);
         rootLayout = (DragLayer) rootView;
@@ -165,6 +176,10 @@ public class FileExplorerActivity extends ESActivity {
             gotoPath(data.getPath());
         }
         runShortcut(getIntent().getStringExtra(EXTRA_SHORTCUT));
+        ScanCallback scanCallback = new ScanCallback(this);
+        scanController = new SyncListener(this, scanCallback);
+        // the servers found on this network before are listed at once
+        scanController.setCallback(scanCallback);
     }
 
     @Override
@@ -644,10 +659,13 @@ public class FileExplorerActivity extends ESActivity {
     final FileFilter2 listFilter = new ListFilter(new HiddenFileFilter(this), searchFilter);
     private AppDialog clipboardDialog;
     private FileExplorerMenu bottomMenu;
+    private AppManager appManager;
 
     /** The drop targets of the bar shown while dragging. */
     private void addDropTargets() {
+        dragController.addDropTarget(findViewById(R.id.drop_paste), new PasteDropListener(this));
         dragController.addDropTarget(findViewById(R.id.drop_share), new ShareDropListener(this));
+        dragController.addDropTarget(findViewById(R.id.drop_windows), new MultiWindowDropListener(this));
     }
 
     /**
@@ -772,6 +790,29 @@ public class FileExplorerActivity extends ESActivity {
                 new FileNameCheckListener(this, folder)).show();
     }
 
+    /**
+     * Looks for SMB servers on the LAN: at the hosts of items, else on the whole network; the
+     * network windows list them.
+     */
+    public void startLanScan(ArrayList<CacheItem> items) {
+        if (!NetworkUtils.isConnected()) {
+            showToast(R.string.lan_scan_error_status);
+            return;
+        }
+        scanProgress = 0;
+        progressDialog = new DialogBuilder(this).setTitle(R.string.action_scan)
+                .setMessage(R.string.lan_scan_running).setNegativeButton(R.string.confirm_cancel, null).show();
+        scanController.startAccelerate(items);
+    }
+
+    /** One more host looked at by the LAN scan. */
+    void updateScanProgress() {
+        scanProgress++;
+        if (progressDialog != null) {
+            progressDialog.setMessage(getString(R.string.lan_scan_running) + " " + scanProgress);
+        }
+    }
+
     /** At a network root a new server is added instead: true when its dialog is shown. */
     private boolean showNewServerDialog(String path) {
         if (NetworkView.isNetworkPath(path)) {
@@ -831,6 +872,14 @@ public class FileExplorerActivity extends ESActivity {
         for (BaseExplorerView view : explorerViews) {
             view.listCurrentDir(true);
         }
+    }
+
+    /** Acts on apps dragged onto the drop targets. */
+    public AppManager getAppManager() {
+        if (appManager == null) {
+            appManager = new AppManager(this);
+        }
+        return appManager;
     }
 
     /** The bar of file actions under the windows. */
@@ -922,5 +971,17 @@ public class FileExplorerActivity extends ESActivity {
 
     public void closeDrawer() {
         drawerLayout.closeDrawer(GravityCompat.START);
+    }
+
+    /**
+     * The current window shows path: with reload it lists path now; without, the window has moved
+     * there itself and only the address bar and tabs follow.
+     */
+    public void navigateTo(String path, boolean reload) {
+        BaseExplorerView view = getCurrentView();
+        if (view != null && reload) {
+            view.browseTo(path);
+        }
+        updateToolbar();
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -15,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelvorix.android.pop.AppContext;
+import com.pelvorix.android.pop.app.core.CacheItem;
 import com.pelvorix.android.pop.netfs.DropboxServerConfig;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.view.BaseExplorerView;
@@ -116,16 +118,21 @@ public class NetworkPlacesTest {
         return networkPanel((NetworkView) activity.getCurrentView(), "smb://");
     }
 
-    /** The panel of the group listing root: each group's one child. */
+    /** The panel of the first group listing root (each group's one child). */
     static BaseExplorerView networkPanel(NetworkView network, String root) {
+        return networkPanels(network, root).get(0);
+    }
+
+    static List<BaseExplorerView> networkPanels(NetworkView network, String root) {
         ExpandableListAdapter groups = ((ExpandableListView) network.findView(R.id.network_list)).getExpandableListAdapter();
+        List<BaseExplorerView> panels = new ArrayList<BaseExplorerView>();
         for (int i = 0; i < groups.getGroupCount(); i++) {
             BaseExplorerView panel = (BaseExplorerView) groups.getChild(i, 0);
             if (root.equals(panel.getRootPath())) {
-                return panel;
+                panels.add(panel);
             }
         }
-        throw new AssertionError("no group for " + root);
+        return panels;
     }
 
     @Test
@@ -195,5 +202,49 @@ public class NetworkPlacesTest {
             server.stop();
             DropboxServerConfig.setServerUrl(null);
         }
+    }
+
+    @Test
+    public void lanScanFindsTheServerAndRemembersIt() throws Exception {
+        activity.gotoPath("smb://");
+        ShadowLooper.idleMainLooper();
+        // the hosts the scan looks at: the local Samba and a port nothing listens on
+        activity.startLanScan(new ArrayList<CacheItem>(List.of(new CacheItem("smb://127.0.0.1:" + PORT + "/", "Samba"),
+                new CacheItem("smb://127.0.0.1:1/", "Nothing"))));
+        MainScreen.idleUntil(() -> !activity.progressDialog.isShowing());
+        assertEquals(List.of("Samba"), MainScreen.shown(activity));
+
+        activity.gotoPath(NetworkView.PATH);
+        ShadowLooper.idleMainLooper();
+        List<BaseExplorerView> lan = networkPanels((NetworkView) activity.getCurrentView(), "smb://");
+        assertEquals(List.of(), names(lan.get(0)));
+        assertEquals(List.of("Samba"), names(lan.get(1)));
+
+        // a new start on the same network lists it before any scan
+        activity.pageHelper.updateServers(null);
+        FileExplorerActivity again = Robolectric.buildActivity(FileExplorerActivity.class, new Intent(Intent.ACTION_MAIN)
+                .putExtra(FileExplorerActivity.EXTRA_SHORTCUT, "smb")).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("Samba"), MainScreen.shown(again));
+    }
+
+    @Test
+    public void ftpServerAsksForItsPluginFirst() {
+        MainScreen.tool(activity, R.string.new_folder);
+        pick("ftp");
+        Dialog install = MainScreen.latestDialog();
+        assertEquals(activity.getString(R.string.plugin_install_message, "ftp", 1),
+                ((TextView) install.findViewById(R.id.dialog_message)).getText().toString());
+        MainScreen.press(install, R.id.dialog_button_right);
+        assertEquals("market://details?id=com.pelvorix.android.pop.plugin.ftp",
+                shadowOf(activity).getNextStartedActivity().getData().toString());
+
+        // meanwhile the server can be set up
+        Dialog server = MainScreen.latestDialog();
+        assertEquals("21", ((EditText) server.findViewById(R.id.server_port)).getText().toString());
+        ((EditText) server.findViewById(R.id.server_address)).setText("ftp.example.com/pub");
+        ((CheckBox) server.findViewById(R.id.server_anonymous)).setChecked(true);
+        MainScreen.press(server, R.id.dialog_button_right);
+        assertTrue(AppContext.getInstance(activity).getServerPaths().has("ftp://ftp.example.com:21/pub/"));
     }
 }
