@@ -5,10 +5,15 @@ import android.content.Intent;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.hardware.usb.UsbManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.view.GravityCompat;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -16,6 +21,7 @@ import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.webkit.MimeTypeMap;
+import android.widget.ExpandableListView;
 import android.widget.Toast;
 
 import com.pelvorix.android.pop.AppConfig;
@@ -25,7 +31,9 @@ import com.pelvorix.android.pop.app.AppManager;
 import com.pelvorix.android.pop.app.core.CacheItem;
 import com.pelvorix.android.pop.app.service.AccelerateController;
 import com.pelvorix.android.pop.esclasses.ESActivity;
+import com.pelvorix.android.pop.esclasses.ESDrawerLayout;
 import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.ui.adapter.ToolsAdapter;
 import com.pelvorix.android.pop.utils.PasteUtils;
 import com.pelvorix.android.pop.utils.ShareHelper;
 import com.pelvorix.android.ui.addressbar.AdvancedAddressBar;
@@ -42,6 +50,8 @@ import com.pelvorix.android.ui.menu.FileExplorerMenu;
 import com.pelvorix.android.ui.drag.DragController;
 import com.pelvorix.android.ui.drag.DragLayer;
 import com.pelvorix.android.ui.drag.MultiWindowDragController;
+import com.pelvorix.android.ui.homepage.HomePageView;
+import com.pelvorix.android.ui.homepage.storage.PathListener;
 import com.pelvorix.android.ui.textbar.TabManager;
 import com.pelvorix.android.ui.util.DisplayUtil;
 import com.pelvorix.android.ui.view.ToastHelper;
@@ -111,6 +121,9 @@ public class FileExplorerActivity extends ESActivity {
     private PageManager pageManager;
     private PathInputView pathInputView;
     private FileViewListener loadListener;
+    private ESDrawerLayout drawerLayout;
+    private ActionBarDrawerToggle drawerToggle;
+    private ToolsAdapter toolsAdapter;
     /** The servers LAN scans found, as the network windows list them. */
     public final ScannedServers pageHelper = ScannedServers.getInstance();
     /** The LAN scan's progress while it is shown. */
@@ -126,7 +139,7 @@ public class FileExplorerActivity extends ESActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
-        setContentView(R.layout.explorer_main);
+        setContentView(R.layout.explorer_drawer);
         rootView = findViewById(R.id.explorer_root);
         rootLayout = (DragLayer) rootView;
         uiHandler = new FileExplorerHandler(this);
@@ -148,6 +161,8 @@ public class FileExplorerActivity extends ESActivity {
         ((ViewGroup) findViewById(R.id.content_mutiwindow)).addView(contentSwitcher,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         pageManager = new PageManager(this);
+        initDrawer();
+        watchStorage();
 
         List<String> windows = pageManager.getSavedWindows();
         if (windows.isEmpty()) {
@@ -194,6 +209,9 @@ public class FileExplorerActivity extends ESActivity {
         if (instance == this) {
             instance = null;
         }
+        toolsAdapter.detach();
+        unregisterReceiver(usbReceiver);
+        unregisterReceiver(mountReceiver);
         super.onDestroy();
     }
 
@@ -231,7 +249,7 @@ public class FileExplorerActivity extends ESActivity {
         return view;
     }
 
-    /** A window's view for path: the network view for "mynetwork://", else a folder's. */
+    /** A window's view for path: the network view for "mynetwork://", the home page, else a folder's. */
     private BaseExplorerView createWindowView(String path) {
         ListingOptions options = new ListingOptions();
         // the list filter decides which hidden files show
@@ -239,6 +257,7 @@ public class FileExplorerActivity extends ESActivity {
         options.filter = listFilter;
         BaseExplorerView view = NetworkView.isNetworkPath(path) ? new NetworkView(this, options, loadListener)
                 : FileTypeUtils.isSupportedArchive(path) ? new ArchiveExplorerView(this, options, loadListener)
+                : HomePageView.PATH.equals(path) ? new HomePageView(this, options, loadListener)
                 : new BaseExplorerView(this, options, loadListener);
         view.setDragController(dragController);
         view.setOnItemLongClickListener(new ExplorerLongClickListener(this, view));
@@ -260,7 +279,8 @@ public class FileExplorerActivity extends ESActivity {
     public void gotoPath(String path) {
         BaseExplorerView view = getCurrentView();
         if (view != null) {
-            if (NetworkView.isNetworkPath(path) != view instanceof NetworkView) {
+            if (NetworkView.isNetworkPath(path) != view instanceof NetworkView
+                    || HomePageView.PATH.equals(path) != view instanceof HomePageView) {
                 // the window's kind of view follows the place it shows
                 int index = explorerViews.indexOf(view);
                 view.onClose();
@@ -321,6 +341,9 @@ public class FileExplorerActivity extends ESActivity {
     }
 
     private String windowTitle(String path) {
+        if (HomePageView.PATH.equals(path)) {
+            return getString(R.string.location_home_page);
+        }
         String name = path == null ? null : PathUtils.getFileName(path);
         return name == null || name.length() == 0 ? String.valueOf(path) : name;
     }
@@ -591,7 +614,8 @@ public class FileExplorerActivity extends ESActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        return toolbarController.onMenuItemSelected(item) || super.onOptionsItemSelected(item);
+        return drawerToggle.onOptionsItemSelected(item) || toolbarController.onMenuItemSelected(item)
+                || super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -890,6 +914,70 @@ public class FileExplorerActivity extends ESActivity {
 
     public void postOnUiThread(Runnable r) {
         runOnUiThread(r);
+    }
+
+    // ---- the home page
+
+    /** Told when storage volumes come or go (the home page's storage block). */
+    PathListener storageListener;
+
+    public void addPathListener(PathListener listener) {
+        storageListener = listener;
+    }
+
+    // ---- removable storage (USB drives, memory cards)
+
+    /** The storage folders are not read again when the removable volumes are. */
+    boolean skipStorageRefresh;
+    private UsbDeviceReceiver usbReceiver;
+    private MediaMountReceiver mountReceiver;
+
+    /**
+     * Lists the removable volumes in the drawer now and whenever a USB device or a volume comes
+     * or goes.
+     */
+    private void watchStorage() {
+        usbReceiver = new UsbDeviceReceiver(this);
+        IntentFilter usb = new IntentFilter(UsbManager.ACTION_USB_DEVICE_ATTACHED);
+        usb.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
+        mountReceiver = new MediaMountReceiver(this);
+        IntentFilter mounts = new IntentFilter(Intent.ACTION_MEDIA_MOUNTED);
+        mounts.addAction(Intent.ACTION_MEDIA_UNMOUNTED);
+        mounts.addAction(Intent.ACTION_MEDIA_REMOVED);
+        mounts.addAction(Intent.ACTION_MEDIA_BAD_REMOVAL);
+        mounts.addDataScheme("file");
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(usbReceiver, usb, RECEIVER_NOT_EXPORTED);
+            registerReceiver(mountReceiver, mounts, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(usbReceiver, usb);
+            registerReceiver(mountReceiver, mounts);
+        }
+        new Thread(new UsbStorageLoader(this), MediaMountReceiver.THREAD_NAME).start();
+    }
+
+    /** The drawer's list of places, where storage volumes are listed. */
+    public ToolsAdapter getNavigationPanel() {
+        return toolsAdapter;
+    }
+
+    // ---- tools drawer
+
+    /** The tools drawer on the left, opened by the action bar's home button or a swipe. */
+    private void initDrawer() {
+        drawerLayout = (ESDrawerLayout) findViewById(R.id.explorer_drawer);
+        toolsAdapter = new ToolsAdapter(this);
+        toolsAdapter.attach((ExpandableListView) findViewById(R.id.tools_list));
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.location_tool, R.string.new_navi_close);
+        drawerLayout.addDrawerListener(drawerToggle);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+        drawerToggle.syncState();
+    }
+
+    public void closeDrawer() {
+        drawerLayout.closeDrawer(GravityCompat.START);
     }
 
     /**
