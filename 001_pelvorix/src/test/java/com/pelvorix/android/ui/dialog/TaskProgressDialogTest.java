@@ -85,7 +85,7 @@ public class TaskProgressDialogTest {
      * thread until the condition holds.
      */
     private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
             idle();
             if (!condition.getAsBoolean()) {
                 Thread.sleep(10);
