@@ -14,6 +14,13 @@ public abstract class BaseActionModeCallback implements ActionMode.Callback {
         return true;
     }
 
+    /**
+     * Whether the bar works on several items at once.
+     */
+    public boolean isMultiSelect() {
+        return false;
+    }
+
     @Override
     public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         return isAvailable();
