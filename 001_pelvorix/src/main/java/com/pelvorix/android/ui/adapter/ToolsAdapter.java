@@ -89,6 +89,7 @@ public class ToolsAdapter extends BaseExpandableListAdapter {
         tools.add(new ToggleMenuItem(this, tool, label(R.string.open_root_explorer), null)
                 .setCheckedListener(new ToggleListener(this)));
         tools.add(new MenuItem(tool, label(R.string.diskusage_title), new DiskUsageClickListener(this)));
+        tools.add(new MenuItem(tool, label(R.string.cleaner_title), new DiskCleanerClickListener(this)));
         tools.add(new MenuItem(tool, label(R.string.tool_multi_window), new ToolsLauncherClickListener(this)));
         tools.add(new MenuItem(tool, label(R.string.input_setting), new OpenSettingsClickListener(this)));
         addGroup(names[4], tools);

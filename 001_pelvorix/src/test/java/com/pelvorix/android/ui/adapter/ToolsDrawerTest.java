@@ -22,6 +22,7 @@ import android.widget.ListView;
 import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.android.pop.FexApplication;
 import com.pelvorix.android.pop.app.PopPreferenceActivity;
+import com.pelvorix.android.pop.app.cleaner.DiskCleanerActivity;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.pop.view.FileExplorerActivity;
 
@@ -160,11 +161,17 @@ public class ToolsDrawerTest {
     }
 
     @Test
-    public void settingsOpenAndTheirChangesShowInTheDrawer() {
+    public void toolsStartTheirScreens() {
         tap(R.string.input_setting);
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PopPreferenceActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(PopPreferenceActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        tap(R.string.cleaner_title);
+        assertEquals(DiskCleanerActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 
+    @Test
+    public void settingChangesShowInTheDrawer() {
         // A change of the recycle bin in the settings redraws the drawer; other settings do not.
         int[] changes = new int[1];
         list.getExpandableListAdapter().registerDataSetObserver(new DataSetObserver() {
