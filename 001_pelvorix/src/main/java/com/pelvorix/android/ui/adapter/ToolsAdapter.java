@@ -53,15 +53,13 @@ public class ToolsAdapter extends BaseExpandableListAdapter {
         tracker = Analytics.getInstance();
         inflater = LayoutInflaterProvider.from(activity);
         String[] names = activity.getResources().getStringArray(R.array.new_navi_groups);
-        Drawable folder = icon(R.drawable.explorer_folder);
-        Drawable tool = icon(R.drawable.explorer_file);
 
         List<MenuItem> local = new ArrayList<MenuItem>();
-        local.add(new AppUserMenuItem(this, folder, label(R.string.location_home), new HomePathClickListener(this)));
-        local.add(new MenuItem(folder, label(R.string.location_home_page), new PathOpenClickListener(this, "#home_page#")));
-        local.add(new MenuItem(folder, label(R.string.location_device_root), new PathClickListener(this, "/"), "/"));
+        local.add(new AppUserMenuItem(this, icon(R.drawable.explorer_folder), label(R.string.location_home), new HomePathClickListener(this)));
+        local.add(new MenuItem(icon(R.drawable.explorer_folder), label(R.string.location_home_page), new PathOpenClickListener(this, "#home_page#")));
+        local.add(new MenuItem(icon(R.drawable.explorer_folder), label(R.string.location_device_root), new PathClickListener(this, "/"), "/"));
         String sdcard = DateUtils.getExternalStoragePath();
-        local.add(new MenuItem(folder, label(R.string.location_sdcard), new PathClickListener(this, sdcard), sdcard));
+        local.add(new MenuItem(icon(R.drawable.explorer_folder), label(R.string.location_sdcard), new PathClickListener(this, sdcard), sdcard));
         addGroup(names[1], local);
 
         List<MenuItem> library = new ArrayList<MenuItem>();
@@ -74,24 +72,24 @@ public class ToolsAdapter extends BaseExpandableListAdapter {
         addGroup(names[2], library);
 
         List<MenuItem> network = new ArrayList<MenuItem>();
-        network.add(new MenuItem(folder, label(R.string.location_lan), new SmbClickListener(this)));
-        network.add(new MenuItem(folder, label(R.string.location_cloud), new NetClickListener(this)));
-        network.add(new MenuItem(folder, label(R.string.location_ftp), new FtpClickListener(this)));
-        network.add(new MenuItem(folder, label(R.string.bt_dir), new BluetoothClickListener(this)));
-        network.add(new MenuItem(folder, label(R.string.home_page_remote), new RemoteClickListener(this)));
-        network.add(new MenuItem(folder, label(R.string.location_adb), new AdbClickListener(this)));
-        network.add(new MenuItem(folder, label(R.string.es_net_title), new NetworkClickListener(this)));
+        network.add(new MenuItem(icon(R.drawable.explorer_folder), label(R.string.location_lan), new SmbClickListener(this)));
+        network.add(new MenuItem(icon(R.drawable.explorer_folder), label(R.string.location_cloud), new NetClickListener(this)));
+        network.add(new MenuItem(icon(R.drawable.explorer_folder), label(R.string.location_ftp), new FtpClickListener(this)));
+        network.add(new MenuItem(icon(R.drawable.explorer_folder), label(R.string.bt_dir), new BluetoothClickListener(this)));
+        network.add(new MenuItem(icon(R.drawable.explorer_folder), label(R.string.home_page_remote), new RemoteClickListener(this)));
+        network.add(new MenuItem(icon(R.drawable.explorer_folder), label(R.string.location_adb), new AdbClickListener(this)));
+        network.add(new MenuItem(icon(R.drawable.explorer_folder), label(R.string.es_net_title), new NetworkClickListener(this)));
         addGroup(names[3], network);
 
         List<MenuItem> tools = new ArrayList<MenuItem>();
-        tools.add(new RecycleBinMenuItem(this, tool, label(R.string.recycle_title), new RecycleBinClickListener(this))
+        tools.add(new RecycleBinMenuItem(this, icon(R.drawable.explorer_file), label(R.string.recycle_title), new RecycleBinClickListener(this))
                 .setCheckedListener(new RecycleSwitchListener(this)));
-        tools.add(new ToggleMenuItem(this, tool, label(R.string.open_root_explorer), null)
+        tools.add(new ToggleMenuItem(this, icon(R.drawable.explorer_file), label(R.string.open_root_explorer), null)
                 .setCheckedListener(new ToggleListener(this)));
-        tools.add(new MenuItem(tool, label(R.string.diskusage_title), new DiskUsageClickListener(this)));
-        tools.add(new MenuItem(tool, label(R.string.cleaner_title), new DiskCleanerClickListener(this)));
-        tools.add(new MenuItem(tool, label(R.string.tool_multi_window), new ToolsLauncherClickListener(this)));
-        tools.add(new MenuItem(tool, label(R.string.input_setting), new OpenSettingsClickListener(this)));
+        tools.add(new MenuItem(icon(R.drawable.explorer_file), label(R.string.diskusage_title), new DiskUsageClickListener(this)));
+        tools.add(new MenuItem(icon(R.drawable.explorer_file), label(R.string.cleaner_title), new DiskCleanerClickListener(this)));
+        tools.add(new MenuItem(icon(R.drawable.explorer_file), label(R.string.tool_multi_window), new ToolsLauncherClickListener(this)));
+        tools.add(new MenuItem(icon(R.drawable.explorer_file), label(R.string.input_setting), new OpenSettingsClickListener(this)));
         addGroup(names[4], tools);
     }
 
@@ -116,6 +114,7 @@ public class ToolsAdapter extends BaseExpandableListAdapter {
         children.add(items);
     }
 
+    /** Each entry its own drawable: one drawable in several views would share their bounds. */
     private Drawable icon(int id) {
         return activity.getResources().getDrawable(id);
     }
