@@ -24,6 +24,9 @@ import android.widget.Toast;
 import com.pelvorix.android.pop.AppConfig;
 import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.android.pop.DateUtils;
+import com.pelvorix.android.pop.app.AppManager;
+import com.pelvorix.android.pop.app.core.CacheItem;
+import com.pelvorix.android.pop.app.service.AccelerateController;
 import com.pelvorix.android.pop.esclasses.ESActivity;
 import com.pelvorix.android.pop.esclasses.ESDrawerLayout;
 import com.pelvorix.android.pop.prp.R;
@@ -34,7 +37,13 @@ import com.pelvorix.android.ui.addressbar.AdvancedAddressBar;
 import com.pelvorix.android.ui.controller.LocationBarController;
 import com.pelvorix.android.ui.controller.ToolbarMenuController;
 import com.pelvorix.android.ui.dialog.AppDialog;
+import com.pelvorix.android.ui.dialog.DialogBuilder;
+import com.pelvorix.android.ui.dialog.LanServerDialog;
+import com.pelvorix.android.ui.dialog.NetworkChooserDialog;
+import com.pelvorix.android.ui.dialog.NetworkLocationDialog;
+import com.pelvorix.android.ui.dialog.NetworkTypeDialog;
 import com.pelvorix.android.ui.dialog.NameInputDialog;
+import com.pelvorix.android.ui.menu.FileExplorerMenu;
 import com.pelvorix.android.ui.drag.DragController;
 import com.pelvorix.android.ui.drag.DragLayer;
 import com.pelvorix.android.ui.drag.MultiWindowDragController;
@@ -43,11 +52,15 @@ import com.pelvorix.android.ui.util.DisplayUtil;
 import com.pelvorix.android.ui.view.ToastHelper;
 import com.pelvorix.android.util.Analytics;
 import com.pelvorix.android.util.DeviceUtil;
+import com.pelvorix.android.util.FileTypeUtils;
+import com.pelvorix.android.util.NetworkUtils;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.android.util.PendingItem;
+import com.pelvorix.android.view.ArchiveExplorerView;
 import com.pelvorix.android.view.BaseExplorerView;
 import com.pelvorix.android.view.ClipboardManager2;
 import com.pelvorix.android.view.GridContentView;
+import com.pelvorix.android.view.NetworkView;
 import com.pelvorix.android.widget.FileChooserDialog;
 import com.pelvorix.android.widget.PathInputView;
 import com.pelvorix.fs.FileFilter2;
@@ -55,6 +68,7 @@ import com.pelvorix.fs.FileItem;
 import com.pelvorix.fs.FileManager;
 import com.pelvorix.fs.FileSystemException;
 import com.pelvorix.fs.FileSystemManager;
+import com.pelvorix.fs.impl.server.ScannedServers;
 import com.pelvorix.fs.util.listing.ListingOptions;
 
 import java.io.File;
@@ -102,6 +116,12 @@ public class FileExplorerActivity extends ESActivity {
     private PageManager pageManager;
     private PathInputView pathInputView;
     private FileViewListener loadListener;
+    /** The servers LAN scans found, as the network windows list them. */
+    public final ScannedServers pageHelper = ScannedServers.getInstance();
+    /** The LAN scan's progress while it is shown. */
+    AppDialog progressDialog;
+    private int scanProgress;
+    private AccelerateController scanController;
     private ESDrawerLayout drawerLayout;
     private ActionBarDrawerToggle drawerToggle;
     private ToolsAdapter toolsAdapter;
@@ -114,7 +134,6 @@ public class FileExplorerActivity extends ESActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
-        ToastHelper.initToast();
         setContentView(R.layout.explorer_drawer);
         rootView = findViewById(R.id.explorer_root);
         rootLayout = (DragLayer) rootView;
@@ -147,11 +166,16 @@ public class FileExplorerActivity extends ESActivity {
             addWindow(path);
         }
         switchToWindow(Math.min(pageManager.getSavedIndex(), explorerViews.size() - 1));
+        addBottomMenu();
         Uri data = getIntent().getData();
         if (data != null && data.getPath() != null) {
             gotoPath(data.getPath());
         }
         runShortcut(getIntent().getStringExtra(EXTRA_SHORTCUT));
+        ScanCallback scanCallback = new ScanCallback(this);
+        scanController = new SyncListener(this, scanCallback);
+        // the servers found on this network before are listed at once
+        scanController.setCallback(scanCallback);
     }
 
     @Override
@@ -209,18 +233,26 @@ public class FileExplorerActivity extends ESActivity {
     }
 
     private BaseExplorerView addWindow(String path) {
-        ListingOptions options = new ListingOptions();
-        // the list filter decides which hidden files show
-        options.showHidden = true;
-        options.filter = listFilter;
-        BaseExplorerView view = new BaseExplorerView(this, options, loadListener);
-        view.setDragController(dragController);
-        view.setOnItemLongClickListener(new ExplorerLongClickListener(this, view));
-        view.setSelectionListener(new ExplorerSelectionListener(this, view));
+        BaseExplorerView view = createWindowView(path);
         explorerViews.add(view);
         contentSwitcher.addView(view.getRootView());
         tabIndicator.addTab(windowTitle(path));
         view.browseTo(path);
+        return view;
+    }
+
+    /** A window's view for path: the network view for "mynetwork://", else a folder's. */
+    private BaseExplorerView createWindowView(String path) {
+        ListingOptions options = new ListingOptions();
+        // the list filter decides which hidden files show
+        options.showHidden = true;
+        options.filter = listFilter;
+        BaseExplorerView view = NetworkView.isNetworkPath(path) ? new NetworkView(this, options, loadListener)
+                : FileTypeUtils.isSupportedArchive(path) ? new ArchiveExplorerView(this, options, loadListener)
+                : new BaseExplorerView(this, options, loadListener);
+        view.setDragController(dragController);
+        view.setOnItemLongClickListener(new ExplorerLongClickListener(this, view));
+        view.setSelectionListener(new ExplorerSelectionListener(this, view));
         return view;
     }
 
@@ -238,6 +270,19 @@ public class FileExplorerActivity extends ESActivity {
     public void gotoPath(String path) {
         BaseExplorerView view = getCurrentView();
         if (view != null) {
+            if (NetworkView.isNetworkPath(path) != view instanceof NetworkView) {
+                // the window's kind of view follows the place it shows
+                int index = explorerViews.indexOf(view);
+                view.onClose();
+                if (lastView == view) {
+                    lastView = null;
+                }
+                view = createWindowView(path);
+                explorerViews.set(index, view);
+                contentSwitcher.removeViewAt(index);
+                contentSwitcher.addView(view.getRootView(), index);
+                switchToWindow(index);
+            }
             view.browseTo(path);
             updateToolbar();
         }
@@ -307,6 +352,7 @@ public class FileExplorerActivity extends ESActivity {
             toolbarController.setLoading(view.isRefreshing());
             setTitle(windowTitle(view.getPath()));
         }
+        updateBottomMenu();
     }
 
     private static int categoryOf(String path) {
@@ -359,6 +405,10 @@ public class FileExplorerActivity extends ESActivity {
 
     /** Opens the file at path with an app that shows its type; type null guesses it. */
     public void openFile(String type, String path) {
+        if (FileTypeUtils.isSupportedArchive(path)) {
+            openNewWindow(path);
+            return;
+        }
         String mime = type;
         if (mime == null) {
             String extension = PathUtils.getExtension(path);
@@ -446,6 +496,7 @@ public class FileExplorerActivity extends ESActivity {
     void onSelectionChanged(BaseExplorerView view) {
         if (view == getCurrentView()) {
             toolbarController.onSelectionChanged(view.getSelectedItems().size(), view.getDataCount());
+            updateBottomMenu();
         }
     }
 
@@ -601,10 +652,14 @@ public class FileExplorerActivity extends ESActivity {
     /** What the windows list: the hidden-file rule and the search filter. */
     final FileFilter2 listFilter = new ListFilter(new HiddenFileFilter(this), searchFilter);
     private AppDialog clipboardDialog;
+    private FileExplorerMenu bottomMenu;
+    private AppManager appManager;
 
     /** The drop targets of the bar shown while dragging. */
     private void addDropTargets() {
+        dragController.addDropTarget(findViewById(R.id.drop_paste), new PasteDropListener(this));
         dragController.addDropTarget(findViewById(R.id.drop_share), new ShareDropListener(this));
+        dragController.addDropTarget(findViewById(R.id.drop_windows), new MultiWindowDropListener(this));
     }
 
     /**
@@ -722,8 +777,50 @@ public class FileExplorerActivity extends ESActivity {
 
     /** Asks the name of a new folder (or file) in path. */
     public void createNew(String path, boolean folder) {
+        if (showNewServerDialog(path)) {
+            return;
+        }
         new NameInputDialog(this, getString(folder ? R.string.new_folder : R.string.new_file),
                 new FileNameCheckListener(this, folder)).show();
+    }
+
+    /**
+     * Looks for SMB servers on the LAN: at the hosts of items, else on the whole network; the
+     * network windows list them.
+     */
+    public void startLanScan(ArrayList<CacheItem> items) {
+        if (!NetworkUtils.isConnected()) {
+            showToast(R.string.lan_scan_error_status);
+            return;
+        }
+        scanProgress = 0;
+        progressDialog = new DialogBuilder(this).setTitle(R.string.action_scan)
+                .setMessage(R.string.lan_scan_running).setNegativeButton(R.string.confirm_cancel, null).show();
+        scanController.startAccelerate(items);
+    }
+
+    /** One more host looked at by the LAN scan. */
+    void updateScanProgress() {
+        scanProgress++;
+        if (progressDialog != null) {
+            progressDialog.setMessage(getString(R.string.lan_scan_running) + " " + scanProgress);
+        }
+    }
+
+    /** At a network root a new server is added instead: true when its dialog is shown. */
+    private boolean showNewServerDialog(String path) {
+        if (NetworkView.isNetworkPath(path)) {
+            new NetworkLocationDialog(this).show();
+        } else if (PathUtils.isSmbRootPath(path)) {
+            new LanServerDialog(this).showDialog();
+        } else if ("ftp://".equals(path)) {
+            new NetworkTypeDialog(this).show();
+        } else if ("net://".equals(path)) {
+            new NetworkChooserDialog(this).show();
+        } else {
+            return false;
+        }
+        return true;
     }
 
     /**
@@ -768,6 +865,29 @@ public class FileExplorerActivity extends ESActivity {
     void relistWindows() {
         for (BaseExplorerView view : explorerViews) {
             view.listCurrentDir(true);
+        }
+    }
+
+    /** Acts on apps dragged onto the drop targets. */
+    public AppManager getAppManager() {
+        if (appManager == null) {
+            appManager = new AppManager(this);
+        }
+        return appManager;
+    }
+
+    /** The bar of file actions under the windows. */
+    private void addBottomMenu() {
+        bottomMenu = new FileExplorerMenu(this, true, null);
+        ((ViewGroup) findViewById(R.id.bottom_menu)).addView(bottomMenu.getView());
+        updateBottomMenu();
+    }
+
+    /** The bottom bar follows the current window's folder and selection. */
+    void updateBottomMenu() {
+        BaseExplorerView view = getCurrentView();
+        if (bottomMenu != null && view != null) {
+            bottomMenu.updateForPath(view.getPath(), view.getSelectedItems());
         }
     }
 

@@ -24,6 +24,13 @@ public class DisplayUtil {
     }
 
     /**
+     * The size in pixels of dp density-independent pixels on this screen, rounded.
+     */
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /**
      * A blurred copy of the bitmap: each pixel becomes the mean of the square of side
      * 2 * radius + 1 around it (a box blur, run across and then down).
      */
@@ -81,12 +88,5 @@ public class DisplayUtil {
         Bitmap image = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(image));
         return image;
-    }
-
-    /**
-     * Density-independent pixels in pixels on this screen, rounded.
-     */
-    public static int dpToPx(Context context, float dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }
