@@ -10,7 +10,7 @@ import com.pelvorix.android.pop.prp.R;
 
 /**
  * One scanned network plus its live connection state. Matching between the scan and the connection
- * is by exact SSID string.
+ * is by SSID, quoted as WifiInfo reports it.
  */
 public class WifiNetwork {
 	boolean selected = false;
@@ -102,7 +102,7 @@ public class WifiNetwork {
 		// Another network's event clears this entry only for the listed states. Others, such as
 		// SCANNING, leave it unchanged.
 		if (this.scanResult.SSID == null
-				|| !this.scanResult.SSID.equals(info.getSSID())) {
+				|| !quote(this.scanResult.SSID).equals(info.getSSID())) {
 			if (state == NetworkInfo.DetailedState.CONNECTING
 					|| state == NetworkInfo.DetailedState.OBTAINING_IPADDR
 					|| state == NetworkInfo.DetailedState.CONNECTED

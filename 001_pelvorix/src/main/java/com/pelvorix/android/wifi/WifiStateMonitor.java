@@ -71,6 +71,7 @@ public class WifiStateMonitor {
 				} else {
 					this.listener.onWifiStateUpdate(4);
 				}
+				return true;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
