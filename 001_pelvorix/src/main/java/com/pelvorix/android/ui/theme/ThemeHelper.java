@@ -1,6 +1,7 @@
 package com.pelvorix.android.ui.theme;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
@@ -13,6 +14,7 @@ import com.pelvorix.android.pop.prp.R;
  */
 public class ThemeHelper {
     private static final String MATERIAL_THEME = "com.pelvorix.android.pop.classic.material";
+    private static final String PREFS = "theme_colors";
     private static ThemeHelper instance;
 
     private final Context context;
@@ -28,8 +30,25 @@ public class ThemeHelper {
         return instance;
     }
 
+    /**
+     * The colour saved for this resource by the theme editor, else the resource's own.
+     */
     public int getColor(int id) {
+        SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        String key = context.getResources().getResourceEntryName(id);
+        if (prefs.contains(key)) {
+            return prefs.getInt(key, 0);
+        }
         return ContextCompat.getColor(context, id);
+    }
+
+    /**
+     * Saves a custom colour for a colour resource (keyed by its name, which stays the same
+     * across builds).
+     */
+    public void saveColor(int id, int color) {
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
+                .putInt(context.getResources().getResourceEntryName(id), color).apply();
     }
 
     public Drawable getDrawable(int id) {

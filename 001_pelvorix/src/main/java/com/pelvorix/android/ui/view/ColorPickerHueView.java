@@ -152,7 +152,7 @@ public class ColorPickerHueView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         this.viewRect = new RectF();
         this.viewRect.top = (float) getPaddingTop();
-        this.viewRect.bottom = (float) (getPaddingBottom() + h);
+        this.viewRect.bottom = (float) (h - getPaddingBottom());
         this.viewRect.left = (float) getPaddingLeft();
         this.viewRect.right = (float) (w - getPaddingRight());
         setUpHueRect();
