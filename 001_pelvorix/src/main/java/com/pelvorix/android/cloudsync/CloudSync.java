@@ -222,7 +222,7 @@ public class CloudSync
 
 	/**
 	 * Compares the last sync date with today in local time. Same day: re-arm. Different day and
-	 * last sync hour at or after syncHour: run all syncs now. Otherwise re-arm.
+	 * current hour at or after syncHour: run all syncs now. Otherwise re-arm.
 	 */
 	public static void scheduleNextSync()
 	{
@@ -241,7 +241,7 @@ public class CloudSync
 				lastDate.getMonth() == curDate.getMonth() &&
 				lastDate.getDate() == curDate.getDate())
 			scheduleAlarm();
-		else if (lastDate.getHours() >= syncHour)
+		else if (curDate.getHours() >= syncHour)
 			runAllSyncs();
 		else
 			scheduleAlarm();
@@ -256,7 +256,7 @@ public class CloudSync
 	{
 		AlarmManager alarm = (AlarmManager) FexApplication.getInstance().getSystemService(Context.ALARM_SERVICE);
 		Intent intent = new Intent(FexApplication.getInstance(), CloudSyncReceiver.class);
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(FexApplication.getInstance(), 0, intent, 0);
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(FexApplication.getInstance(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(System.currentTimeMillis());

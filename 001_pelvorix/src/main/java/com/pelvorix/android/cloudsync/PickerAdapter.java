@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.pelvorix.android.icon.DrawableUtil;
+import com.pelvorix.android.thumbnail.DrawableUtil;
 import com.pelvorix.android.pop.FexApplication;
 import com.pelvorix.android.pop.prp.R;
 
@@ -52,7 +52,7 @@ ImageView iconView = (ImageView) view.findViewById(R.id.icon);
 TextView labelView = (TextView) view.findViewById(R.id.label);
 
 Drawable icon;
-icon = DrawableUtil.getIcon(picker.items.get(pos));
+icon = DrawableUtil.getDefaultIcon(picker.items.get(pos));
 iconView.setImageDrawable(icon);
 
 labelView.setText(picker.items.get(pos).getName());

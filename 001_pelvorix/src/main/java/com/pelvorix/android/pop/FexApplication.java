@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.pelvorix.android.cloudsync.CloudSync;
 import com.pelvorix.android.ui.notification.ProgressNotification;
 import com.pelvorix.android.ui.preference.PreferenceChangeListener;
 import com.pelvorix.android.ui.view.ToastHelper;
@@ -37,6 +38,9 @@ public class FexApplication extends Application {
         NetFsConnector.init(getFilesDir().getPath());
         FileSystemManager.getInstance().register("smb", new SmbFileSystem());
         ProgressNotification.bindTaskService();
+        // the synced folders, and the hourly check that syncs them once a day
+        CloudSync.loadSettings();
+        CloudSync.scheduleNextSync();
     }
 
     public void onActivityResumed() {
