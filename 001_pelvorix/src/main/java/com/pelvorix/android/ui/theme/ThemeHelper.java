@@ -8,6 +8,7 @@ import android.graphics.drawable.StateListDrawable;
 import android.support.v4.content.ContextCompat;
 
 import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.util.PathUtils;
 
 /**
  * The app's theme: one instance for the process.
@@ -76,6 +77,13 @@ public class ThemeHelper {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    /**
+     * The theme in use: the material theme while it is installed, else the default one.
+     */
+    public ThemeData getCurrentTheme() {
+        return new ThemeData(PathUtils.getThemeDir() + (isMaterialTheme() ? MATERIAL_THEME : "default") + "/");
     }
 
     /**
