@@ -6,8 +6,11 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.ui.dialog.TaskProgressDialog;
 import com.pelvorix.android.ui.view.ToastHelper;
 import com.pelvorix.android.util.PathUtils;
+import com.pelvorix.fs.FileManager;
+import com.pelvorix.fs.task.FileCopyTask;
 
 import java.io.File;
 
@@ -37,5 +40,22 @@ public final class AppRunner {
         } catch (ActivityNotFoundException e) {
             ToastHelper.showResText(activity, R.string.app_type_error, 0);
         }
+    }
+
+    /**
+     * Copies the remote file to localPath (replacing it), showing the copy's progress if asked,
+     * then runs task on the UI thread once the copy has succeeded.
+     */
+    public static void downloadThenRun(Activity activity, String remotePath, String localPath,
+            Runnable task, boolean showProgress) {
+        FileManager files = FileManager.getInstance();
+        FileCopyTask copy = new FileCopyTask(files, files.toFileItem(remotePath),
+                files.toFileItem(PathUtils.getParentPath(localPath)), PathUtils.getFileName(localPath));
+        copy.setOverwrite(true);
+        copy.addPostListener(new RunAfterCopyListener(activity, task));
+        if (showProgress) {
+            new TaskProgressDialog(activity, PathUtils.getFileName(remotePath), copy).show();
+        }
+        copy.execute();
     }
 }
