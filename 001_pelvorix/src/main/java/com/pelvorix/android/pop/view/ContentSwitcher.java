@@ -2,9 +2,10 @@ package com.pelvorix.android.pop.view;
 
 import android.content.Context;
 
+import com.pelvorix.android.ui.view.MainContentView;
 import com.pelvorix.android.widget.ThumbContentViewSwitcher;
 
-class ContentSwitcher extends ThumbContentViewSwitcher {
+class ContentSwitcher extends ThumbContentViewSwitcher implements MainContentView {
   final FileExplorerActivity activity;
 
   ContentSwitcher(FileExplorerActivity activity, Context context) {

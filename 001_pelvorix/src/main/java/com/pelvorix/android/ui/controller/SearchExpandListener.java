@@ -23,7 +23,7 @@ class SearchExpandListener implements MenuItemCompat.OnActionExpandListener {
       // The keyword is cleared and the query listener detached before leaving search mode, so the
       // collapsing search view reports no text changes.
       owner.searchKeyword = null;
-      BaseExplorerView explorerView = owner.activity.getCurrentExplorerView();
+      BaseExplorerView explorerView = owner.activity.getCurrentView();
       if (explorerView != null) {
          owner.searchView.setOnQueryTextListener(null);
          if (explorerView.isInSearchMode()) {
@@ -43,7 +43,7 @@ class SearchExpandListener implements MenuItemCompat.OnActionExpandListener {
 
    @Override
    public boolean onMenuItemActionExpand(MenuItem item) {
-      BaseExplorerView explorerView = owner.activity.getCurrentExplorerView();
+      BaseExplorerView explorerView = owner.activity.getCurrentView();
       if (explorerView != null) {
          String path = explorerView.getPath();
          // Posted so the query listener is re-attached only after expansion.
@@ -54,7 +54,7 @@ class SearchExpandListener implements MenuItemCompat.OnActionExpandListener {
          // Group 1 is hidden while searching.
          subMenu.setGroupVisible(2, true);
          subMenu.setGroupVisible(3, sendable);
-         subMenu.setGroupVisible(4, !(owner.activity.getCurrentExplorerView() instanceof HomePageView));
+         subMenu.setGroupVisible(4, !(owner.activity.getCurrentView() instanceof HomePageView));
          subMenu.setGroupVisible(1, false);
          owner.primaryMenuItem.setVisible(false);
          owner.secondaryMenuItem.setVisible(false);

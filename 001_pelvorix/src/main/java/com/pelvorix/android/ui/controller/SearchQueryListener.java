@@ -29,7 +29,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
 
    @Override
    public boolean onQueryTextSubmit(String query) {
-      BaseExplorerView explorerView = owner.activity.getCurrentExplorerView();
+      BaseExplorerView explorerView = owner.activity.getCurrentView();
       if (explorerView != null) {
          // An empty query is rejected with a toast only when the scope is "all"; other scopes
          // search with it.

@@ -113,5 +113,13 @@ public class BrowserMenuContext extends MenuSet {
         activity.clipboardFiles.clear();
         activity.clipboardFiles.addAll(list);
         ClipboardManager2.getInstance(activity).setItems(list, copy);
+        // the paste toolbar is shown until the items are pasted or paste mode is closed
+        activity.pasteMode = true;
+        activity.currentMode = "paste_mode";
+        activity.updateMode();
+    }
+
+    static void clearSelection(List<FileItem> items) {
+        items.clear();
     }
 }

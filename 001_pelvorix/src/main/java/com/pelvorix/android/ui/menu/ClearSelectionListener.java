@@ -16,7 +16,7 @@ class ClearSelectionListener implements MenuItem.OnMenuItemClickListener {
         // Clears the shared selection list the other listeners read. It returns false after
         // closing the menu.
         BrowserMenuContext.clearSelection(owner.selectedItems);
-        owner.activity.closeMenu();
+        owner.activity.restoreMainView();
         return false;
     }
 }

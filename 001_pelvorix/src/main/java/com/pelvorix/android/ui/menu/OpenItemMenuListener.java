@@ -35,7 +35,7 @@ class OpenItemMenuListener implements MenuItem.OnMenuItemClickListener {
                 FileActionUtils.openItem(owner.activity, filePath);
 
                 // After opening, an inactive current explorer view is set active again.
-                BaseExplorerView explorer = owner.activity.getCurrentExplorerView();
+                BaseExplorerView explorer = owner.activity.getCurrentView();
                 if(explorer !=  null && !explorer.isActive()) {
                     explorer.setActive(true);
                 }

@@ -33,7 +33,7 @@ class OpenTargetListener implements MenuItem.OnMenuItemClickListener {
                 owner.activity.openTarget(s);
             }
         }
-        owner.activity.closeMenu();
+        owner.activity.restoreMainView();
         // Returns false on every path after closing the menu.
         return false;
     }

@@ -21,13 +21,13 @@ class PasteItemListener implements MenuItem.OnMenuItemClickListener {
         if (this.owner.activity.canPaste()) {
             this.owner.activity.pasteItems(this.owner.activity.getClipboardItems());
             this.owner.activity.onPasteStarted();
-            BaseExplorerView explorerView = this.owner.activity.getCurrentExplorerView();
+            BaseExplorerView explorerView = this.owner.activity.getCurrentView();
             if (explorerView != null) {
-                explorerView.setSelectionMode(false);
+                explorerView.setSelectMode(false);
             }
             this.owner.activity.exitPasteMode();
         } else {
-            this.owner.activity.showMessage(R.string.paste_not_allow_msg);
+            this.owner.activity.showToast(R.string.paste_not_allow_msg);
         }
         return true;
     }

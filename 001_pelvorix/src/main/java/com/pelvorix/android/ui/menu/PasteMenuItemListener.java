@@ -26,13 +26,13 @@ class PasteMenuItemListener implements MenuItem.OnMenuItemClickListener {
         if (this.activity.canPaste()) {
             this.activity.pasteItems(this.activity.getClipboardItems());
             this.activity.onPasteStarted();
-            BaseExplorerView explorerView = this.activity.getCurrentExplorerView();
+            BaseExplorerView explorerView = this.activity.getCurrentView();
             if (explorerView != null) {
-                explorerView.setSelectionMode(false);
+                explorerView.setSelectMode(false);
             }
             this.activity.exitPasteMode();
         } else {
-            this.activity.showMessage(R.string.paste_not_allow_msg);
+            this.activity.showToast(R.string.paste_not_allow_msg);
         }
         // Always consumes the click.
         return true;

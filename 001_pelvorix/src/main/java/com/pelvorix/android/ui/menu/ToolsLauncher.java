@@ -23,7 +23,7 @@ public class ToolsLauncher {
         items.add(new ViewInfo(0, R.string.action_refresh).setOnMenuItemClickListener(new RefreshListener(this)));
         items.add(new ViewInfo(0, R.string.preference_recycle_settings_text)
                 .setOnMenuItemClickListener(new RecycleBinListener(this)));
-        items.add(new ViewInfo(0, R.string.new_folder).setOnMenuItemClickListener(new CreateItemListener(this, true)));
+        items.add(new ViewInfo(0, R.string.new_folder).setOnMenuItemClickListener(new NewItemListener(new ToolbarMenuItems(activity))));
         items.add(new ViewInfo(0, R.string.new_file).setOnMenuItemClickListener(new CreateItemListener(this, false)));
         items.add(new ViewInfo(0, AppContext.getInstance(activity).isShowHiddenFiles() ? R.string.action_hide_hidden_files
                 : R.string.preference_hidden_file_title).setOnMenuItemClickListener(new HiddenFilesListener(this)));
