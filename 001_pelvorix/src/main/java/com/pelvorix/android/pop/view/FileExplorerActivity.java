@@ -38,6 +38,7 @@ import com.pelvorix.android.ui.dialog.NetworkChooserDialog;
 import com.pelvorix.android.ui.dialog.NetworkLocationDialog;
 import com.pelvorix.android.ui.dialog.NetworkTypeDialog;
 import com.pelvorix.android.ui.dialog.NameInputDialog;
+import com.pelvorix.android.ui.menu.ExplorerToolbar;
 import com.pelvorix.android.ui.menu.FileExplorerMenu;
 import com.pelvorix.android.ui.drag.DragController;
 import com.pelvorix.android.ui.drag.DragLayer;
@@ -895,5 +896,58 @@ public class FileExplorerActivity extends ESActivity {
             view.browseTo(path);
         }
         updateToolbar();
+    }
+
+    // ---- paste mode: the paste toolbar replaces the file actions bar while items wait to be pasted
+
+    public boolean pasteMode;
+    /** "paste_mode" while the clipboard waits for a folder, else "normal_mode". */
+    public String currentMode = "normal_mode";
+    private ExplorerToolbar pasteToolbar;
+
+    /** Shows the paste toolbar in paste mode, else the file actions bar. */
+    public void updateMode() {
+        if (pasteToolbar == null) {
+            pasteToolbar = new ExplorerToolbar(contentSwitcher, this, true);
+            pasteToolbar.ensureInitialized();
+            ((ViewGroup) findViewById(R.id.bottom_menu)).addView(pasteToolbar.getView());
+        }
+        pasteToolbar.getView().setVisibility(pasteMode ? View.VISIBLE : View.GONE);
+        bottomMenu.getView().setVisibility(pasteMode ? View.GONE : View.VISIBLE);
+    }
+
+    public void exitPasteMode() {
+        pasteMode = false;
+        currentMode = "normal_mode";
+        updateMode();
+    }
+
+    public List<FileItem> getClipboardItems() {
+        return new ArrayList<FileItem>(clipboardFiles);
+    }
+
+    /** Pastes items into the folder shown, copied or moved as they were put on the clipboard. */
+    public void pasteItems(List<FileItem> items) {
+        PasteUtils.paste(this, items, getPasteTarget(), copyMode);
+    }
+
+    /** The next window, as a swipe over the toolbar asks. */
+    public void moveForward() {
+        int index = explorerViews.indexOf(getCurrentView());
+        if (index + 1 < explorerViews.size()) {
+            switchToWindow(index + 1);
+        }
+    }
+
+    public void moveBackward() {
+        int index = explorerViews.indexOf(getCurrentView());
+        if (index > 0) {
+            switchToWindow(index - 1);
+        }
+    }
+
+    /** Opens the folder a finished task wrote to. */
+    public void openTarget(String path) {
+        gotoPath(path);
     }
 }
