@@ -218,4 +218,9 @@ public class BaseExplorerView extends GridContentView<FileItem> implements DragS
         }
         clearSelection();
     }
+
+    /** A folder window searches the names of what it lists. */
+    public String getSearchScope() {
+        return "current";
+    }
 }

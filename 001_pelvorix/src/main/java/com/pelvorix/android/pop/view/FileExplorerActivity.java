@@ -950,4 +950,24 @@ public class FileExplorerActivity extends ESActivity {
     public void openTarget(String path) {
         gotoPath(path);
     }
+
+    // ---- search from the action bar's search view
+
+    /** The windows list only the names holding keyword. */
+    public void search(String keyword) {
+        searchFilter.setQuery(keyword);
+        toolbarController.setSearchMode(true);
+        relistWindows();
+    }
+
+    /** While searching the list follows the typing; an emptied search view shows all again. */
+    public void onSearchTextChanged(String text) {
+        if (DeviceUtil.isEmpty(text)) {
+            searchFilter.reset();
+            toolbarController.setSearchMode(false);
+        } else {
+            searchFilter.setQuery(text);
+        }
+        relistWindows();
+    }
 }

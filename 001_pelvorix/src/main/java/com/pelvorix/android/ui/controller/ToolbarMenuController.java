@@ -2,7 +2,9 @@ package com.pelvorix.android.ui.controller;
 
 import android.content.res.ColorStateList;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.view.ActionMode;
+import android.support.v7.widget.SearchView;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.SubMenu;
@@ -33,6 +35,7 @@ public class ToolbarMenuController extends NavigationController {
     private static final int MENU_REFRESH = 2;
     private static final int MENU_VIEW = 3;
     private static final int MENU_SELECT = 4;
+    private static final int MENU_SEARCH = 5;
 
     ActionMode actionMode;
     int selectedCount;
@@ -47,6 +50,8 @@ public class ToolbarMenuController extends NavigationController {
     private TabManager windowTabs;
     private boolean searchMode;
     private boolean enabled = true;
+    /** What is typed in the action bar's search view while searching. */
+    String searchKeyword;
 
     public ToolbarMenuController(FileExplorerActivity activity) {
         super(activity);
@@ -238,6 +243,12 @@ public class ToolbarMenuController extends NavigationController {
         menu.add(0, MENU_REFRESH, 0, R.string.action_refresh);
         menu.add(0, MENU_VIEW, 0, R.string.action_view);
         menu.add(0, MENU_SELECT, 0, R.string.action_select);
+        MenuItem search = menu.add(0, MENU_SEARCH, 0, R.string.action_search);
+        MenuItemCompat.setShowAsAction(search, MenuItemCompat.SHOW_AS_ACTION_IF_ROOM
+                | MenuItemCompat.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
+        SearchView searchView = new SearchView(activity);
+        searchView.setOnQueryTextListener(new SearchQueryListener(this));
+        MenuItemCompat.setActionView(search, searchView);
         return true;
     }
 
