@@ -223,4 +223,15 @@ public class BaseExplorerView extends GridContentView<FileItem> implements DragS
     public String getSearchScope() {
         return "current";
     }
+
+    /** Whether the window lists only what a search found; the activity's search sets it. */
+    public boolean searchMode;
+
+    public boolean isInSearchMode() {
+        return searchMode;
+    }
+
+    public void exitSearchMode() {
+        searchMode = false;
+    }
 }

@@ -957,6 +957,9 @@ public class FileExplorerActivity extends ESActivity {
     public void search(String keyword) {
         searchFilter.setQuery(keyword);
         toolbarController.setSearchMode(true);
+        for (BaseExplorerView view : explorerViews) {
+            view.searchMode = true;
+        }
         relistWindows();
     }
 
@@ -969,5 +972,24 @@ public class FileExplorerActivity extends ESActivity {
             searchFilter.setQuery(text);
         }
         relistWindows();
+    }
+
+    /** The search view closed: every window lists all again. */
+    public void onSearchCollapsed() {
+        searchFilter.reset();
+        toolbarController.setSearchMode(false);
+        for (BaseExplorerView view : explorerViews) {
+            view.exitSearchMode();
+        }
+        relistWindows();
+    }
+
+    /** Searches keyword again, or with none relists the window. */
+    public void searchAgain(String keyword) {
+        if (DeviceUtil.isEmpty(keyword)) {
+            refreshCurrentView();
+        } else {
+            search(keyword);
+        }
     }
 }

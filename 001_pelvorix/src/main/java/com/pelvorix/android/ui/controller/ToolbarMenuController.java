@@ -36,6 +36,8 @@ public class ToolbarMenuController extends NavigationController {
     private static final int MENU_VIEW = 3;
     private static final int MENU_SELECT = 4;
     private static final int MENU_SEARCH = 5;
+    private static final int MENU_SEARCH_OPTIONS = 6;
+    private static final int MENU_SEARCH_AGAIN = 7;
 
     ActionMode actionMode;
     int selectedCount;
@@ -52,6 +54,15 @@ public class ToolbarMenuController extends NavigationController {
     private boolean enabled = true;
     /** What is typed in the action bar's search view while searching. */
     String searchKeyword;
+    SearchView searchView;
+    SearchView.OnQueryTextListener queryTextListener;
+    Menu optionsMenu;
+    /** Hidden while searching, when searchOptionsItem shows instead. */
+    MenuItem primaryMenuItem;
+    MenuItem secondaryMenuItem;
+    MenuItem searchOptionsItem;
+    /** The action bar, whose collapse button the search view restyles. */
+    View toolbar;
 
     public ToolbarMenuController(FileExplorerActivity activity) {
         super(activity);
@@ -63,6 +74,7 @@ public class ToolbarMenuController extends NavigationController {
         footer = activity.rootView.findViewById(R.id.floating_bar);
         addressBar = (com.pelvorix.android.ui.addressbar.AdvancedAddressBar) activity.rootView.findViewById(R.id.path);
         floatingActionButton = (FloatingActionButton) activity.rootView.findViewById(R.id.floating_action);
+        toolbar = activity.findViewById(android.support.v7.appcompat.R.id.action_bar);
         initTextBar();
         windowTabs = new TabManager(textBar);
         return header;
@@ -239,16 +251,24 @@ public class ToolbarMenuController extends NavigationController {
 
     @Override
     public boolean onCreateMenu(Menu menu) {
-        menu.add(0, MENU_TOOLS, 0, R.string.tool_multi_window);
+        optionsMenu = menu;
+        primaryMenuItem = menu.add(0, MENU_TOOLS, 0, R.string.tool_multi_window);
         menu.add(0, MENU_REFRESH, 0, R.string.action_refresh);
-        menu.add(0, MENU_VIEW, 0, R.string.action_view);
+        secondaryMenuItem = menu.add(0, MENU_VIEW, 0, R.string.action_view);
         menu.add(0, MENU_SELECT, 0, R.string.action_select);
         MenuItem search = menu.add(0, MENU_SEARCH, 0, R.string.action_search);
         MenuItemCompat.setShowAsAction(search, MenuItemCompat.SHOW_AS_ACTION_IF_ROOM
                 | MenuItemCompat.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
-        SearchView searchView = new SearchView(activity);
-        searchView.setOnQueryTextListener(new SearchQueryListener(this));
+        searchView = new SearchView(activity);
+        queryTextListener = new SearchQueryListener(this);
+        searchView.setOnQueryTextListener(queryTextListener);
         MenuItemCompat.setActionView(search, searchView);
+        MenuItemCompat.setOnActionExpandListener(search, new SearchExpandListener(this));
+        SubMenu options = menu.addSubMenu(0, MENU_SEARCH_OPTIONS, 0, R.string.search_advanced_options);
+        options.add(2, MENU_SEARCH_AGAIN, 0, R.string.action_refresh)
+                .setOnMenuItemClickListener(new ReloadMenuListener(this));
+        searchOptionsItem = menu.findItem(MENU_SEARCH_OPTIONS);
+        searchOptionsItem.setVisible(false);
         return true;
     }
 
@@ -256,6 +276,12 @@ public class ToolbarMenuController extends NavigationController {
     public boolean onPrepareMenu(Menu menu) {
         for (int i = 0; i < menu.size(); i++) {
             menu.getItem(i).setEnabled(enabled);
+        }
+        // after a search the menu is back to its normal entries
+        if (!searchMode && searchOptionsItem != null) {
+            primaryMenuItem.setVisible(true);
+            secondaryMenuItem.setVisible(true);
+            searchOptionsItem.setVisible(false);
         }
         return true;
     }
