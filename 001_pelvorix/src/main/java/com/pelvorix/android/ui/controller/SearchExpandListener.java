@@ -5,6 +5,7 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 
 import com.pelvorix.android.ui.homepage.HomePageView;
+import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.android.view.BaseExplorerView;
 
 /**
@@ -48,7 +49,7 @@ class SearchExpandListener implements MenuItemCompat.OnActionExpandListener {
          String path = explorerView.getPath();
          // Posted so the query listener is re-attached only after expansion.
          owner.post(new SearchViewRestoreRunnable(this));
-         boolean sendable = !owner.activity.isRestrictedPath(path);
+         boolean sendable = !PathUtils.isRestrictedPath(path);
          SubMenu subMenu = owner.searchOptionsItem.getSubMenu();
          // Group 3 shows only for unrestricted paths and group 4 anywhere except the home page.
          // Group 1 is hidden while searching.

@@ -2,6 +2,8 @@ package com.pelvorix.android.pop.view;
 
 import static com.pelvorix.android.pop.view.MainScreen.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.SearchView;
@@ -28,7 +30,7 @@ public class SearchTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     @Test
-    public void searchByNameFindsTheFileAndAnEmptiedSearchShowsAllAgain() throws Exception {
+    public void searchByNameFindsTheFileAndClosingTheSearchShowsAllAgain() throws Exception {
         File root = tmp.newFolder("home");
         new File(root, "Notes.txt").createNewFile();
         new File(root, "photo.jpg").createNewFile();
@@ -43,13 +45,21 @@ public class SearchTest {
             }
         }
         SearchView search = (SearchView) MenuItemCompat.getActionView(item);
+        item.expandActionView();
+        ShadowLooper.idleMainLooper();
 
         search.setQuery("note", true);
         ShadowLooper.idleMainLooper();
         assertEquals(Collections.singletonList("Notes.txt"), shown(activity));
+        assertTrue(activity.getCurrentView().isInSearchMode());
 
-        search.setQuery("", false);
+        // typing goes on searching; closing the search lists all again
+        search.setQuery("photo", false);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Collections.singletonList("photo.jpg"), shown(activity));
+        item.collapseActionView();
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("Notes.txt", "photo.jpg"), shown(activity));
+        assertFalse(activity.getCurrentView().isInSearchMode());
     }
 }
