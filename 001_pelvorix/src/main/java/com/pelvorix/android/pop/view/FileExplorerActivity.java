@@ -633,7 +633,8 @@ public class FileExplorerActivity extends ESActivity {
     public FileChooserDialog pathChooser;
     final SearchFilter searchFilter = new SearchFilter(this);
     /** What the windows list: the hidden-file rule and the search filter. */
-    final FileFilter2 listFilter = new ListFilter(new HiddenFileFilter(this), searchFilter);
+    final FileTypeFilter typeFilter = new FileTypeFilter();
+    final FileFilter2 listFilter = new ListFilter(new HiddenFileFilter(this), searchFilter, typeFilter);
     private AppDialog clipboardDialog;
     private FileExplorerMenu bottomMenu;
     private AppManager appManager;
@@ -977,6 +978,7 @@ public class FileExplorerActivity extends ESActivity {
     /** The search view closed: every window lists all again. */
     public void onSearchCollapsed() {
         searchFilter.reset();
+        typeFilter.type = null;
         toolbarController.setSearchMode(false);
         for (BaseExplorerView view : explorerViews) {
             view.exitSearchMode();
@@ -991,5 +993,15 @@ public class FileExplorerActivity extends ESActivity {
         } else {
             search(keyword);
         }
+    }
+
+    /** Searching, the windows list only the files of one kind: image, music, video, apk, document. */
+    public void searchByFileType(String type) {
+        typeFilter.type = type;
+        toolbarController.setSearchMode(true);
+        for (BaseExplorerView view : explorerViews) {
+            view.searchMode = true;
+        }
+        relistWindows();
     }
 }

@@ -9,14 +9,16 @@ import com.pelvorix.fs.FileItem;
 class ListFilter implements FileFilter2 {
     final FileFilter2 hiddenFilter;
     final FileFilter2 searchFilter;
+    final FileFilter2 typeFilter;
 
-    ListFilter(FileFilter2 hiddenFilter, FileFilter2 searchFilter) {
+    ListFilter(FileFilter2 hiddenFilter, FileFilter2 searchFilter, FileFilter2 typeFilter) {
         this.hiddenFilter = hiddenFilter;
         this.searchFilter = searchFilter;
+        this.typeFilter = typeFilter;
     }
 
     @Override
     public boolean accept(FileItem item) {
-        return hiddenFilter.accept(item) && searchFilter.accept(item);
+        return hiddenFilter.accept(item) && searchFilter.accept(item) && typeFilter.accept(item);
     }
 }

@@ -267,6 +267,11 @@ public class ToolbarMenuController extends NavigationController {
         SubMenu options = menu.addSubMenu(0, MENU_SEARCH_OPTIONS, 0, R.string.search_advanced_options);
         options.add(2, MENU_SEARCH_AGAIN, 0, R.string.action_refresh)
                 .setOnMenuItemClickListener(new ReloadMenuListener(this));
+        options.add(2, 0, 0, R.string.search_in_picture).setOnMenuItemClickListener(new ImageMenuClickListener(this));
+        options.add(2, 0, 0, R.string.search_in_music).setOnMenuItemClickListener(new MusicMenuClickListener(this));
+        options.add(2, 0, 0, R.string.search_in_video).setOnMenuItemClickListener(new VideoMenuClickListener(this));
+        options.add(2, 0, 0, R.string.search_in_app).setOnMenuItemClickListener(new ApkFilterMenuListener(this));
+        options.add(2, 0, 0, R.string.search_in_book).setOnMenuItemClickListener(new DocumentFilterMenuListener(this));
         searchOptionsItem = menu.findItem(MENU_SEARCH_OPTIONS);
         searchOptionsItem.setVisible(false);
         return true;
@@ -411,5 +416,10 @@ public class ToolbarMenuController extends NavigationController {
 
     @Override
     public void onPause() {
+    }
+
+    /** Searches the files of one kind in the windows. */
+    void searchByFileType(String type) {
+        activity.searchByFileType(type);
     }
 }
