@@ -14,7 +14,7 @@ class ApkFilterMenuListener implements MenuItem.OnMenuItemClickListener {
 
    @Override
    public boolean onMenuItemClick(MenuItem item) {
-      owner.applyFilter("apk");
+      owner.searchByFileType("apk");
       return true;
    }
 }

@@ -14,7 +14,7 @@ class DocumentFilterMenuListener implements MenuItem.OnMenuItemClickListener {
 
    @Override
    public boolean onMenuItemClick(MenuItem item) {
-      owner.applyFilter("document");
+      owner.searchByFileType("document");
       return true;
    }
 }
