@@ -5,6 +5,7 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 
 import com.pelvorix.android.ui.homepage.HomePageView;
+import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.android.view.BaseExplorerView;
 
 /**
@@ -23,7 +24,7 @@ class SearchExpandListener implements MenuItemCompat.OnActionExpandListener {
       // The keyword is cleared and the query listener detached before leaving search mode, so the
       // collapsing search view reports no text changes.
       owner.searchKeyword = null;
-      BaseExplorerView explorerView = owner.activity.getCurrentExplorerView();
+      BaseExplorerView explorerView = owner.activity.getCurrentView();
       if (explorerView != null) {
          owner.searchView.setOnQueryTextListener(null);
          if (explorerView.isInSearchMode()) {
@@ -43,18 +44,18 @@ class SearchExpandListener implements MenuItemCompat.OnActionExpandListener {
 
    @Override
    public boolean onMenuItemActionExpand(MenuItem item) {
-      BaseExplorerView explorerView = owner.activity.getCurrentExplorerView();
+      BaseExplorerView explorerView = owner.activity.getCurrentView();
       if (explorerView != null) {
          String path = explorerView.getPath();
          // Posted so the query listener is re-attached only after expansion.
          owner.post(new SearchViewRestoreRunnable(this));
-         boolean sendable = !owner.activity.isRestrictedPath(path);
+         boolean sendable = !PathUtils.isRestrictedPath(path);
          SubMenu subMenu = owner.searchOptionsItem.getSubMenu();
          // Group 3 shows only for unrestricted paths and group 4 anywhere except the home page.
          // Group 1 is hidden while searching.
          subMenu.setGroupVisible(2, true);
          subMenu.setGroupVisible(3, sendable);
-         subMenu.setGroupVisible(4, !(owner.activity.getCurrentExplorerView() instanceof HomePageView));
+         subMenu.setGroupVisible(4, !(owner.activity.getCurrentView() instanceof HomePageView));
          subMenu.setGroupVisible(1, false);
          owner.primaryMenuItem.setVisible(false);
          owner.secondaryMenuItem.setVisible(false);
