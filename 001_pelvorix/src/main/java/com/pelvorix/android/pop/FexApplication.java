@@ -8,6 +8,8 @@ import com.pelvorix.android.ui.notification.ProgressNotification;
 import com.pelvorix.android.ui.preference.PreferenceChangeListener;
 import com.pelvorix.android.ui.view.ToastHelper;
 import com.pelvorix.fs.FileSystemManager;
+import com.pelvorix.fs.impl.apk.ApkFileSystem;
+import com.pelvorix.fs.impl.app.AppFileSystem;
 import com.pelvorix.fs.impl.netfs.NetFsConnector;
 import com.pelvorix.fs.impl.smb.SmbFileSystem;
 
@@ -36,6 +38,8 @@ public class FexApplication extends Application {
         ToastHelper.initToast();
         NetFsConnector.init(getFilesDir().getPath());
         FileSystemManager.getInstance().register("smb", new SmbFileSystem());
+        FileSystemManager.getInstance().register("app", new AppFileSystem(this));
+        FileSystemManager.getInstance().register("apk", ApkFileSystem.getInstance());
         ProgressNotification.bindTaskService();
     }
 
