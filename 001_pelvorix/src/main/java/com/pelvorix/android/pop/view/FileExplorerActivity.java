@@ -19,6 +19,7 @@ import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
 import com.pelvorix.android.pop.AppConfig;
+import com.pelvorix.android.pop.AppConstants;
 import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.android.pop.DateUtils;
 import com.pelvorix.android.pop.app.AppManager;
@@ -62,6 +63,8 @@ import com.pelvorix.fs.FileManager;
 import com.pelvorix.fs.FileSystemException;
 import com.pelvorix.fs.FileSystemManager;
 import com.pelvorix.fs.impl.server.ScannedServers;
+import com.pelvorix.fs.task.CopyItem;
+import com.pelvorix.fs.task.FileCopyTask;
 import com.pelvorix.fs.util.listing.ListingOptions;
 
 import java.io.File;
@@ -895,5 +898,18 @@ public class FileExplorerActivity extends ESActivity {
             view.browseTo(path);
         }
         updateToolbar();
+    }
+
+    /**
+     * Copies a package file from the network into the temporary folder, then installs it.
+     */
+    public void installRemoteApk(String path, String absolutePath) {
+        String localPath = AppConstants.TEMP_DIR + "/" + FileItem.nameOf(absolutePath);
+        new File(AppConstants.TEMP_DIR).mkdirs();
+        List<CopyItem> items = new ArrayList<CopyItem>();
+        items.add(new CopyItem(FileManager.getInstance().toFileItem(path), localPath));
+        FileCopyTask task = new FileCopyTask(FileManager.getInstance(), items);
+        task.addPostListener(new RemoteApkInstallListener(this, localPath));
+        task.execute();
     }
 }
