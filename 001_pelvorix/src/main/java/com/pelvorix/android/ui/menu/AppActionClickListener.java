@@ -27,9 +27,9 @@ class AppActionClickListener implements MenuItem.OnMenuItemClickListener {
             ToastHelper.showResText(owner.activity.getBaseContext(), R.string.grid_item_not_selected, 0);
         } else
         if(list.size() >= 1 && (list.get(0) instanceof AppFile))
-            owner.activity.getAppActions().applyAction(owner.activity, list);
+            owner.activity.getAppManager().showAppActions(owner.activity, list);
         // The menu closes on every path, including an empty selection.
-        owner.activity.closeMenu();
+        owner.activity.exitSelectionMode();
         return true;
     }
 }

@@ -64,7 +64,7 @@ class AppLabelSettingsListener implements MenuItem.OnMenuItemClickListener {
             // an AppFile.
             ToastHelper.showResText(owner.activity.getBaseContext(), R.string.settings_done, 0);
         }
-        owner.activity.closeMenu();
+        owner.activity.exitSelectionMode();
         return true;
     }
 }

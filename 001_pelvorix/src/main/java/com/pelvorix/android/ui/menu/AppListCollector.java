@@ -41,10 +41,10 @@ class AppListCollector implements MenuItem.OnMenuItemClickListener {
                 FileItem fileitem = (FileItem)iterator.next();
                 arraylist.add((AppFile)fileitem);
             } while(true);
-            owner.activity.getAppActions().applyActionToList(owner.activity, arraylist);
+            owner.activity.getAppManager().showAppActions(owner.activity, arraylist);
         }
         // The menu closes on every path, including an empty selection.
-        owner.activity.closeMenu();
+        owner.activity.exitSelectionMode();
         return true;
     }
 }

@@ -47,6 +47,8 @@ public class BrowserMenuContext extends MenuSet {
         addItem("copy_path", R.drawable.toolbar_copy_path, R.string.action_copy_full, new CopyPathListener(this), new SingleOpenFilter(this));
         addItem("bookmark", R.drawable.toolbar_bookmark, R.string.bookmark, new OpenItemListener(this), new SingleCloudFilter(this));
         addItem("properties", R.drawable.toolbar_property, R.string.context_menu_property, new PropertiesListener(this), new ShareableItemFilter(this));
+        addItem("app_actions", R.drawable.toolbar_app_actions, R.string.app_app_manager, new AppListCollector(this), new AppItemFilter(this));
+        addItem("install", R.drawable.toolbar_install, R.string.button_install, new InstallApkListener(this), new ApkItemFilter(this));
         menuKeys = menuItems.keySet().toArray(new String[0]);
     }
 

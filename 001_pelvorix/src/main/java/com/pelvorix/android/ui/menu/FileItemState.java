@@ -33,6 +33,8 @@ public class FileItemState {
     boolean isDirectory;
     boolean isFile;
     boolean isSingleFile;
+    // every selected item is a package file (.apk)
+    boolean isApkFile;
     boolean sameParent;
     boolean canShare;
     boolean canCompress;
@@ -60,12 +62,14 @@ public class FileItemState {
         }
         String parent = PathUtils.getParentPath(items.get(0).getAbsolutePath());
         sameParent = true;
+        isApkFile = true;
         for (FileItem item : items) {
             if (item.getFileType().isDirectory()) {
                 hasFolders = true;
             } else {
                 hasFiles = true;
             }
+            isApkFile &= item.getAbsolutePath().toLowerCase().endsWith(".apk");
             String p = PathUtils.getParentPath(item.getAbsolutePath());
             sameParent &= parent == null ? p == null : parent.equals(p);
         }

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Environment;
+import android.widget.ListView;
+
+import com.pelvorix.android.pop.prp.R;
 
 import com.pelvorix.fs.FileItem;
 
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -92,5 +95,41 @@ public class AppLibraryTest {
             assertEquals(null, item.getExtra("label"));
         }
         assertTrue(MainScreen.shown(activity).containsAll(java.util.Arrays.asList("Game.APK", "tool.apk")));
+    }
+
+    /** Picks an entry of the latest dialog's list. */
+    private static void pick(int position) {
+        ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_items);
+        shadowOf(list).performItemClick(position);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void uninstallingASelectedAppAsksTheSystemToDeleteItsPackage() {
+        install("org.example.notes", "Notes", 0);
+        FileExplorerActivity activity = openApps();
+
+        MainScreen.select(activity, "Notes");
+        MainScreen.tapAction(activity, R.string.app_app_manager);
+        pick(1);
+
+        Intent delete = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, delete.getAction());
+        assertEquals("package:org.example.notes", delete.getDataString());
+    }
+
+    @Test
+    public void installingASelectedPackageFileOpensTheInstaller() throws Exception {
+        File folder = tmp.newFolder("downloads");
+        new FileOutputStream(new File(folder, "game.apk")).close();
+        FileExplorerActivity activity = MainScreen.start(folder);
+
+        MainScreen.select(activity, "game.apk");
+        MainScreen.tapAction(activity, R.string.button_install);
+
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getDataString(), install.getDataString().endsWith("game.apk"));
     }
 }
