@@ -6,6 +6,9 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
+import com.pelvorix.android.pop.FexApplication;
+import com.pelvorix.android.util.InstalledAppsUtil;
+
 public class PackageUtils {
 
     public static String getAppLabel(PackageManager pm, ApplicationInfo info) {
@@ -20,5 +23,12 @@ public class PackageUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=" + field + ":" + packageName));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+    }
+
+    /**
+     * Whether the package is installed, as the installed apps were last read.
+     */
+    public static boolean isPackageInstalled(String packageName) {
+        return InstalledAppsUtil.isInstalled(FexApplication.getInstance().getPackageManager(), packageName);
     }
 }
