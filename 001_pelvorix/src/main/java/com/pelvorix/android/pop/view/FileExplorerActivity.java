@@ -2,6 +2,7 @@ package com.pelvorix.android.pop.view;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
@@ -168,6 +169,7 @@ public class FileExplorerActivity extends ESActivity {
         scanController = new SyncListener(this, scanCallback);
         // the servers found on this network before are listed at once
         scanController.setCallback(scanCallback);
+        registerPackageReceiver();
     }
 
     @Override
@@ -195,6 +197,7 @@ public class FileExplorerActivity extends ESActivity {
         if (instance == this) {
             instance = null;
         }
+        unregisterReceiver(packageReceiver);
         super.onDestroy();
     }
 
@@ -911,5 +914,45 @@ public class FileExplorerActivity extends ESActivity {
         FileCopyTask task = new FileCopyTask(FileManager.getInstance(), items);
         task.addPostListener(new RemoteApkInstallListener(this, localPath));
         task.execute();
+    }
+
+    private PackageChangeReceiver packageReceiver;
+    private PackageListener packageListener;
+
+    private void registerPackageReceiver() {
+        packageReceiver = new PackageChangeReceiver(this);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(Intent.ACTION_PACKAGE_ADDED);
+        filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        filter.addAction(Intent.ACTION_PACKAGE_CHANGED);
+        filter.addAction(Intent.ACTION_PACKAGE_REPLACED);
+        filter.addDataScheme("package");
+        registerReceiver(packageReceiver, filter);
+    }
+
+    public PackageListener getPackageListener() {
+        if (packageListener == null) {
+            packageListener = new PackageResultListener(this);
+        }
+        return packageListener;
+    }
+
+    /**
+     * The installed apps changed: what is known of the app lists is dropped.
+     */
+    public void onPackagesChanged() {
+        FileSystemManager.getInstance().refresh("app://*");
+    }
+
+    /**
+     * Lists the windows again: all of them, or (all false) those showing apps or package files.
+     */
+    public void refreshWindows(boolean all) {
+        for (BaseExplorerView view : explorerViews) {
+            String path = view.getPath();
+            if (path != null && (all || path.startsWith("app://") || PathUtils.isApkPath(path))) {
+                view.browseTo(path);
+            }
+        }
     }
 }
