@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.widget.ListView;
 
 import com.pelvorix.android.pop.prp.R;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -131,5 +133,18 @@ public class AppLibraryTest {
         assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getDataString(), install.getDataString().endsWith("game.apk"));
+    }
+
+    @Test
+    public void anAppInstalledMeanwhileJoinsTheOpenAppWindow() {
+        FileExplorerActivity activity = openApps();
+        assertFalse(MainScreen.shown(activity).contains("Maps"));
+
+        install("org.example.maps", "Maps", 0);
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:org.example.maps")));
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(MainScreen.shown(activity).toString(), MainScreen.shown(activity).contains("Maps"));
+        assertEquals(activity.getString(R.string.apk_notify_in_succ), ShadowToast.getTextOfLatestToast());
     }
 }

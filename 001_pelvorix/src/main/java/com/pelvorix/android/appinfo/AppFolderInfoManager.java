@@ -1,0 +1,28 @@
+package com.pelvorix.android.appinfo;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * The packages whose folders on the storage are known to belong to an installed app; a package
+ * leaves the set when it is removed, so its folders count as left behind.
+ */
+public class AppFolderInfoManager {
+    private static AppFolderInfoManager instance;
+    private final Set<String> packages = new HashSet<String>();
+
+    public static synchronized AppFolderInfoManager getInstance() {
+        if (instance == null) {
+            instance = new AppFolderInfoManager();
+        }
+        return instance;
+    }
+
+    public synchronized void addPackage(String packageName) {
+        packages.add(packageName);
+    }
+
+    public synchronized void removePackage(String packageName) {
+        packages.remove(packageName);
+    }
+}
