@@ -21,7 +21,7 @@ class OpenAppInfoClickListener implements DialogInterface.OnClickListener {
         // exception is swallowed and nothing is shown.
         if (this.owner.appInfo != null) {
             try {
-                PackageUtils.openInMarket(this.owner.context, this.owner.appInfo.getPackageName(), "pname");
+                PackageUtils.openMarketPage(this.owner.context, this.owner.appInfo.getPackageName(), "pname");
             } catch (ActivityNotFoundException e) {
             }
         } else {

@@ -48,6 +48,7 @@ public class BrowserMenuContext extends MenuSet {
         addItem("bookmark", R.drawable.toolbar_bookmark, R.string.bookmark, new OpenItemListener(this), new SingleCloudFilter(this));
         addItem("properties", R.drawable.toolbar_property, R.string.context_menu_property, new PropertiesListener(this), new ShareableItemFilter(this));
         addItem("app_actions", R.drawable.toolbar_app_actions, R.string.app_app_manager, new AppListCollector(this), new AppItemFilter(this));
+        addItem("app_info", R.drawable.toolbar_app_info, R.string.menu_detail, new AppInfoMenuListener(this), new SingleAppFilter(this));
         addItem("install", R.drawable.toolbar_install, R.string.button_install, new InstallApkListener(this), new ApkItemFilter(this));
         menuKeys = menuItems.keySet().toArray(new String[0]);
     }

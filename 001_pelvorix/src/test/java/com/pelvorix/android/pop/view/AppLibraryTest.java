@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.provider.Settings;
 import android.widget.ListView;
 
 import com.pelvorix.android.pop.prp.R;
@@ -146,5 +147,33 @@ public class AppLibraryTest {
 
         assertTrue(MainScreen.shown(activity).toString(), MainScreen.shown(activity).contains("Maps"));
         assertEquals(activity.getString(R.string.apk_notify_in_succ), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void appDetailsOpenTheSystemSettingsPageOfTheApp() {
+        install("org.example.notes", "Notes", 0);
+        FileExplorerActivity activity = openApps();
+
+        MainScreen.select(activity, "Notes");
+        MainScreen.tapAction(activity, R.string.menu_detail);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_left).performClick();
+
+        Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
+        assertEquals("package:org.example.notes", details.getDataString());
+    }
+
+    @Test
+    public void aPackageFileThePackageManagerCantReadHasNoAppInfo() throws Exception {
+        File folder = tmp.newFolder("downloads");
+        new FileOutputStream(new File(folder, "broken.apk")).close();
+        FileExplorerActivity activity = MainScreen.start(folder);
+
+        MainScreen.select(activity, "broken.apk");
+        MainScreen.tapAction(activity, R.string.menu_detail);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_right).performClick();
+
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(activity.getString(R.string.operation_failed), ShadowToast.getTextOfLatestToast());
     }
 }
