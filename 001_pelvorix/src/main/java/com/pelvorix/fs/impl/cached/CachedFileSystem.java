@@ -50,8 +50,8 @@ public abstract class CachedFileSystem extends FileSystem {
     }
 
     /**
-     * The package files of the library, with the label, version and package name of each one
-     * the package manager can read as extras "label", "version" and "package".
+     * The package files of the library. One the package manager can read is named "label
+     * (version)" and has extras "label", "version" and "package"; others keep their file name.
      */
     public List<FileItem> listApkFiles(FileItem dir, FileFilter2 filter, TypedMap params) {
         List<FileItem> list = new ArrayList<FileItem>();
@@ -74,9 +74,12 @@ public abstract class CachedFileSystem extends FileSystem {
                     ApplicationInfo ai = info.applicationInfo;
                     ai.sourceDir = f.getAbsolutePath();
                     ai.publicSourceDir = f.getAbsolutePath();
-                    item.putExtra("label", pm.getApplicationLabel(ai).toString());
+                    String label = pm.getApplicationLabel(ai).toString();
+                    item.putExtra("label", label);
                     item.putExtra("version", info.versionName);
                     item.putExtra("package", info.packageName);
+                    // shown as its app, "label (version)"; the file name stays in the path
+                    item.setName(info.versionName == null ? label : label + " (" + info.versionName + ")");
                 }
             }
             if (filter == null || filter.accept(item)) {
