@@ -9,11 +9,12 @@ import com.pelvorix.android.ui.notification.ProgressNotification;
 import com.pelvorix.android.ui.preference.PreferenceChangeListener;
 import com.pelvorix.android.ui.view.ToastHelper;
 import com.pelvorix.fs.FileSystemManager;
-import com.pelvorix.fs.impl.app.AppFileSystem;
 import com.pelvorix.fs.impl.book.BookMediaStore;
 import com.pelvorix.fs.impl.music.MusicFileSystem;
 import com.pelvorix.fs.impl.picture.PictureFileSystem;
 import com.pelvorix.fs.impl.video.VideoFileSystem;
+import com.pelvorix.fs.impl.apk.ApkFileSystem;
+import com.pelvorix.fs.impl.app.AppFileSystem;
 import com.pelvorix.fs.impl.netfs.NetFsConnector;
 import com.pelvorix.fs.impl.smb.SmbFileSystem;
 
@@ -46,7 +47,8 @@ public class FexApplication extends Application {
         FileSystemManager.getInstance().register("music", MusicFileSystem.getInstance());
         FileSystemManager.getInstance().register("video", VideoFileSystem.getInstance());
         FileSystemManager.getInstance().register("book", BookMediaStore.getInstance());
-        FileSystemManager.getInstance().register("app", new AppFileSystem());
+        FileSystemManager.getInstance().register("app", new AppFileSystem(this));
+        FileSystemManager.getInstance().register("apk", ApkFileSystem.getInstance());
         ProgressNotification.bindTaskService();
         // the synced folders, and the hourly check that syncs them once a day
         CloudSync.loadSettings();

@@ -2,6 +2,7 @@ package com.pelvorix.android.pop.view;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
@@ -25,6 +26,7 @@ import android.widget.ExpandableListView;
 import android.widget.Toast;
 
 import com.pelvorix.android.pop.AppConfig;
+import com.pelvorix.android.pop.AppConstants;
 import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.android.pop.DateUtils;
 import com.pelvorix.android.pop.app.AppManager;
@@ -75,6 +77,8 @@ import com.pelvorix.fs.FileManager;
 import com.pelvorix.fs.FileSystemException;
 import com.pelvorix.fs.FileSystemManager;
 import com.pelvorix.fs.impl.server.ScannedServers;
+import com.pelvorix.fs.task.CopyItem;
+import com.pelvorix.fs.task.FileCopyTask;
 import com.pelvorix.fs.util.listing.ListingOptions;
 
 import java.io.File;
@@ -183,6 +187,7 @@ public class FileExplorerActivity extends ESActivity {
         scanController = new SyncListener(this, scanCallback);
         // the servers found on this network before are listed at once
         scanController.setCallback(scanCallback);
+        registerPackageReceiver();
     }
 
     @Override
@@ -213,6 +218,7 @@ public class FileExplorerActivity extends ESActivity {
         toolsAdapter.detach();
         unregisterReceiver(usbReceiver);
         unregisterReceiver(mountReceiver);
+        unregisterReceiver(packageReceiver);
         super.onDestroy();
     }
 
@@ -1098,5 +1104,57 @@ public class FileExplorerActivity extends ESActivity {
             view.searchMode = true;
         }
         relistWindows();
+    }
+    /**
+     * Copies a package file from the network into the temporary folder, then installs it.
+     */
+    public void installRemoteApk(String path, String absolutePath) {
+        String localPath = AppConstants.TEMP_DIR + "/" + FileItem.nameOf(absolutePath);
+        new File(AppConstants.TEMP_DIR).mkdirs();
+        List<CopyItem> items = new ArrayList<CopyItem>();
+        items.add(new CopyItem(FileManager.getInstance().toFileItem(path), localPath));
+        FileCopyTask task = new FileCopyTask(FileManager.getInstance(), items);
+        task.addPostListener(new RemoteApkInstallListener(this, localPath));
+        task.execute();
+    }
+
+    private PackageChangeReceiver packageReceiver;
+    private PackageListener packageListener;
+
+    private void registerPackageReceiver() {
+        packageReceiver = new PackageChangeReceiver(this);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(Intent.ACTION_PACKAGE_ADDED);
+        filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        filter.addAction(Intent.ACTION_PACKAGE_CHANGED);
+        filter.addAction(Intent.ACTION_PACKAGE_REPLACED);
+        filter.addDataScheme("package");
+        registerReceiver(packageReceiver, filter);
+    }
+
+    public PackageListener getPackageListener() {
+        if (packageListener == null) {
+            packageListener = new PackageResultListener(this);
+        }
+        return packageListener;
+    }
+
+    /**
+     * The installed apps changed: what is known of the app lists is dropped.
+     */
+    public void onPackagesChanged() {
+        FileSystemManager.getInstance().refresh("app://*");
+    }
+
+    /**
+     * Lists the windows again: all of them, or (all false) those showing apps or package files.
+     */
+    public void refreshWindows(boolean all) {
+        for (BaseExplorerView view : explorerViews) {
+            String path = view.getPath();
+            if (path != null && (all || path.startsWith("app://") || PathUtils.isApkPath(path))) {
+                view.browseTo(path);
+            }
+        }
     }
 }

@@ -6,13 +6,16 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.pop.utils.ShareHelper;
 import com.pelvorix.android.ui.dialog.TaskProgressDialog;
 import com.pelvorix.android.ui.view.ToastHelper;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.fs.FileManager;
+import com.pelvorix.fs.impl.local.LocalFileObject;
 import com.pelvorix.fs.task.FileCopyTask;
 
 import java.io.File;
+import java.util.List;
 
 public final class AppRunner {
     private AppRunner() {
@@ -57,5 +60,17 @@ public final class AppRunner {
             new TaskProgressDialog(activity, PathUtils.getFileName(remotePath), copy).show();
         }
         copy.execute();
+    }
+
+    /**
+     * Hands each package file to the system installer.
+     */
+    public static void installApks(Activity activity, List<String> paths, List<LocalFileObject> files) {
+        for (String path : paths) {
+            Intent intent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
+            intent.setDataAndType(ShareHelper.toContentUri(activity, path), "application/vnd.android.package-archive");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            activity.startActivity(intent);
+        }
     }
 }
