@@ -154,6 +154,10 @@ public class AppContext {
         return prefs.getInt("sort_type", 0);
     }
 
+    public void setSortType(int sortType) {
+        prefs.edit().putInt("sort_type", sortType).apply();
+    }
+
     public boolean isGridDecorationEnabled() {
         return prefs.getBoolean("grid_decoration", true);
     }

@@ -3,6 +3,7 @@ package com.pelvorix.android.view;
 import android.app.Activity;
 import android.view.View;
 
+import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.pop.view.FileExplorerActivity;
 import com.pelvorix.android.ui.drag.DragController;
@@ -37,7 +38,7 @@ public class BaseExplorerView extends GridContentView<FileItem> implements DragS
         super(activity);
         this.listingOptions = options;
         if (listingOptions.comparator == null) {
-            listingOptions.comparator = new FolderFirstComparator();
+            listingOptions.comparator = new FolderFirstComparator(AppContext.getInstance(activity).getSortType());
         }
         this.loadListener = listener;
         setViewHolderFactory(new FileItemViewFactory(this));
@@ -72,6 +73,12 @@ public class BaseExplorerView extends GridContentView<FileItem> implements DragS
             rootPath = currentPath;
         }
         loaded = false;
+        listCurrentDir(true);
+    }
+
+    /** Orders the window's items by sortType (see FolderFirstComparator) and lists them again. */
+    public void setSortType(int sortType) {
+        listingOptions.comparator = new FolderFirstComparator(sortType);
         listCurrentDir(true);
     }
 

@@ -32,7 +32,7 @@ class SortMenuAdapter extends BaseAdapter {
 
     /**
      * The icons array is sized from getCount(), so this must hold its value before the constructor
-     * body runs. The constructor fills slots 0 to 5.
+     * body runs. The constructor fills slots 0 to 7.
      */
     private int itemCount = 8;
 
@@ -46,6 +46,8 @@ class SortMenuAdapter extends BaseAdapter {
         icons[3] = theme.getDrawable(R.drawable.toolbar_sort_name_descending);
         icons[4] = theme.getDrawable(R.drawable.toolbar_sort_type_descending);
         icons[5] = theme.getDrawable(R.drawable.toolbar_sort_size_descending);
+        icons[6] = theme.getDrawable(R.drawable.toolbar_sort_date_ascending);
+        icons[7] = theme.getDrawable(R.drawable.toolbar_sort_date_descending);
         updateSelection();
     }
 

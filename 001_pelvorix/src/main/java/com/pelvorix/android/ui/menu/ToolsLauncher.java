@@ -27,6 +27,7 @@ public class ToolsLauncher {
         items.add(new ViewInfo(0, R.string.new_file).setOnMenuItemClickListener(new CreateItemListener(this, false)));
         items.add(new ViewInfo(0, AppContext.getInstance(activity).isShowHiddenFiles() ? R.string.action_hide_hidden_files
                 : R.string.preference_hidden_file_title).setOnMenuItemClickListener(new HiddenFilesListener(this)));
+        items.add(new ViewInfo(0, R.string.action_sort).setOnMenuItemClickListener(new SortListener(this)));
         items.add(new ViewInfo(0, R.string.action_filter).setOnMenuItemClickListener(new FilterListener(this)));
         items.add(new ViewInfo(0, R.string.location_clipboard).setOnMenuItemClickListener(new ClipboardListener(this)));
         items.add(new ViewInfo(0, R.string.action_extract).setOnMenuItemClickListener(new ReloadArchiveListener(this)));
