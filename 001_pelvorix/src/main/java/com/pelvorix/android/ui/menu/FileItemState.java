@@ -1,5 +1,7 @@
 package com.pelvorix.android.ui.menu;
 
+import com.pelvorix.android.util.FileTypeUtils;
+import com.pelvorix.android.util.MimeUtils;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.fs.FileItem;
 import com.pelvorix.fs.FileSystemManager;
@@ -26,6 +28,7 @@ public class FileItemState {
     boolean isSearchResult;
     boolean isReadOnly;
     boolean isRecycleBin;
+    boolean isRemote;
 
     int selectedCount;
     boolean hasFiles;
@@ -37,6 +40,11 @@ public class FileItemState {
     boolean sameParent;
     boolean canShare;
     boolean canCompress;
+    // every selected item is a file of that kind
+    boolean isImage;
+    boolean isAudio;
+    boolean isVideo;
+    boolean isArchive;
 
     public FileItemState(String path, List<FileItem> items) {
         String scheme = FileSystemManager.getScheme(path);
@@ -54,6 +62,7 @@ public class FileItemState {
         isVideoLibrary = "video".equals(scheme);
         isSearchResult = PathUtils.isSearchPath(path);
         isRecycleBin = PathUtils.isInRecycleBin(path);
+        isRemote = PathUtils.isRemotePath(path);
         isReadOnly = isLocal && !new File(PathUtils.toLocalPath(path)).canWrite();
 
         selectedCount = items == null ? 0 : items.size();
@@ -62,12 +71,20 @@ public class FileItemState {
         }
         String parent = PathUtils.getParentPath(items.get(0).getAbsolutePath());
         sameParent = true;
+        isImage = isAudio = isVideo = isArchive = true;
         for (FileItem item : items) {
             if (item.getFileType().isDirectory()) {
                 hasFolders = true;
             } else {
                 hasFiles = true;
             }
+            String name = item.getName();
+            String mime = MimeUtils.getMimeType(name);
+            boolean file = !item.getFileType().isDirectory();
+            isImage &= file && FileTypeUtils.isImage(name);
+            isAudio &= file && FileTypeUtils.isAudio(name);
+            isVideo &= file && mime != null && mime.startsWith("video/");
+            isArchive &= file && FileTypeUtils.isArchiveName(name);
             String p = PathUtils.getParentPath(item.getAbsolutePath());
             sameParent &= parent == null ? p == null : parent.equals(p);
         }
