@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 public class CleanHistory {
     private static CleanHistory instance;
 
+    private final Context appContext;
     private final SharedPreferences prefs;
     private long lastScanTime;
     private long lastCleanTime;
@@ -18,6 +19,7 @@ public class CleanHistory {
     private long selectedSize;
 
     private CleanHistory(Context context) {
+        appContext = context;
         prefs = context.getSharedPreferences("clean_history", Context.MODE_PRIVATE);
         lastScanTime = prefs.getLong("last_scan_time", 0L);
         lastCleanTime = prefs.getLong("last_clean_time", 0L);
@@ -26,7 +28,8 @@ public class CleanHistory {
     }
 
     public static synchronized CleanHistory getInstance(Context context) {
-        if (instance == null) {
+        // A new application object (one per test under Robolectric) gets a history of its own.
+        if (instance == null || instance.appContext != context.getApplicationContext()) {
             instance = new CleanHistory(context.getApplicationContext());
         }
         return instance;

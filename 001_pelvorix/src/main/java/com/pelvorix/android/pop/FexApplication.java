@@ -1,7 +1,9 @@
 package com.pelvorix.android.pop;
 
 import android.app.Application;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 
 import com.pelvorix.android.cloudsync.CloudSync;
@@ -106,5 +108,11 @@ public class FexApplication extends Application {
 
     public void setThirdProtectionEnabled(boolean enabled) {
         savePreference("protect_hidden", enabled);
+    }
+
+    /** Asking for a rating makes sense only where a store app can open the app's page. */
+    public boolean isRatingEnabled() {
+        Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
+        return getPackageManager().resolveActivity(market, 0) != null;
     }
 }
