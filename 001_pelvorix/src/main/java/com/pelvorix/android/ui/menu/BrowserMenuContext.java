@@ -39,7 +39,7 @@ public class BrowserMenuContext extends MenuSet {
         addItem("copy", R.drawable.toolbar_copy, R.string.action_copy, new CopyListener(this), new ShareableItemFilter(this));
         addItem("cut", R.drawable.toolbar_cut, R.string.action_cut, new CutListener(this), new PasteAvailableFilter(this));
         addItem("delete", R.drawable.toolbar_delete, R.string.action_delete, new DeleteMenuItemListener(this), new MoveableItemFilter(this));
-        addItem("rename", R.drawable.toolbar_rename, R.string.action_rename, new ItemActionListener(this), new SingleOpenFilter(this));
+        addItem("rename", R.drawable.toolbar_rename, R.string.action_rename, new ItemActionListener(this), new RenameFilter(this));
         addItem("copy_to", R.drawable.toolbar_copy_to, R.string.action_copy_to, new CopyToListener(this), new ShareableItemFilter(this));
         addItem("move_to", R.drawable.toolbar_move_to, R.string.action_move_to, new MoveListener(this), new MoveableItemFilter(this));
         addItem("share", R.drawable.toolbar_share, R.string.action_share, new ShareItemsMenuListener(this), new ShareableItemFilter(this));
@@ -48,6 +48,8 @@ public class BrowserMenuContext extends MenuSet {
         addItem("bookmark", R.drawable.toolbar_bookmark, R.string.bookmark, new OpenItemListener(this), new SingleCloudFilter(this));
         addItem("compress", R.drawable.toolbar_compress, R.string.action_compress, new CompressListener(this), new CompressableItemFilter(this));
         addItem("properties", R.drawable.toolbar_property, R.string.context_menu_property, new PropertiesListener(this), new ShareableItemFilter(this));
+        addItem("encrypt", R.drawable.notification_lock, R.string.action_encrypt, new EncryptListener(this), new LocalItemFilter(this));
+        addItem("decrypt", R.drawable.notification_unlock, R.string.action_decrypt, new DecryptListener(this), new LocalItemFilter(this));
         menuKeys = menuItems.keySet().toArray(new String[0]);
     }
 

@@ -88,11 +88,10 @@ public class SelectionMenuTest {
         assertTrue(more.contains(activity.getString(R.string.action_copy_to)));
         assertTrue(more.contains(activity.getString(R.string.action_copy_full)));
 
-        // Two items: renaming and copying a path take one, so Rename is dimmed and Copy full path
-        // leaves More.
+        // Two items: copying a path takes one, so it leaves More; Rename stays for a batch rename.
         MainScreen.item(activity, "b.txt").performClick();
         ShadowLooper.idleMainLooper();
-        assertFalse(find(selectionBar(activity), null, activity.getString(R.string.action_rename)).isEnabled());
+        assertTrue(find(selectionBar(activity), null, activity.getString(R.string.action_rename)).isEnabled());
         assertFalse(moreTitles().contains(activity.getString(R.string.action_copy_full)));
         assertTrue(moreTitles().contains(activity.getString(R.string.action_move_to)));
     }
