@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -93,6 +94,18 @@ public class PropertyDialogTest {
         dialog.propertyInfo.dialog.findViewById(R.id.property_copy_path).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(file.getPath(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void openLocationShowsTheContainingFolderInTheExplorer() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        File docs = tmp.newFolder("reports");
+        PropertyDialog dialog = show(tmp.newFile("reports/q1.txt"));
+
+        dialog.propertyInfo.dialog.findViewById(R.id.property_open_location).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.propertyInfo.dialog.isShowing());
+        assertEquals(docs.getPath(), activity.getCurrentPath());
     }
 
     @Test
