@@ -30,6 +30,11 @@ public final class FileTypeUtils {
         return extension != null && IMAGE.contains(extension.toLowerCase(Locale.ROOT));
     }
 
+    public static boolean isVideo(String name) {
+        String mime = MimeUtils.getMimeType(PathUtils.getFileName(name));
+        return mime != null && mime.startsWith("video/");
+    }
+
     public static boolean isSupportedArchive(String path) {
         return isArchiveName(PathUtils.getFileName(path));
     }

@@ -1,10 +1,10 @@
 package com.pelvorix.chromecast;
 
-// Stand-in for the Chromecast sender library's media session: without a device it is never
-// active.
+// Stand-in for the Chromecast sender library's media session: active while the stand-in device
+// is linked.
 
 public class CastSession {
     public boolean isActive() {
-        return false;
+        return ChromeCastHelper.connected;
     }
 }

@@ -34,6 +34,7 @@ import com.pelvorix.android.ui.view.PlaylistAdapter;
 import com.pelvorix.android.ui.view.ToastHelper;
 import com.pelvorix.android.util.FileTypeUtils;
 import com.pelvorix.android.util.PathUtils;
+import com.pelvorix.chromecast.ChromeCastHelper;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -67,6 +68,8 @@ public class PopAudioPlayer extends ESActivity implements PlaylistListener {
     ServicePlaybackController servicePlayback;
     AudioPlayerService playbackService;
     CastPlayerListener castPlayback;
+    SlideshowCallback outputCallback;
+    SlideshowCallback settingsCallback;
     /**
      * What the player was opened for, until the service has taken it.
      */
@@ -153,6 +156,12 @@ public class PopAudioPlayer extends ESActivity implements PlaylistListener {
         artworkHolder.setArtwork(null);
 
         castPlayback = new CastPlayerListener(this);
+        ChromeCastHelper.addConnectionListener(castPlayback);
+        ChromeCastHelper.addPlayerListener(castPlayback);
+        outputCallback = new PlayerControlListener(this);
+        settingsCallback = new PlaybackControlCallbacks(this);
+        CastPlaybackManager.getInstance().addCallback(outputCallback);
+        CastPlaybackManager.getInstance().addCallback(settingsCallback);
         playlistCallback = new PlayerCallback(this);
         PlaylistManager.getInstance().addLoadListener(playlistCallback);
 
@@ -194,6 +203,10 @@ public class PopAudioPlayer extends ESActivity implements PlaylistListener {
         exiting = true;
         uiHandler.removeCallbacksAndMessages(null);
         PlaylistManager.getInstance().removeLoadListener(playlistCallback);
+        ChromeCastHelper.removeConnectionListener(castPlayback);
+        ChromeCastHelper.removePlayerListener(castPlayback);
+        CastPlaybackManager.getInstance().removeCallback(outputCallback);
+        CastPlaybackManager.getInstance().removeCallback(settingsCallback);
         if (servicePlayback != null) {
             servicePlayback.setListener(null);
             // nothing to keep going in the background
@@ -716,7 +729,12 @@ public class PopAudioPlayer extends ESActivity implements PlaylistListener {
     }
 
     void onSlideshowStart() {
+        boolean playing = playback != null && playback.isActive() && !playback.isPaused();
         switchOutput(true);
+        // what was playing here goes on on the device
+        if (playing) {
+            moveToTrack(playback.getCurrentIndex(), true);
+        }
     }
 
     void onSlideshowFinish() {

@@ -10,11 +10,14 @@ import android.widget.MediaController;
 
 import com.pelvorix.android.pop.esclasses.ESActivity;
 import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.server.StreamServer;
 import com.pelvorix.android.ui.dialog.AppDialog;
 import com.pelvorix.android.ui.dialog.DialogBuilder;
 import com.pelvorix.android.ui.notification.ChromeCastPlayerNotificationHelper;
 import com.pelvorix.android.ui.view.ESVideoView;
 import com.pelvorix.android.util.Analytics;
+import com.pelvorix.android.util.MimeUtils;
+import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.chromecast.CastSession;
 import com.pelvorix.chromecast.ChromeCastHelper;
 import com.pelvorix.fs.FileManager;
@@ -70,6 +73,7 @@ public class PopVideoPlayer extends ESActivity {
     private View deviceList;
     private BroadcastReceiver screenOnReceiver;
     private BroadcastReceiver screenOffReceiver;
+    private SlideshowCallback castCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,6 +93,8 @@ public class PopVideoPlayer extends ESActivity {
         remoteOnly = getIntent().getBooleanExtra("Chromecast", false);
         castHelper = new ChromeCastHelper();
         castSession = castHelper.getSession();
+        castCallback = new PlayerControlListener2(this);
+        CastPlaybackManager.getInstance().addCallback(castCallback);
 
         mediaController = new VideoMediaController(this, this);
         videoView.setMediaController(mediaController);
@@ -147,6 +153,7 @@ public class PopVideoPlayer extends ESActivity {
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        CastPlaybackManager.getInstance().removeCallback(castCallback);
         unregisterReceiver(screenOnReceiver);
         unregisterReceiver(screenOffReceiver);
         releasePlayer();
@@ -208,7 +215,39 @@ public class PopVideoPlayer extends ESActivity {
         videoView.seekTo((int) lastPosition);
     }
 
+    /**
+     * Links to the cast device chosen and plays the video there from where it was here.
+     */
+    void castTo(int device) {
+        if (isLocalPlayback()) {
+            lastPosition = videoView.getCurrentPosition();
+            wasPlaying = videoView.isPlaying();
+            handler.sendEmptyMessage(1);
+        }
+        outputMode = 1;
+        castHelper.connect(device);
+        String url = getIntent().getStringExtra("ChromecastUrl");
+        if (url == null) {
+            url = PathUtils.buildStreamUrl(videoPath, StreamServer.getInstance(), true, true);
+        }
+        String name = PathUtils.getFileName(Uri.decode(videoPath));
+        CastPlaybackManager cast = CastPlaybackManager.getInstance();
+        cast.load(videoPath, url, name, MimeUtils.getMimeType(name), null);
+        cast.seekTo(lastPosition);
+        castController = new MediaController(this);
+        castController.setMediaPlayer(new CastMediaControl(cast));
+        castController.setAnchorView(videoView);
+        handler.sendEmptyMessage(5);
+    }
+
     void stopCasting() {
+        if (!isLocalPlayback()) {
+            // local playback goes on from where the device was
+            CastPlaybackManager cast = CastPlaybackManager.getInstance();
+            lastPosition = cast.getPosition();
+            wasPlaying = cast.getPlayerState() == 2;
+            cast.pause();
+        }
         outputMode = 0;
         hideCastPanel();
         if (isDeviceListShown()) {
@@ -256,7 +295,7 @@ public class PopVideoPlayer extends ESActivity {
             builder.setMessage(getString(R.string.chromecast_no_device) + "\n"
                     + getString(R.string.chromecast_no_device_submessage));
         } else {
-            builder.setSingleChoiceItems(devices, -1, null);
+            builder.setSingleChoiceItems(devices, -1, new DeviceChoiceListener(this));
         }
         deviceDialog = builder.create();
         deviceDialog.setOnCancelListener(new FinishOnCancelListener(this));

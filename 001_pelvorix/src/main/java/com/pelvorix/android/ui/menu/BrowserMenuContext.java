@@ -1,13 +1,19 @@
 package com.pelvorix.android.ui.menu;
 
+import android.app.Activity;
 import android.view.MenuItem;
+import android.widget.Toast;
 
+import com.pelvorix.android.pop.app.LocalPlaybackController;
+import com.pelvorix.android.pop.app.audio.Playlist;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.pop.view.FileExplorerActivity;
+import com.pelvorix.android.ui.view.ToastHelper;
 import com.pelvorix.android.view.BaseExplorerView;
 import com.pelvorix.android.view.ClipboardManager2;
 import com.pelvorix.android.view.filter.ItemFilter;
 import com.pelvorix.android.view.filter.ViewInfo;
+import com.pelvorix.chromecast.ChromeCastHelper;
 import com.pelvorix.fs.FileItem;
 
 import java.util.ArrayList;
@@ -53,6 +59,7 @@ public class BrowserMenuContext extends MenuSet {
         addItem("install", R.drawable.toolbar_install, R.string.button_install, new InstallApkListener(this), new ApkItemFilter(this));
         addItem("encrypt", R.drawable.notification_lock, R.string.action_encrypt, new EncryptListener(this), new LocalItemFilter(this));
         addItem("decrypt", R.drawable.notification_unlock, R.string.action_decrypt, new DecryptListener(this), new LocalItemFilter(this));
+        addItem("cast", R.drawable.video_cast, R.string.chromecast_title, new CastMenuListener(this), new ShareableItemFilter(this));
         menuKeys = menuItems.keySet().toArray(new String[0]);
     }
 
@@ -123,6 +130,28 @@ public class BrowserMenuContext extends MenuSet {
         activity.pasteMode = true;
         activity.currentMode = "paste_mode";
         activity.updateMode();
+    }
+
+    /**
+     * Plays the paths (one a line) on the first cast device found; append adds them to the cast
+     * play queue instead of starting a new one, play starts the first of them.
+     */
+    static void castFiles(Activity activity, boolean append, String paths, boolean play) {
+        ChromeCastHelper castHelper = new ChromeCastHelper();
+        if (castHelper.getDeviceNames().length == 0) {
+            ToastHelper.showResText(activity, R.string.chromecast_no_device, Toast.LENGTH_SHORT);
+            return;
+        }
+        castHelper.connect(0);
+        LocalPlaybackController controller = new LocalPlaybackController();
+        if (!append) {
+            controller.getPlaylist().setCurrentPlaylist(new Playlist(null));
+        }
+        int first = controller.getPlaylist().size();
+        controller.addPaths(Arrays.asList(paths.split("\n")));
+        if (play) {
+            controller.playAt(first);
+        }
     }
 
     static void clearSelection(List<FileItem> items) {

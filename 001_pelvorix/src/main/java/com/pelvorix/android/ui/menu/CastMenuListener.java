@@ -6,7 +6,7 @@ import android.view.MenuItem;
 
 import com.pelvorix.android.pop.app.PopVideoPlayer;
 import com.pelvorix.android.pop.app.imageviewer.ViewImage21;
-import com.pelvorix.android.streaming.StreamServer;
+import com.pelvorix.android.server.StreamServer;
 import com.pelvorix.android.util.DeviceUtil;
 import com.pelvorix.android.util.FileTypeUtils;
 import com.pelvorix.android.util.PathUtils;
@@ -31,13 +31,13 @@ class CastMenuListener implements MenuItem.OnMenuItemClickListener {
             Intent intent = new Intent(owner.activity, PopVideoPlayer.class);
             if (PathUtils.isNetworkPath(filePath)) {
 
-                intent.setData(Uri.parse(PathUtils.toStreamUrl(filePath, StreamServer.getAddress())));
+                intent.setData(Uri.parse(PathUtils.buildStreamUrl(filePath, StreamServer.getInstance(), true, true)));
             } else {
                 Uri data = Uri.fromFile(new File(filePath));
                 intent.setData(data);
             }
             intent.putExtra("Chromecast", true);
-            intent.putExtra("ChromecastUrl", PathUtils.toCastUrl(filePath, StreamServer.getAddress(), true, true));
+            intent.putExtra("ChromecastUrl", PathUtils.buildStreamUrl(filePath, StreamServer.getInstance(), true, true));
             owner.activity.startActivity(intent);
         } else if (FileTypeUtils.isImage(((FileItem) owner.selectedItems.get(0)).getAbsolutePath())) {
             final String filePath = ((FileItem) owner.selectedItems.get(0)).getAbsolutePath();
@@ -52,7 +52,7 @@ class CastMenuListener implements MenuItem.OnMenuItemClickListener {
             BrowserMenuContext.castFiles(owner.activity, false, selectedPath, true);
         }
         // The selection is cleared on every branch.
-        owner.activity.clearSelection();
+        owner.activity.exitSelectionMode();
 
 		return true;
 	}

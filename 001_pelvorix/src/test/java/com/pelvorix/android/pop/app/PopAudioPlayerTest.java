@@ -20,6 +20,7 @@ import com.pelvorix.android.pop.app.audio.PlaylistManager;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.ui.dialog.AppDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,6 +40,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
+import org.robolectric.android.controller.ActivityController;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class PopAudioPlayerTest {
@@ -69,9 +72,21 @@ public class PopAudioPlayerTest {
                 new ComponentName(app, AudioPlayerService.class), service.onBind(null));
     }
 
+    // players left open would still answer the cast device in later tests
+    private final List<ActivityController<PopAudioPlayer>> opened = new ArrayList<>();
+
+    @After
+    public void closePlayers() {
+        for (ActivityController<PopAudioPlayer> controller : opened) {
+            controller.destroy();
+        }
+    }
+
     private PopAudioPlayer open(String name) throws Exception {
         Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File(folder, name)), "audio/*");
-        PopAudioPlayer player = Robolectric.buildActivity(PopAudioPlayer.class, intent).setup().get();
+        ActivityController<PopAudioPlayer> controller = Robolectric.buildActivity(PopAudioPlayer.class, intent).setup();
+        opened.add(controller);
+        PopAudioPlayer player = controller.get();
         waitFor(() -> service.isPlaying());
         return player;
     }

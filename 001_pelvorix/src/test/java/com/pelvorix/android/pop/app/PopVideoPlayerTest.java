@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.ui.dialog.AppDialog;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -28,11 +29,25 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import org.robolectric.android.controller.ActivityController;
+import java.util.ArrayList;
+import java.util.List;
+import android.widget.ListView;
 
 @RunWith(RobolectricTestRunner.class)
 public class PopVideoPlayerTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+
+    // players left open would still answer the cast device in later tests
+    private final List<ActivityController<PopVideoPlayer>> opened = new ArrayList<>();
+
+    @After
+    public void closePlayers() {
+        for (ActivityController<PopVideoPlayer> controller : opened) {
+            controller.destroy();
+        }
+    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -43,8 +58,10 @@ public class PopVideoPlayerTest {
         ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(10000, 0);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getAbsolutePath()), info);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri), info);
-        PopVideoPlayer player = Robolectric.buildActivity(PopVideoPlayer.class,
-                new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "video/*")).setup().get();
+        ActivityController<PopVideoPlayer> controller = Robolectric.buildActivity(PopVideoPlayer.class,
+                new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "video/*")).setup();
+        opened.add(controller);
+        PopVideoPlayer player = controller.get();
         // the window hands the view its surface
         ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) shadowOf(player.videoView)).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
@@ -82,13 +99,15 @@ public class PopVideoPlayerTest {
     }
 
     @Test
-    public void castOnlyWithoutADeviceSaysSoAndClosesOnCancel() throws Exception {
+    public void castOnlyOffersTheCastDeviceAndClosesOnCancel() throws Exception {
         File video = tmp.newFile("cast.mp4");
-        PopVideoPlayer player = Robolectric.buildActivity(PopVideoPlayer.class,
-                new Intent(Intent.ACTION_VIEW).setData(Uri.fromFile(video)).putExtra("Chromecast", true)).setup().get();
+        ActivityController<PopVideoPlayer> controller = Robolectric.buildActivity(PopVideoPlayer.class,
+                new Intent(Intent.ACTION_VIEW).setData(Uri.fromFile(video)).putExtra("Chromecast", true)).setup();
+        opened.add(controller);
+        PopVideoPlayer player = controller.get();
         assertTrue(player.deviceDialog.isShowing());
-        TextView message = (TextView) player.deviceDialog.findViewById(R.id.dialog_message);
-        assertTrue(message.getText().toString().startsWith(player.getString(R.string.chromecast_no_device)));
+        ListView devices = (ListView) player.deviceDialog.findViewById(R.id.dialog_items);
+        assertEquals(1, devices.getAdapter().getCount());
         player.deviceDialog.cancel();
         idle();
         assertTrue(player.isFinishing());

@@ -16,15 +16,19 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.pelvorix.android.pop.AppContext;
+import com.pelvorix.android.pop.app.CastPlaybackManager;
 import com.pelvorix.android.pop.app.PopRemoteImageBrowser;
+import com.pelvorix.android.pop.app.SlideshowCallback;
 import com.pelvorix.android.pop.app.imageviewer.gallery.ImageItem;
 import com.pelvorix.android.pop.app.imageviewer.gallery.ImageList;
 import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.server.StreamServer;
 import com.pelvorix.android.ui.dialog.AppDialog;
 import com.pelvorix.android.ui.dialog.DialogBuilder;
 import com.pelvorix.android.ui.view.ToastHelper;
 import com.pelvorix.android.util.Analytics;
 import com.pelvorix.android.util.FileTypeUtils;
+import com.pelvorix.android.util.MimeUtils;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.android.view.filter.ViewInfo;
 import com.pelvorix.chromecast.ChromeCastHelper;
@@ -81,6 +85,7 @@ public class ViewImage21 extends MonitoredActivity {
     private boolean slideshowRunning;
     private int slideshowInterval = 1;
     private boolean casting;
+    private SlideshowCallback castCallback;
 
     /**
      * Whether menu shows.
@@ -125,6 +130,8 @@ public class ViewImage21 extends MonitoredActivity {
         handler = new Handler();
         statistics = Analytics.getInstance();
         castManager = new ChromeCastHelper();
+        castCallback = new ViewImageCallback(this);
+        CastPlaybackManager.getInstance().addCallback(castCallback);
         autoHideRunnable = new AutoHideRunnable(this);
         deleteCallback = new DeleteCallback(this);
         slideshowRunnable = new SlideshowRunnable(this);
@@ -171,6 +178,7 @@ public class ViewImage21 extends MonitoredActivity {
     @Override
     protected void onDestroy() {
         if (handler != null) {
+            CastPlaybackManager.getInstance().removeCallback(castCallback);
             moreMenu.dismiss();
             castControlsMenu.dismiss();
             handler.removeCallbacksAndMessages(null);
@@ -282,6 +290,18 @@ public class ViewImage21 extends MonitoredActivity {
         imageView = pager.getSlot(position % ImagePager.SLOTS);
         pager.setCurrentSlot(position % ImagePager.SLOTS, animate);
         titleView.setText(item.getName());
+        if (casting) {
+            castImage(item);
+        }
+    }
+
+    /**
+     * Sends the picture to the cast device.
+     */
+    void castImage(ImageItem item) {
+        String path = item.getPath() != null ? item.getPath() : item.getUri().toString();
+        CastPlaybackManager.getInstance().load(path, PathUtils.buildStreamUrl(path, StreamServer.getInstance(), true, true),
+                item.getName(), MimeUtils.getMimeType(item.getName()), null);
     }
 
     /**
@@ -385,13 +405,17 @@ public class ViewImage21 extends MonitoredActivity {
      * Without a cast device the slideshow plays here, at the interval picked.
      */
     void createCastDialog() {
-        castDialog = new DialogBuilder(this)
+        DialogBuilder builder = new DialogBuilder(this)
                 .setTitle(R.string.chromecast_local_play)
-                .setMessage(R.string.chromecast_no_device)
                 .setSingleChoiceItems(getResources().getStringArray(R.array.image_slide_interval),
                         slideshowInterval, new SlideshowIntervalListener(this))
-                .setNegativeButton(android.R.string.cancel, null)
-                .create();
+                .setNegativeButton(android.R.string.cancel, null);
+        if (castManager.getDeviceNames().length == 0) {
+            builder.setMessage(R.string.chromecast_no_device);
+        } else {
+            builder.setPositiveButton(castManager.getDeviceNames()[0], new CastDeviceListener(this));
+        }
+        castDialog = builder.create();
     }
 
     void startSlideshow(int interval) {
