@@ -26,6 +26,8 @@ import android.widget.TextView;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.pop.view.FileExplorerActivity;
 import com.pelvorix.android.ui.dialog.AppDialog;
+import com.pelvorix.chromecast.CastDevice;
+import com.pelvorix.chromecast.ChromeCastHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -150,6 +152,24 @@ public class ViewImage21Test {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertShown(3, "d.png");
         assertEquals(viewer.getString(R.string.msg_no_more_pictures), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void castingSendsThePictureShownAndEachNextOne() throws Exception {
+        open("b.png");
+        viewer.findViewById(R.id.image_slideshow).performClick();
+        AppDialog dialog = (AppDialog) ShadowDialog.getLatestDialog();
+        assertEquals(CastDevice.NAME, ((TextView) dialog.findViewById(R.id.dialog_button_right)).getText().toString());
+        dialog.findViewById(R.id.dialog_button_right).performClick();
+        CastDevice device = CastDevice.getInstance();
+        idleUntil(() -> device.getUrl() != null && device.getUrl().endsWith("/b.png")
+                && device.getBytesFetched() == new File(folder, "b.png").length());
+        assertTrue(viewer.isCasting());
+
+        pager().showNext();
+        idleUntil(() -> device.getUrl().endsWith("/c.png") && device.getBytesFetched() == new File(folder, "c.png").length());
+        new ChromeCastHelper().disconnect();
+        assertFalse(viewer.isCasting());
     }
 
     @Test
