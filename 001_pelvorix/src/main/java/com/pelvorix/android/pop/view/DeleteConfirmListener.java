@@ -32,7 +32,6 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         activity.exitSelectionMode();
         FileDeleteTask task = new FileDeleteTask(FileManager.getInstance(), files, false, recycle);
-        task.setDescription(activity.getString(R.string.delete_task_description));
         task.setTaskDecisionListener(new TaskUiHandler(activity));
         task.addPostListener(new RefreshViewListener(activity));
         new TaskProgressDialog(activity, activity.getString(R.string.progress_deleting), task).show();

@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 
 import com.pelvorix.android.pop.app.host.ActivityHost;
 import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.pop.utils.RefreshViewListener;
+import com.pelvorix.android.pop.view.FileExplorerActivity;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.fs.FileItem;
 import com.pelvorix.fs.task.FileRenameTask;
@@ -165,6 +167,9 @@ public class BatchRenameDialog {
 
 		task.setDescription(this.activity.getString(R.string.batch_rename));
 		task.addTaskStatusChangeListener(operationListener);
+		if (this.activity instanceof FileExplorerActivity) {
+			task.addPostListener(new RefreshViewListener((FileExplorerActivity) this.activity));
+		}
 		TaskProgressDialog dialog2 = new TaskProgressDialog(
 				this.activity, this.activity.getString(R.string.progress_renaming),
 						task);

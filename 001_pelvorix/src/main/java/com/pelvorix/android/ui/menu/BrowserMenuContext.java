@@ -36,7 +36,7 @@ public class BrowserMenuContext extends MenuSet {
     public void createItems() {
         menuItems = new LinkedHashMap<String, ViewInfo>();
         filters.clear();
-        addItem("copy", R.drawable.toolbar_copy, R.string.action_copy, new CopyListener(this), new ShareableItemFilter(this));
+        addItem("copy", R.drawable.toolbar_copy, R.string.action_copy, new CopyListener(this), new CopyableItemFilter(this));
         addItem("cut", R.drawable.toolbar_cut, R.string.action_cut, new CutListener(this), new PasteAvailableFilter(this));
         addItem("delete", R.drawable.toolbar_delete, R.string.action_delete, new DeleteMenuItemListener(this), new MoveableItemFilter(this));
         addItem("rename", R.drawable.toolbar_rename, R.string.action_rename, new ItemActionListener(this), new RenameFilter(this));
