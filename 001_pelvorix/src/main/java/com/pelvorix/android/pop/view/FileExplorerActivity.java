@@ -32,6 +32,7 @@ import com.pelvorix.android.pop.DateUtils;
 import com.pelvorix.android.pop.app.AppManager;
 import com.pelvorix.android.pop.app.core.CacheItem;
 import com.pelvorix.android.pop.app.service.AccelerateController;
+import com.pelvorix.android.pop.app.diskusage.DiskUsageFragment;
 import com.pelvorix.android.pop.esclasses.ESActivity;
 import com.pelvorix.android.pop.esclasses.ESDrawerLayout;
 import com.pelvorix.android.pop.prp.R;
@@ -256,7 +257,7 @@ public class FileExplorerActivity extends ESActivity {
         return view;
     }
 
-    /** A window's view for path: the network view for "mynetwork://", the home page, else a folder's. */
+    /** A window's view for path: the network view for "mynetwork://", the home page, disk usage, else a folder's. */
     private BaseExplorerView createWindowView(String path) {
         ListingOptions options = new ListingOptions();
         // the list filter decides which hidden files show
@@ -265,6 +266,7 @@ public class FileExplorerActivity extends ESActivity {
         BaseExplorerView view = NetworkView.isNetworkPath(path) ? new NetworkView(this, options, loadListener)
                 : FileTypeUtils.isSupportedArchive(path) ? new ArchiveExplorerView(this, options, loadListener)
                 : HomePageView.PATH.equals(path) ? new HomePageView(this, options, loadListener)
+                : PathUtils.isDiskUsagePath(path) ? new DiskUsageFragment(this, options, loadListener)
                 : new BaseExplorerView(this, options, loadListener);
         view.setDragController(dragController);
         view.setOnItemLongClickListener(new ExplorerLongClickListener(this, view));
@@ -287,7 +289,8 @@ public class FileExplorerActivity extends ESActivity {
         BaseExplorerView view = getCurrentView();
         if (view != null) {
             if (NetworkView.isNetworkPath(path) != view instanceof NetworkView
-                    || HomePageView.PATH.equals(path) != view instanceof HomePageView) {
+                    || HomePageView.PATH.equals(path) != view instanceof HomePageView
+                    || PathUtils.isDiskUsagePath(path) != view instanceof DiskUsageFragment) {
                 // the window's kind of view follows the place it shows
                 int index = explorerViews.indexOf(view);
                 view.onClose();
@@ -505,6 +508,8 @@ public class FileExplorerActivity extends ESActivity {
             shortcut = new OpenDownloadRunnable(this);
         } else if ("app".equals(name)) {
             shortcut = new OpenAppUserRunnable(this);
+        } else if ("du".equals(name)) {
+            shortcut = new OpenDiskUsageRunnable(this);
         }
         if (shortcut != null) {
             uiHandler.post(shortcut);

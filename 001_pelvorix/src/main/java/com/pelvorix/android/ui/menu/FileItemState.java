@@ -50,7 +50,8 @@ public class FileItemState {
 
     public FileItemState(String path, List<FileItem> items) {
         String scheme = FileSystemManager.getScheme(path);
-        isLocal = PathUtils.isLocalPath(path) && !PathUtils.isArchivePath(path);
+        // a disk-usage window shows a local folder
+        isLocal = PathUtils.isLocalPath(PathUtils.resolvePath(path)) && !PathUtils.isArchivePath(path);
         isSmb = PathUtils.isSmbPath(path);
         isFtp = PathUtils.isFtpPath(path) || PathUtils.isFtpsPath(path) || PathUtils.isSftpPath(path)
                 || PathUtils.isWebdavPath(path);
@@ -65,7 +66,7 @@ public class FileItemState {
         isSearchResult = PathUtils.isSearchPath(path);
         isRecycleBin = PathUtils.isInRecycleBin(path);
         isRemote = PathUtils.isRemotePath(path);
-        isReadOnly = isLocal && !new File(PathUtils.toLocalPath(path)).canWrite();
+        isReadOnly = isLocal && !new File(PathUtils.resolvePath(path)).canWrite();
 
         selectedCount = items == null ? 0 : items.size();
         if (selectedCount == 0) {

@@ -49,7 +49,9 @@ class DiskUsageAdapter extends RecyclerView.Adapter<DiskUsageViewHolder> {
     public DiskUsageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         DiskUsageViewHolder holder = new DiskUsageViewHolder(
                 LayoutInflater.from(fragment.context).inflate(R.layout.disk_usage_item, parent, false));
-        holder.itemView.setOnClickListener(new RowClickListener(fragment, holder));
+        RowClickListener listener = new RowClickListener(fragment, holder);
+        holder.itemView.setOnClickListener(listener);
+        holder.itemView.setOnLongClickListener(listener);
         return holder;
     }
 
