@@ -188,12 +188,16 @@ public final class PathUtils {
     }
 
     /**
-     * The folder a listing shows: "du:///sdcard/x" gives "/sdcard/x", "file:///a" gives "/a".
+     * The folder a listing shows: "du:///sdcard/x" gives "/sdcard/x", "file:///a" gives "/a",
+     * "recycle://" the recycle bin's folder.
      */
     public static String resolvePath(String path) {
         if (hasScheme(path, "du")) {
             String inner = path.substring("du://".length());
             return inner.isEmpty() ? DateUtils.getExternalStoragePath() : inner;
+        }
+        if (hasScheme(path, "recycle")) {
+            return normalizePath(AppConstants.APP_DIR + "/recycle/" + path.substring("recycle://".length()));
         }
         return toLocalPath(path);
     }

@@ -1,0 +1,75 @@
+package com.pelvorix.android.pop.view;
+
+import static com.pelvorix.android.pop.view.MainScreen.idleUntil;
+import static com.pelvorix.android.pop.view.MainScreen.latestDialog;
+import static com.pelvorix.android.pop.view.MainScreen.press;
+import static com.pelvorix.android.pop.view.MainScreen.select;
+import static com.pelvorix.android.pop.view.MainScreen.tapAction;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ListView;
+
+import com.pelvorix.android.pop.AppConstants;
+import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.fs.impl.local.LocalFileObject;
+import com.pelvorix.fs.impl.recycle.RecycleBin;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+
+/** Issue 7 item 3: the drawer's Recycle Bin opens a window on the bin; restore and delete work there. */
+@RunWith(RobolectricTestRunner.class)
+public class RecycleBinWindowTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private final File origin = new File(new File(AppConstants.APP_DIR).getParentFile(), "i7-bin");
+    private final File bin = new File(AppConstants.APP_DIR, "recycle");
+
+    @After
+    public void clean() {
+        for (String name : new String[]{"i7-kept.txt", "i7-gone.txt"}) {
+            new File(origin, name).delete();
+            new File(bin, name).delete();
+        }
+        origin.delete();
+    }
+
+    @Test
+    public void drawerOpensTheBinWhereItemsAreRestoredAndDeleted() throws Exception {
+        origin.mkdirs();
+        for (String name : new String[]{"i7-kept.txt", "i7-gone.txt"}) {
+            new File(origin, name).createNewFile();
+            assertTrue(RecycleBin.recycle(new LocalFileObject(new File(origin, name))));
+        }
+        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("i7-home"));
+        DiskUsageWindowTest.drawer(activity, R.string.recycle_title);
+        ListView choices = (ListView) latestDialog().findViewById(R.id.dialog_items);
+        assertEquals(activity.getString(R.string.action_open), choices.getItemAtPosition(2));
+        shadowOf(choices).performItemClick(2);
+        ShadowLooper.idleMainLooper();
+        assertEquals("recycle://", activity.getCurrentPath());
+        idleUntil(() -> MainScreen.shown(activity).contains("i7-kept.txt") && MainScreen.shown(activity).contains("i7-gone.txt"));
+
+        select(activity, "i7-kept.txt");
+        tapAction(activity, R.string.context_menu_property);
+        press(latestDialog(), R.id.dialog_button_right);
+        idleUntil(() -> new File(origin, "i7-kept.txt").exists() && !new File(bin, "i7-kept.txt").exists());
+
+        select(activity, "i7-gone.txt");
+        tapAction(activity, R.string.action_delete);
+        press(latestDialog(), R.id.dialog_button_right);
+        idleUntil(() -> !new File(bin, "i7-gone.txt").exists());
+        assertFalse(new File(origin, "i7-gone.txt").exists());
+    }
+}
