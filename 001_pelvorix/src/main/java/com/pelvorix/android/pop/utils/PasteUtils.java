@@ -2,6 +2,7 @@ package com.pelvorix.android.pop.utils;
 
 import android.app.Activity;
 
+import com.pelvorix.android.pop.OpenPathHelper;
 import com.pelvorix.android.pop.TaskUiHandler;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.pop.view.FileExplorerActivity;
@@ -22,7 +23,8 @@ public final class PasteUtils {
     }
 
     /**
-     * With copy false the items are moved. The explorer's folder is shown anew once the task ends.
+     * With copy false the items are moved. The explorer's folder is shown anew once the task ends,
+     * and a target folder not shown is offered to be opened.
      */
     public static void paste(Activity activity, List<FileItem> items, FileItem target, boolean copy) {
         FileCopyTask task;
@@ -36,6 +38,10 @@ public final class PasteUtils {
         task.setTaskDecisionListener(new TaskUiHandler(activity));
         if (activity instanceof FileExplorerActivity) {
             task.addPostListener(new RefreshViewListener((FileExplorerActivity) activity));
+            // a target not on screen is offered to be opened once the task is done
+            if (!target.getAbsolutePath().equals(((FileExplorerActivity) activity).getCurrentPath())) {
+                new OpenPathHelper(activity).watch(task, target.getAbsolutePath());
+            }
         }
         new TaskProgressDialog(activity, activity.getString(copy ? R.string.progress_copying : R.string.progress_moving),
                 task).show();
