@@ -2,7 +2,10 @@ package com.pelvorix.android.cleaner;
 
 import android.content.Context;
 
+import com.pelvorix.android.cleaner.scandisk.AppCacheCleaner;
+import com.pelvorix.android.cleaner.scandisk.DownloadCleaner;
 import com.pelvorix.android.cleaner.scandisk.EmptyFolderCleaner;
+import com.pelvorix.android.cleaner.scandisk.LeftoverCleaner;
 import com.pelvorix.android.cleaner.scandisk.TempFileCleaner;
 import com.pelvorix.android.cleaner.scandisk.thumbnail.ScanCategory;
 import com.pelvorix.android.cleaner.scandisk.thumbnail.ThumbnailCleaner;
@@ -36,6 +39,9 @@ public class CleanerManager implements CleanerListener {
                 new File(storagePath, "Pictures/.thumbnails").getPath())));
         categories.add(new TempFileCleaner(this, storage));
         categories.add(new EmptyFolderCleaner(this, storage));
+        categories.add(new AppCacheCleaner(this, storagePath));
+        categories.add(new LeftoverCleaner(this, storagePath));
+        categories.add(new DownloadCleaner(this, storagePath));
     }
 
     public Context getContext() {

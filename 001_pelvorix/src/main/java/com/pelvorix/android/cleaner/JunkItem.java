@@ -98,6 +98,10 @@ public class JunkItem {
         return cleanPolicy;
     }
 
+    public void setCleanPolicy(int cleanPolicy) {
+        this.cleanPolicy = cleanPolicy;
+    }
+
     public long getSize() {
         return size;
     }
@@ -132,6 +136,10 @@ public class JunkItem {
 
     public String getPackageName() {
         return packageName;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
     }
 
     /**

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pelvorix.android.pop.prp.R;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -77,9 +81,9 @@ public class DiskCleanerActivityTest {
         waitFor(() -> list.getAdapter() instanceof JunkCleanAdapter);
 
         JunkCleanAdapter adapter = (JunkCleanAdapter) list.getAdapter();
-        assertEquals("[Thumbnails, .thumbnails, Temporary and log files, part.tmp, debug.log, Empty folders, empty]",
-                rows(adapter).toString());
-        assertEquals("1.95 KB", ((TextView) activity.findViewById(R.id.cleaner_total_size)).getText().toString());
+        assertEquals("[Thumbnails, .thumbnails, Temporary and log files, part.tmp, debug.log, Empty folders, empty,"
+                + " Cache junk, Uninstall leftovers, Downloads, part.tmp]", rows(adapter).toString());
+        assertEquals("2.15 KB", ((TextView) activity.findViewById(R.id.cleaner_total_size)).getText().toString());
 
         // Keep the log file: its row's check box
         RecyclerView.ViewHolder logRow = list.findViewHolderForAdapterPosition(4);
@@ -103,11 +107,56 @@ public class DiskCleanerActivityTest {
         RecyclerView list = activity.getRecyclerView();
         waitFor(() -> list.getAdapter() instanceof JunkCleanAdapter);
 
-        // Rows: Thumbnails, Temporary and log files, old.log, Empty folders
+        // Rows: Thumbnails, Temporary and log files, old.log, Empty folders, ...
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         AppDialog dialog = (AppDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Properties", dialog.getTitle().toString());
+    }
+
+    @Test
+    public void appJunkOpensItsAppAndADownloadAsksBeforeItIsSelected() throws Exception {
+        File storage = Environment.getExternalStorageDirectory();
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.i8.cached";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.nonLocalizedLabel = "Cached App";
+        info.applicationInfo.sourceDir = file(storage, "i8/base.apk", 10).getPath();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        file(storage, "Android/data/com.i8.cached/cache/a.bin", 300);
+        file(storage, "Android/data/com.i8.cached/files/keep.bin", 5);
+        file(storage, "Android/obb/com.i8.gone/main.obb", 200);
+        file(storage, "Download/movie.mp4", 100);
+
+        DiskCleanerActivity activity = Robolectric.buildActivity(DiskCleanerActivity.class).setup().get();
+        RecyclerView list = activity.getRecyclerView();
+        waitFor(() -> list.getAdapter() instanceof JunkCleanAdapter);
+        JunkCleanAdapter adapter = (JunkCleanAdapter) list.getAdapter();
+        assertEquals("[Thumbnails, Temporary and log files, Empty folders, Cache junk, Cached App,"
+                + " Uninstall leftovers, com.i8.gone, Downloads, movie.mp4]", rows(adapter).toString());
+        assertEquals("Clean", policy(list, 4));
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.junk_tip).getVisibility());
+        assertEquals("Not installed", policy(list, 6));
+        assertEquals("Keep", policy(list, 8));
+        assertEquals(500, activity.getCleaner().getSelectedSize());
+
+        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        assertEquals("Cached App", ((AppDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // The first download selected asks first
+        list.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.junk_check_area).performClick();
+        AppDialog warning = (AppDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Alert", warning.getTitle().toString());
+        assertFalse(adapter.getNode(8).item.isSelected());
+        warning.findViewById(R.id.dialog_button_right).performClick();
+        assertTrue(adapter.getNode(8).item.isSelected());
+        assertEquals(600, activity.getCleaner().getSelectedSize());
+    }
+
+    private static String policy(RecyclerView list, int row) {
+        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.junk_policy)).getText().toString();
     }
 
     @Test
