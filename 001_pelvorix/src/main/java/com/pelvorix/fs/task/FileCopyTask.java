@@ -159,8 +159,10 @@ public class FileCopyTask extends BackgroundTask {
                     return false;
                 }
             }
-            if (!deleteSource && !hasSpace()) {
-                setTaskResult(12, null);
+            // a move within the device renames; one from elsewhere copies and needs the space
+            long available = availableSpace();
+            if ((!deleteSource || !PathUtils.isLocalPath(sourceDir)) && available < processData.totalSize) {
+                setTaskResult(12, new long[]{processData.totalSize, available});
                 return false;
             }
             processData.stage = 2;
@@ -203,13 +205,16 @@ public class FileCopyTask extends BackgroundTask {
         return result;
     }
 
-    private boolean hasSpace() {
+    /**
+     * The bytes free on the target's volume; Long.MAX_VALUE when it can't be read (then the copy
+     * just tries).
+     */
+    private long availableSpace() {
         if (!PathUtils.isLocalPath(targetDir)) {
-            return true;
+            return Long.MAX_VALUE;
         }
-        // zeros when the volume can't be read: then the copy just tries
         long[] block = SizeFormatter.getBlockInfo(PathUtils.toLocalPath(targetDir));
-        return block[0] == 0 || block[1] * block[2] >= processData.totalSize;
+        return block[0] == 0 ? Long.MAX_VALUE : block[1] * block[2];
     }
 
     /**

@@ -479,7 +479,15 @@ public class TaskProgressDialog extends AppDialog {
         activeDialogs.remove(task.getTaskId());
     }
 
+    /**
+     * Too little space on the target (info: the required and available bytes) offers the cleaner.
+     */
     protected void onTaskFailed(BackgroundTask task1) {
+        if (task1.getTaskResult().resultCode == 12 && task1.getTaskResult().info instanceof long[]) {
+            long[] sizes = (long[]) task1.getTaskResult().info;
+            new SpaceNotEnoughDialog(activity, sizes[0], sizes[1],
+                    getString(task1 instanceof FileMoveTask ? R.string.action_move : R.string.action_copy), null).show();
+        }
     }
 
     /**

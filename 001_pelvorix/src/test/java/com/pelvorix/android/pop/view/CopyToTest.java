@@ -6,13 +6,17 @@ import static com.pelvorix.android.pop.view.MainScreen.press;
 import static com.pelvorix.android.pop.view.MainScreen.select;
 import static com.pelvorix.android.pop.view.MainScreen.tapAction;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.pelvorix.android.pop.app.cleaner.DiskCleanerActivity;
 import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.ui.dialog.SpaceNotEnoughDialog;
 import com.pelvorix.android.widget.FileChooserDialog;
 
 import org.junit.Before;
@@ -22,8 +26,10 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 /** Job 5: copy to and move to a folder chosen in the folder chooser. */
@@ -91,5 +97,27 @@ public class CopyToTest {
         idleUntil(() -> new File(target, "a.txt").exists() && new File(target, "b.txt").exists()
                 && !new File(source, "a.txt").exists() && !new File(source, "b.txt").exists());
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void tooLittleSpaceOffersTheCleanerInsteadOfCopying() throws Exception {
+        try (FileOutputStream out = new FileOutputStream(new File(source, "a.txt"))) {
+            out.write(new byte[5000]);
+        }
+        ShadowStatFs.registerStats(target, 100, 0, 0);
+        select(activity, "a.txt");
+        tapAction(activity, R.string.action_copy_to);
+        FileChooserDialog chooser = (FileChooserDialog) latestDialog();
+        chooseFolder(chooser, target);
+        confirm(chooser);
+        idleUntil(() -> latestDialog() instanceof SpaceNotEnoughDialog);
+        SpaceNotEnoughDialog full = (SpaceNotEnoughDialog) latestDialog();
+        assertEquals("4.88 KB", ((TextView) full.findViewById(R.id.required_space)).getText().toString());
+        assertEquals("0 B", ((TextView) full.findViewById(R.id.available_space)).getText().toString());
+        assertFalse(new File(target, "a.txt").exists());
+
+        press(full, R.id.dialog_button_right);
+        assertEquals(DiskCleanerActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
