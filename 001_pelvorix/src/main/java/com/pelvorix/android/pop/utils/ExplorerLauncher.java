@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 
 import com.pelvorix.android.util.PathUtils;
 
@@ -33,10 +34,11 @@ public class ExplorerLauncher {
         if (keyword == null || keyword.trim().isEmpty()) {
             return null;
         }
-        String url = SEARCH_URL + URLEncoder.encode(keyword.trim(), "UTF-8");
-        if ("image".equals(type)) {
+        String engine = searchUrl(context);
+        String url = engine + URLEncoder.encode(keyword.trim(), "UTF-8");
+        if (engine.equals(SEARCH_URL) && "image".equals(type)) {
             url += "&tbm=isch";
-        } else if ("video".equals(type)) {
+        } else if (engine.equals(SEARCH_URL) && "video".equals(type)) {
             url += "&tbm=vid";
         }
 
@@ -50,6 +52,28 @@ public class ExplorerLauncher {
             }
         }
         return new LaunchInfo(TARGET_EXPLORER, url);
+    }
+
+    /**
+     * The address of the search engine chosen in the settings; "auto" searches with Google.
+     */
+    private static String searchUrl(Context context) {
+        switch (PreferenceManager.getDefaultSharedPreferences(context).getString("search_engine_default", "auto")) {
+            case "baidu":
+                return "https://www.baidu.com/s?wd=";
+            case "yahoo":
+                return "https://search.yahoo.com/search?p=";
+            case "yandex":
+                return "https://yandex.com/search/?text=";
+            case "naver":
+                return "https://search.naver.com/search.naver?query=";
+            case "amazon":
+                return "https://www.amazon.com/s?k=";
+            case "mysearch":
+                return "https://www.mysearch.com/web?q=";
+            default:
+                return SEARCH_URL;
+        }
     }
 
     public static boolean isExternal(int target) {

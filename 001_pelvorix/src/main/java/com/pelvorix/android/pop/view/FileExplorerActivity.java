@@ -207,6 +207,15 @@ public class FileExplorerActivity extends ESActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // the settings screen may have turned hidden files on or off meanwhile
+        if (showHiddenFiles != AppContext.getInstance(this).isShowHiddenFiles()) {
+            setShowHiddenFiles(!showHiddenFiles);
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         // Only a real exit cleans up; a re-creation keeps the windows and caches.
         skipCleanup = !isFinishing();

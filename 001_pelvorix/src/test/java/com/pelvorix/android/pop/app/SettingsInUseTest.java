@@ -1,0 +1,93 @@
+package com.pelvorix.android.pop.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.preference.PreferenceScreen;
+import android.widget.ListAdapter;
+
+import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.pop.view.FileExplorerActivity;
+import com.pelvorix.fs.FileItem;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Settings changed on the settings screen are the ones the program then uses. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsInUseTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** Taps the preference's row on the settings screen. */
+    private static void tap(PopPreferenceActivity settings, String key) {
+        PreferenceScreen screen = settings.getPreferenceScreen();
+        ListAdapter rows = screen.getRootAdapter();
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (rows.getItem(i) == settings.findPreference(key)) {
+                screen.onItemClick(settings.getListView(), null, i, 0);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + key);
+    }
+
+    private static List<String> shown(FileExplorerActivity activity) {
+        List<String> names = new ArrayList<String>();
+        for (FileItem item : activity.getCurrentView().getFileList()) {
+            names.add(item.getName());
+        }
+        return names;
+    }
+
+    @Test
+    public void hiddenFilesTurnedOnShowInTheOpenWindowOnReturn() throws Exception {
+        tmp.newFile(".i8-dot");
+        tmp.newFile("i8-seen.txt");
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ActivityController<FileExplorerActivity> main = Robolectric.buildActivity(FileExplorerActivity.class,
+                new Intent(Intent.ACTION_MAIN).setData(Uri.fromFile(tmp.getRoot()))).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shown(main.get()).contains(".i8-dot"));
+
+        main.pause();
+        tap(Robolectric.buildActivity(PopPreferenceActivity.class).setup().get(), "hidden_file");
+        main.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(main.get()).contains(".i8-dot"));
+    }
+
+    @Test
+    public void theWebSearchUsesTheChosenEngine() throws Exception {
+        PopPreferenceActivity settings = Robolectric.buildActivity(PopPreferenceActivity.class).setup().get();
+        tap(settings, "search_engine_default");
+        AlertDialog choices = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(choices.getListView()).performItemClick(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Yandex", settings.findPreference("search_engine_default").getSummary().toString());
+
+        Uri video = Uri.fromFile(tmp.newFile("My_Movie.2010.mp4"));
+        PopVideoPlayer player = Robolectric.buildActivity(PopVideoPlayer.class,
+                new Intent(Intent.ACTION_VIEW).setDataAndType(video, "video/*")).setup().get();
+        player.findViewById(R.id.search_button).performClick();
+        Intent started = shadowOf(player).getNextStartedActivity();
+        assertEquals("https://yandex.com/search/?text=My+Movie+2010", started.getDataString());
+    }
+}
