@@ -13,11 +13,13 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import com.pelvorix.android.pop.CleanHistory;
+import com.pelvorix.android.pop.app.cleaner.DiskCleanerActivity;
 import com.pelvorix.android.pop.prp.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,6 +55,15 @@ public class RatingDialogTest {
 
         ShadowDialog.reset();
         assertNull(prompt());
+    }
+
+    @Test
+    public void theCleanerAsksOnceItHasBeenOpenedEnoughTimes() {
+        DiskCleanerActivity cleaner = Robolectric.buildActivity(DiskCleanerActivity.class).setup().get();
+        cleaner.getCleaner().stopScan();
+        AppDialog prompt = (AppDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.rating_title), prompt.getTitle().toString());
+        assertTrue(CleanHistory.getInstance(app).isRated());
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.pelvorix.android.pop.esclasses.ESActivity;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.result.cards.ResultItemProvider;
 import com.pelvorix.android.ui.animation.SmoothLayoutManager;
+import com.pelvorix.android.ui.dialog.RatingDialog;
 import com.pelvorix.android.ui.view.ScanProgressView;
 import com.pelvorix.android.util.Analytics;
 import com.pelvorix.fs.util.SizeFormatter;
@@ -70,6 +71,8 @@ public class DiskCleanerActivity extends ESActivity {
         listPresenter = new CleanerListPresenter(this);
         listPresenter.setupList();
         listPresenter.startScan();
+        // its openers count the launches: after enough of them the rating prompt shows once
+        RatingDialog.maybeShowRating(this);
     }
 
     @Override
