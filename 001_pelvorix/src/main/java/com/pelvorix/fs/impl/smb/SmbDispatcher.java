@@ -32,7 +32,8 @@ import jcifs.smb.SmbFile;
 /**
  * Routes each SMB file operation to the SMB2 or the SMB1 implementation, depending on which set
  * holds the path's host. A host in neither set is probed once with checkSmbVersion before its
- * first operation. The key is PathUtils.getHost, so all paths on one host share one decision.
+ * first operation. The key is PathUtils.getServerAddress, so all paths on one server (host and
+ * port) share one decision.
  */
 public class SmbDispatcher {
 
@@ -59,7 +60,7 @@ public class SmbDispatcher {
         // Every dispatch method keeps this order: probe an unknown host, then try smb2Hosts before
         // smb1Hosts. The probe can throw a logon failure before any file I/O.
         ensureSmbVersionKnown(path);
-        String host = PathUtils.getHost(path);
+        String host = PathUtils.getServerAddress(path);
         if (smb2Hosts.contains(host)) {
             return SmbV2FileSystem.getFileInputStream(path, offset);
         } else if (smb1Hosts.contains(host)) {
@@ -72,7 +73,7 @@ public class SmbDispatcher {
 
     public static OutputStream getFileOutputStream(String path, long offset) throws FileSystemException {
         ensureSmbVersionKnown(path);
-        String host = PathUtils.getHost(path);
+        String host = PathUtils.getServerAddress(path);
         if (smb2Hosts.contains(host)) {
             return SmbV2FileSystem.getFileOutputStream(path, offset);
         } else if (smb1Hosts.contains(host)) {
@@ -83,7 +84,7 @@ public class SmbDispatcher {
 
     public static boolean deleteFile(Context context, String path, ResultCallback progressListener) throws FileSystemException {
         ensureSmbVersionKnown(path);
-        String host = PathUtils.getHost(path);
+        String host = PathUtils.getServerAddress(path);
         if (smb2Hosts.contains(host)) {
             return SmbV2FileSystem.deleteFile(context, path, progressListener);
         } else if (smb1Hosts.contains(host)) {
@@ -95,7 +96,7 @@ public class SmbDispatcher {
     public static boolean renameFile(String path, String dest) throws FileSystemException {
         Logger.e("rename", "src:" + path + "|dest:" + dest);
         ensureSmbVersionKnown(path);
-        String host = PathUtils.getHost(path);
+        String host = PathUtils.getServerAddress(path);
         if (smb2Hosts.contains(host)) {
             return SmbV2FileSystem.renameFile(path, dest);
         } else if (smb1Hosts.contains(host)) {
@@ -106,7 +107,7 @@ public class SmbDispatcher {
 
     public static boolean moveFile(String src, String dest) throws FileSystemException {
         ensureSmbVersionKnown(src);
-        String host = PathUtils.getHost(src);
+        String host = PathUtils.getServerAddress(src);
         if (smb2Hosts.contains(host)) {
             // For SMB2 a move is done by renameFile with the same source and destination.
             return SmbV2FileSystem.renameFile(src, dest);
@@ -120,7 +121,7 @@ public class SmbDispatcher {
         // Usage is recorded before probing, so a listing whose probe fails is still counted.
         UsageRecorder.recordSmbOpen();
         ensureSmbVersionKnown(path);
-        String host = PathUtils.getHost(path);
+        String host = PathUtils.getServerAddress(path);
         List<FileItem> fileItems;
         if (smb2Hosts.contains(host)) {
             fileItems = SmbV2FileSystem.listFiles(path, filter, progressListener);
@@ -134,7 +135,7 @@ public class SmbDispatcher {
 
     public static boolean createFile(String path, boolean dir) throws FileSystemException {
         ensureSmbVersionKnown(path);
-        String host = PathUtils.getHost(path);
+        String host = PathUtils.getServerAddress(path);
         if (smb2Hosts.contains(host)) {
             return SmbV2FileSystem.createFile(path, dir);
         } else if (smb1Hosts.contains(host)) {
@@ -145,7 +146,7 @@ public class SmbDispatcher {
 
     public static void adjustDestFileProperties(String path, FileItem srcFileInfo) throws FileSystemException {
         ensureSmbVersionKnown(path);
-        String host = PathUtils.getHost(path);
+        String host = PathUtils.getServerAddress(path);
         if (smb2Hosts.contains(host)) {
             SmbV2FileSystem.adjustDestFileProperties(path, srcFileInfo);
         } else if (smb1Hosts.contains(host)) {
@@ -157,7 +158,7 @@ public class SmbDispatcher {
 
     public static boolean exists(String path) throws FileSystemException {
         ensureSmbVersionKnown(path);
-        String host = PathUtils.getHost(path);
+        String host = PathUtils.getServerAddress(path);
         if (smb2Hosts.contains(host)) {
             return SmbV2FileSystem.exists(path);
         } else if (smb1Hosts.contains(host)) {
@@ -168,7 +169,7 @@ public class SmbDispatcher {
 
     public static boolean mkDirs(String path) throws FileSystemException {
         ensureSmbVersionKnown(path);
-        String host = PathUtils.getHost(path);
+        String host = PathUtils.getServerAddress(path);
         if (smb2Hosts.contains(host)) {
             return SmbV2FileSystem.mkDirs(path);
         } else if (smb1Hosts.contains(host)) {
@@ -179,7 +180,7 @@ public class SmbDispatcher {
 
     public static long getFileLength(String path) throws FileSystemException {
         ensureSmbVersionKnown(path);
-        String host = PathUtils.getHost(path);
+        String host = PathUtils.getServerAddress(path);
         if (smb2Hosts.contains(host)) {
             return SmbV2FileSystem.getFileLength(path);
         } else if (smb1Hosts.contains(host)) {
@@ -190,7 +191,7 @@ public class SmbDispatcher {
 
     public static boolean isDir(String path) throws FileSystemException {
         ensureSmbVersionKnown(path);
-        String host = PathUtils.getHost(path);
+        String host = PathUtils.getServerAddress(path);
         if (smb2Hosts.contains(host)) {
             return SmbV2FileSystem.isDir(path);
         } else if (smb1Hosts.contains(host)) {
@@ -201,7 +202,7 @@ public class SmbDispatcher {
 
     public static FileDetails getFileInfo(String path) throws FileSystemException {
         ensureSmbVersionKnown(path);
-        String host = PathUtils.getHost(path);
+        String host = PathUtils.getServerAddress(path);
         if (smb2Hosts.contains(host)) {
             return SmbV2FileSystem.getFileInfo(path);
         } else if (smb1Hosts.contains(host)) {
@@ -212,7 +213,7 @@ public class SmbDispatcher {
 
     public static OutputStream getFileOutputStream(String path) throws FileSystemException {
         ensureSmbVersionKnown(path);
-        String host = PathUtils.getHost(path);
+        String host = PathUtils.getServerAddress(path);
         if (smb2Hosts.contains(host)) {
             return SmbV2FileSystem.getOutputStream(path);
         } else if (smb1Hosts.contains(host)) {
@@ -229,7 +230,7 @@ public class SmbDispatcher {
         } catch (FileSystemException e) {
             return null;
         }
-        String host = PathUtils.getHost(path);
+        String host = PathUtils.getServerAddress(path);
         FileItem fileItem = null;
         if (smb2Hosts.contains(host)) {
             fileItem = SmbV2FileSystem.getFileObject(path);
@@ -247,7 +248,7 @@ public class SmbDispatcher {
      * as a FileSystemException naming the host.
      */
     private static void ensureSmbVersionKnown(String path) throws FileSystemException {
-        String host = PathUtils.getHost(path);
+        String host = PathUtils.getServerAddress(path);
         if (!smb2Hosts.contains(host) && !smb1Hosts.contains(host)) {
             Logger.e("SMB", "first check smb version:" + path);
             int ret = checkSmbVersion(path);
@@ -272,7 +273,7 @@ public class SmbDispatcher {
             for (FileItem fileItem : smbDirs) {
                 if (fileItem != null) {
                     String path = fileItem.getAbsolutePath();
-                    String host = PathUtils.getHost(path);
+                    String host = PathUtils.getServerAddress(path);
                     Logger.e("SMB", "get smb info from preferences:" + path);
                     Logger.e("SMB", "host info:" + host);
                     // An empty host would match every path whose host part is empty, so such
@@ -333,12 +334,12 @@ public class SmbDispatcher {
      * Takes a full path, not a host. The host is extracted first.
      */
     public synchronized static boolean isSmb1Host(String path) {
-        String host = PathUtils.getHost(path);
+        String host = PathUtils.getServerAddress(path);
         return smb1Hosts.contains(host);
     }
 
     public synchronized static boolean isSmb2Host(String path) {
-        String host = PathUtils.getHost(path);
+        String host = PathUtils.getServerAddress(path);
         return smb2Hosts.contains(host);
     }
 
@@ -353,7 +354,7 @@ public class SmbDispatcher {
         }
         // The SMB1 probe below always overwrites this initial -3.
         int deviceType = -3;
-        String host = PathUtils.getHost(path);
+        String host = PathUtils.getServerAddress(path);
         try {
             String smb1Path = SmbFileOps.toSmbUrl(path);
             SmbFile smbFile = new SmbFile(smb1Path);

@@ -127,7 +127,8 @@ public class SmbFileOps {
 						return null;
 					}
 
-					if (tmp != null) {
+					// A server's list holds its disk shares only, not IPC$ or printers.
+					if (tmp != null && (tmp.getType() == SmbFile.TYPE_SHARE || tmp.getType() == SmbFile.TYPE_FILESYSTEM)) {
 						// The child path is the parent path plus the jcifs name, so path is
 						// expected to end with "/".
 						BaseFileItem entry = new JcifsFileEntry(tmp, path + tmp.getName());

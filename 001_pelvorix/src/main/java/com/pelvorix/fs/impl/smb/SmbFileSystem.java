@@ -73,7 +73,7 @@ public class SmbFileSystem extends FileSystem {
             throw isLogonFailure(e) ? logonFailure(dir.getPath(), e) : e;
         }
         if (list == null) {
-            throw new FileSystemException("Can't list " + dir.getPath());
+            throw new FileSystemException("Can't list " + PathUtils.stripUserInfo(dir.getPath()));
         }
         return list;
     }
@@ -129,7 +129,7 @@ public class SmbFileSystem extends FileSystem {
     public InputStream openInputStream(String path, long offset) throws FileSystemException {
         InputStream in = SmbDispatcher.getFileInputStream(path, offset);
         if (in == null) {
-            throw new FileSystemException("Can't read " + path);
+            throw new FileSystemException("Can't read " + PathUtils.stripUserInfo(path));
         }
         return in;
     }

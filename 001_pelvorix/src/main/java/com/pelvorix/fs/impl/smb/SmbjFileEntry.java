@@ -30,6 +30,7 @@ class SmbjFileEntry extends BaseFileItem {
 				name = name.substring(0, name.length() - 1);
 			}
 			size = info.c();
+			lastModified = info.e();
 			if(att.contains(FileAttributes.FILE_ATTRIBUTE_DIRECTORY)){
 				type = FileType.FOLDER;
 			} else {

@@ -30,15 +30,14 @@ import java.util.List;
 import jcifs.smb.SmbAuthException;
 
 /**
- * Runs against the Samba instances of stubs/samba/start.sh: SMB_PORT speaks SMB1 and up and is
- * reached as "localhost", SMB2_PORT speaks SMB2 and up only and is reached as "127.0.0.1" (the
- * dispatcher keeps one protocol per host name).
+ * Runs against the Samba instances of stubs/samba/start.sh, both on 127.0.0.1: SMB_PORT speaks
+ * SMB1 and up, SMB2_PORT SMB2 and up only (the dispatcher keeps one protocol per host and port).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmbFileSystemTest {
     private static final String USER = setting("SMB_USER", "smbuser");
     private static final String PASSWORD = setting("SMB_PASSWORD", "smbpass");
-    private static final String SMB1_SERVER = "localhost:" + setting("SMB_PORT", "4445");
+    private static final String SMB1_SERVER = "127.0.0.1:" + setting("SMB_PORT", "4445");
     private static final String SMB2_SERVER = "127.0.0.1:" + setting("SMB2_PORT", "4446");
 
     private final FileManager files = FileManager.getInstance();
@@ -88,14 +87,24 @@ public class SmbFileSystemTest {
         return folder;
     }
 
+    /** A time the server gave, not 1970: the server runs on this machine, with its clock. */
+    private static void assertRecent(FileItem item) {
+        assertTrue(item.getName() + " " + item.lastModified(), Math.abs(System.currentTimeMillis() - item.lastModified()) < 600000);
+    }
+
     private void listsSharesAndFolders(String server) throws Exception {
-        assertTrue(names(root(server, PASSWORD)).contains("share"));
+        // the disk shares only, no IPC$
+        assertEquals("[share]", names(root(server, PASSWORD)).toString());
         String folder = newFolder(server);
         write(folder + "a.txt", "x", false);
         files.mkdir(folder + "sub");
         List<String> names = names(folder);
         names.sort(null);
         assertEquals("[a.txt, sub]", names.toString());
+        for (FileItem item : files.listFiles(folder)) {
+            assertRecent(item);
+        }
+        assertRecent(files.getFileItem(folder + "a.txt"));
         assertTrue(files.isDirectory(folder + "sub/"));
         files.deleteFile(files.getFileItem(folder));
     }
@@ -203,8 +212,19 @@ public class SmbFileSystemTest {
             files.listFiles(path);
             fail("listed an unreachable host");
         } catch (FileSystemException e) {
-            assertEquals("Can't connect to the SMB server 127.0.0.3", e.getMessage());
+            assertEquals("Can't connect to the SMB server 127.0.0.3:" + setting("SMB_PORT", "4445"), e.getMessage());
             assertFalse(causedBy(e, NtlmException.class));
+        }
+    }
+
+    @Test
+    public void missingFolderIsNamedWithoutCredentials() throws Exception {
+        names(root(SMB1_SERVER, PASSWORD) + "share/");
+        try {
+            files.listFiles(root(SMB1_SERVER, PASSWORD) + "share/i9-missing/");
+            fail("listed a missing folder");
+        } catch (FileSystemException e) {
+            assertEquals("Can't list smb://" + SMB1_SERVER + "/share/i9-missing/", e.getMessage());
         }
     }
 
