@@ -240,6 +240,11 @@ public class AppContext {
         return prefs.getBoolean("root_enabled", false);
     }
 
+    /** Whether edited copies of remote files are written back (the "Remote sync" setting). */
+    public boolean isRemoteSyncEnabled() {
+        return prefs.getBoolean("remote_synchronizer", true);
+    }
+
     /**
      * The mount points to remount writable when root is used, as LocalFileSystem joins them.
      */

@@ -38,6 +38,7 @@ import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.ui.adapter.ToolsAdapter;
 import com.pelvorix.android.pop.utils.PasteUtils;
 import com.pelvorix.android.pop.utils.ShareHelper;
+import com.pelvorix.android.pop.view.utils.RemoteSynchronizer;
 import com.pelvorix.android.ui.addressbar.AdvancedAddressBar;
 import com.pelvorix.android.ui.controller.LocationBarController;
 import com.pelvorix.android.ui.controller.ToolbarMenuController;
@@ -427,6 +428,11 @@ public class FileExplorerActivity extends ESActivity {
     public void openFile(String type, String path) {
         if (FileTypeUtils.isSupportedArchive(path)) {
             openNewWindow(path);
+            return;
+        }
+        if (PathUtils.isRemotePath(path)) {
+            // opened from a downloaded copy, which is written back when edited
+            RemoteSynchronizer.openRemoteFile(this, type, path);
             return;
         }
         String mime = type;

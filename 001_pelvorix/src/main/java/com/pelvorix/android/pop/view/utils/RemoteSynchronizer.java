@@ -1,6 +1,15 @@
 package com.pelvorix.android.pop.view.utils;
 
+import android.content.Context;
+
 import com.pelvorix.android.pop.AppConstants;
+import com.pelvorix.android.pop.AppContext;
+import com.pelvorix.android.pop.FexApplication;
+import com.pelvorix.android.pop.view.FileExplorerActivity;
+import com.pelvorix.android.ui.dialog.TaskProgressDialog;
+import com.pelvorix.android.util.PathUtils;
+import com.pelvorix.fs.FileManager;
+import com.pelvorix.fs.task.FileCopyTask;
 import com.pelvorix.fs.util.IoUtils;
 
 import org.json.JSONException;
@@ -12,6 +21,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -50,6 +61,9 @@ public final class RemoteSynchronizer {
      * written back, and wakes the worker that runs them.
      */
     public static void checkUpdates() {
+        if (!AppContext.getInstance(FexApplication.getInstance()).isRemoteSyncEnabled()) {
+            return;
+        }
         boolean queued = false;
         synchronized (syncEntries) {
             synchronized (remoteFiles) {
@@ -78,6 +92,40 @@ public final class RemoteSynchronizer {
                 syncEntries.notifyAll();
             }
         }
+    }
+
+    /**
+     * Where the copy of a remote file is kept: a cache folder named by the digest of the path (so
+     * no user or password shows in it), holding the file under its own name.
+     */
+    static String getCachePath(Context context, String path) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(path.getBytes("UTF-8"));
+            StringBuilder folder = new StringBuilder();
+            for (byte b : digest) {
+                folder.append(String.format("%02x", b));
+            }
+            return new File(new File(context.getCacheDir(), "remote/" + folder), PathUtils.getFileName(path)).getPath();
+        } catch (IOException | NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Downloads the remote file to its cached copy, showing the progress, records the copy so that
+     * its edits are written back, and then opens the copy.
+     */
+    public static void openRemoteFile(FileExplorerActivity activity, String type, String path) {
+        String cachePath = getCachePath(activity, path);
+        new File(cachePath).getParentFile().mkdirs();
+        FileManager files = FileManager.getInstance();
+        FileCopyTask copy = new FileCopyTask(files, files.toFileItem(path),
+                files.toFileItem(PathUtils.getParentPath(cachePath)), PathUtils.getFileName(cachePath));
+        copy.setOverwrite(true);
+        copy.addPostListener(new CacheRecordListener(path, cachePath));
+        copy.addPostListener(new RunAfterCopyListener(activity, new OpenCacheRunnable(activity, type, cachePath)));
+        new TaskProgressDialog(activity, PathUtils.getFileName(path), copy).show();
+        copy.execute();
     }
 
     /** The task writing file's cached copy back for entry. */
