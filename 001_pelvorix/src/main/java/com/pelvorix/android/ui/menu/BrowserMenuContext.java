@@ -53,6 +53,7 @@ public class BrowserMenuContext extends MenuSet {
         addItem("install", R.drawable.toolbar_install, R.string.button_install, new InstallApkListener(this), new ApkItemFilter(this));
         addItem("encrypt", R.drawable.notification_lock, R.string.action_encrypt, new EncryptListener(this), new LocalItemFilter(this));
         addItem("decrypt", R.drawable.notification_unlock, R.string.action_decrypt, new DecryptListener(this), new LocalItemFilter(this));
+        addItem("connect", R.drawable.toolbar_connect, R.string.action_connect, new ThreadOpenListener(this), new SingleSelectFilter(this));
         menuKeys = menuItems.keySet().toArray(new String[0]);
     }
 
