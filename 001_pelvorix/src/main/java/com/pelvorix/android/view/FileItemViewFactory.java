@@ -5,6 +5,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.pelvorix.android.cloudsync.CloudSync;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.ui.theme.ThemeHelper;
 import com.pelvorix.fs.FileItem;
@@ -50,6 +51,11 @@ class FileItemViewFactory implements ViewHolderFactory {
         if (info != null) {
             info.setText(folder ? "" : SizeFormatter.formatSize(item.length()));
         }
+        // a folder synced to the cloud disk shows its badge
+        ImageView sync = (ImageView) holder.itemView.findViewById(R.id.item_sync);
+        int syncIcon = folder ? CloudSync.getSyncIcon(item.getAbsolutePath()) : 0;
+        sync.setImageResource(syncIcon);
+        sync.setVisibility(syncIcon == 0 ? View.GONE : View.VISIBLE);
         boolean selected = owner.isSelected(position);
         holder.checkBox.setVisibility(owner.isSelectMode() ? View.VISIBLE : View.GONE);
         holder.checkBox.setChecked(selected);
