@@ -6,6 +6,9 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.pelvorix.fs.FileItem;
+import com.pelvorix.fs.impl.server.ServerListStore;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -330,5 +333,12 @@ public class AppContext {
 
     public boolean isCleanHistoryOnExit() {
         return prefs.getBoolean("clean_history_exit", false);
+    }
+
+    /**
+     * Adds the saved ADB devices ("adb://host:port/") to files.
+     */
+    public void loadAdbFiles(List<FileItem> files) {
+        files.addAll(ServerListStore.getServers(appContext, "adb://"));
     }
 }

@@ -16,6 +16,7 @@ import com.pelvorix.fs.impl.music.MusicFileSystem;
 import com.pelvorix.fs.impl.picture.PictureFileSystem;
 import com.pelvorix.fs.impl.video.VideoFileSystem;
 import com.pelvorix.fs.impl.apk.ApkFileSystem;
+import com.pelvorix.fs.impl.adb.AdbFileSystem;
 import com.pelvorix.fs.impl.app.AppFileSystem;
 import com.pelvorix.fs.impl.netfs.NetFsConnector;
 import com.pelvorix.fs.impl.smb.SmbFileSystem;
@@ -51,6 +52,7 @@ public class FexApplication extends Application {
         FileSystemManager.getInstance().register("book", BookMediaStore.getInstance());
         FileSystemManager.getInstance().register("app", new AppFileSystem(this));
         FileSystemManager.getInstance().register("apk", ApkFileSystem.getInstance());
+        FileSystemManager.getInstance().register("adb", new AdbFileSystem());
         ProgressNotification.bindTaskService();
         // the synced folders, and the hourly check that syncs them once a day
         CloudSync.loadSettings();
