@@ -1,6 +1,7 @@
 package com.pelvorix.android.widget;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -35,6 +36,7 @@ public class FileChooserDialog extends AppDialog {
     // the file each row picks, null for a row that opens a folder
     final List<FileItem> rowFiles = new ArrayList<FileItem>();
     OnFileSelectListener fileSelectedListener;
+    private boolean fileSelectable = true;
     private String currentPath;
 
     /**
@@ -68,6 +70,48 @@ public class FileChooserDialog extends AppDialog {
     }
 
     /**
+     * The file listener and the cancel (left) and OK (right) buttons' listeners; null leaves one
+     * out.
+     */
+    public void setCallbacks(OnFileSelectListener fileListener, DialogInterface.OnClickListener cancelListener,
+                             DialogInterface.OnClickListener okListener) {
+        setOnFileSelectedListener(fileListener);
+        setButtonListener(cancelListener, null, okListener);
+    }
+
+    /**
+     * Whether files are listed to be picked (with a file listener); folders are always listed.
+     */
+    public void setFileSelectable(boolean selectable) {
+        fileSelectable = selectable;
+        if (currentPath != null) {
+            open(currentPath);
+        }
+    }
+
+    /**
+     * Shows the buttons whose listener is given: Cancel on the left, OK on the right; each acts
+     * on the folder shown.
+     */
+    public void setButtonListener(DialogInterface.OnClickListener left, DialogInterface.OnClickListener middle,
+                                  DialogInterface.OnClickListener right) {
+        if (left != null) {
+            setLeftButton(getString(R.string.confirm_cancel), left);
+        }
+        if (middle != null) {
+            setMiddleButton(getString(R.string.confirm_ok), middle);
+        }
+        if (right != null) {
+            setRightButton(getString(R.string.confirm_ok), right);
+        }
+    }
+
+    /** The folder shown. */
+    public FileItem getSelectedFile() {
+        return FileManager.getInstance().toFileItem(currentPath);
+    }
+
+    /**
      * Shows the folder; one that can't be listed leaves the dialog where it was.
      */
     void open(String path) {
@@ -92,7 +136,7 @@ public class FileChooserDialog extends AppDialog {
             for (FileItem child : children) {
                 if (child.getFileType().isDirectory()) {
                     folders.add(child);
-                } else if (fileSelectedListener != null) {
+                } else if (fileSelectedListener != null && fileSelectable) {
                     files.add(child);
                 }
             }

@@ -38,7 +38,7 @@ class AdbInstallDialogListener implements DialogInterface.OnClickListener {
             progressDialog.show();
             // The dialog is attached before execute so the task can report to it from the start.
             // The chooser is dismissed only after the task has started.
-            task.attachDialog(progressDialog);
+            task.setProgressDialog(progressDialog);
             task.execute();
             this.dialog.dismiss();
         }

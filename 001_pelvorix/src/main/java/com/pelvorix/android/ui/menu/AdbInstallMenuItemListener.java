@@ -22,8 +22,7 @@ class AdbInstallMenuItemListener implements MenuItem.OnMenuItemClickListener {
         }
 
         FileChooserDialog chooser = new FileChooserDialog(FileExplorerActivity.getInstance(), "adb://", null, mode);
-        new AdbInstallDialogListener(this, chooser);
-        chooser.setButtonListener(null, null, new AdbTargetPickedListener(this, chooser));
+        chooser.setButtonListener(null, null, new AdbInstallDialogListener(this, chooser));
         chooser.setCancelable(true);
         chooser.show();
         // Consumes the menu click after the chooser is shown.

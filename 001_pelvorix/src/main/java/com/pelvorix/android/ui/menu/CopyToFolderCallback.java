@@ -8,7 +8,7 @@ import com.pelvorix.android.pop.view.FileExplorerActivity;
 import com.pelvorix.android.ui.dialog.TaskProgressDialog;
 import com.pelvorix.android.ui.view.ToastHelper;
 import com.pelvorix.android.util.PathUtils;
-import com.pelvorix.android.view.FileChosenListener;
+import com.pelvorix.android.view.OnFileSelectListener;
 import com.pelvorix.android.widget.FileChooserDialog;
 import com.pelvorix.fs.FileItem;
 import com.pelvorix.fs.task.ApkInstallTask;
@@ -17,7 +17,7 @@ import com.pelvorix.fs.task.ApkInstallTask;
  * Takes the item picked in the chooser and starts an ApkInstallTask. The picked item is the single
  * source and the explorer's current directory is the target.
  */
-class CopyToFolderCallback implements FileChosenListener {
+class CopyToFolderCallback implements OnFileSelectListener {
     final NewFolderListener creator;
     final FileChooserDialog dialog;
 
@@ -27,14 +27,14 @@ class CopyToFolderCallback implements FileChosenListener {
     }
 
     @Override
-    public void onFileChosen(FileItem paramFileItem) {
+    public void onFileSelected(FileItem paramFileItem) {
         FileExplorerActivity localFileExplorerActivity = FileExplorerActivity.getInstance();
         FileItem localFileItem = localFileExplorerActivity.getCurrentDirectory();
 
 
-        // A local pick that isParentPath reports against the current directory is refused with a
-        // toast. The chooser stays open so another item can be picked.
-        if ((PathUtils.isLocalPath(paramFileItem.getAbsolutePath())) && (PathUtils.isParentOrSelf(paramFileItem.getAbsolutePath(), localFileItem.getAbsolutePath()))) {
+        // A pick inside the current directory is refused with a toast. The chooser stays open so
+        // another item can be picked.
+        if (PathUtils.isParentOrSelf(localFileItem.getAbsolutePath(), paramFileItem.getAbsolutePath())) {
             ToastHelper.showResText(localFileExplorerActivity, R.string.message_invalid_path, 1);
         } else {
             ArrayList<FileItem> localArrayList = new ArrayList<>();

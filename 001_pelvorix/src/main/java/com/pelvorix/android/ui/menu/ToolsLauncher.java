@@ -4,6 +4,7 @@ import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.pop.view.FileExplorerActivity;
 import com.pelvorix.android.ui.dialog.AppDialog;
+import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.android.view.filter.ViewInfo;
 
 import java.util.ArrayList;
@@ -32,6 +33,11 @@ public class ToolsLauncher {
         items.add(new ViewInfo(0, R.string.location_clipboard).setOnMenuItemClickListener(new ClipboardListener(this)));
         items.add(new ViewInfo(0, R.string.action_extract).setOnMenuItemClickListener(new ReloadArchiveListener(this)));
         items.add(new ViewInfo(0, R.string.dialog_encoding_title).setOnMenuItemClickListener(new ChangeEncodingListener(this)));
+        // in a folder of an ADB device: install a package file picked on this one there
+        String path = activity.getCurrentPath();
+        if (PathUtils.isAdbPath(path) && !"adb://".equals(path)) {
+            items.add(new ViewInfo(0, R.string.button_install).setOnMenuItemClickListener(new NewFolderListener(this)));
+        }
     }
 
     public static void show(FileExplorerActivity activity) {

@@ -1,14 +1,21 @@
 package com.pelvorix.android.pop.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.ListView;
 
 import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.ui.adapter.ToolsAdapter;
+import com.pelvorix.android.ui.dialog.AppDialog;
+import com.pelvorix.android.widget.ChooserAccess;
+import com.pelvorix.android.widget.FileChooserDialog;
 import com.pelvorix.fs.impl.adb.AdbConnection;
 import com.pelvorix.stubs.adb.AdbStandInDevice;
 
@@ -20,6 +27,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,12 +36,13 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
+import java.util.List;
 import java.util.Properties;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
-/** ADB devices (adb://), on the stand-in device of stubs/adb-device. */
+/** ADB devices (adb://), on the stand-in device of stubs/adb-device: browse, install. */
 @RunWith(RobolectricTestRunner.class)
 public class AdbDeviceTest {
     // the package of the test APK: the app's own compiled manifest
@@ -110,6 +119,26 @@ public class AdbDeviceTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Browses to the device's root from the drawer, as a user first reaches it. */
+    private static void openDevice(FileExplorerActivity activity) {
+        openAdbFromDrawer(activity);
+        MainScreen.item(activity, "i11 phone").performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the chooser's row with that name. */
+    private static void tapRow(FileChooserDialog chooser, String name) {
+        ListView rows = (ListView) chooser.findViewById(R.id.file_chooser_list);
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (name.equals(rows.getItemAtPosition(i))) {
+                shadowOf(rows).performItemClick(i);
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
     @Test
     public void adbListsTheDeviceAndItsFolders() {
         FileExplorerActivity activity = start();
@@ -125,5 +154,86 @@ public class AdbDeviceTest {
         MainScreen.item(activity, "sdcard").performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(Collections.singletonList("Download"), MainScreen.shown(activity));
+    }
+
+    @Test
+    public void installToDeviceSendsTheApkAndInstallsItsPackage() throws Exception {
+        FileExplorerActivity activity = start();
+        MainScreen.select(activity, "i11app.apk");
+        MainScreen.tapAction(activity, R.string.action_install_to_remotetv);
+        FileChooserDialog chooser = (FileChooserDialog) MainScreen.latestDialog();
+        assertEquals("adb://", chooser.getCurrentPath());
+
+        // a folder that is on no device is refused
+        ChooserAccess.open(chooser, local.getPath());
+        MainScreen.press(chooser, R.id.dialog_button_right);
+        assertEquals(activity.getString(R.string.message_invalid_path), ShadowToast.getTextOfLatestToast());
+        assertTrue(chooser.isShowing());
+
+        ChooserAccess.open(chooser, "adb://");
+        tapRow(chooser, "i11 phone");
+        tapRow(chooser, "sdcard");
+        MainScreen.press(chooser, R.id.dialog_button_right);
+        MainScreen.idleUntil(() -> packages().contains(PACKAGE));
+        // the task's progress dialog tells of its end
+        String done = activity.getString(R.string.adb_install_task_description, "sdcard") + " "
+                + activity.getString(R.string.progress_success);
+        MainScreen.idleUntil(() -> done.equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(new File(storage, "sdcard/i11app.apk").isFile());
+        assertFalse(chooser.isShowing());
+    }
+
+    private List<String> packages() {
+        try {
+            return device.getPackages();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void anInstallTheDeviceRefusesAsksToSkipIt() throws Exception {
+        Files.write(new File(tmp.getRoot(), "i11-packages.txt").toPath(), (PACKAGE + "\n").getBytes(StandardCharsets.UTF_8));
+        FileExplorerActivity activity = start();
+        MainScreen.select(activity, "i11app.apk");
+        MainScreen.tapAction(activity, R.string.action_install_to_remotetv);
+        FileChooserDialog chooser = (FileChooserDialog) MainScreen.latestDialog();
+        tapRow(chooser, "i11 phone");
+        MainScreen.press(chooser, R.id.dialog_button_right);
+
+        // the package is there already: the device's refusal is explained and Skip goes on
+        MainScreen.idleUntil(() -> MainScreen.latestDialog() != chooser);
+        AppDialog refused = (AppDialog) MainScreen.latestDialog();
+        assertEquals(activity.getString(R.string.apk_notify_in_fail), refused.getTitle());
+        assertTrue(((TextView) refused.findViewById(R.id.dialog_message)).getText().toString()
+                .endsWith(activity.getString(R.string.apk_install_failed_already_exist)));
+        MainScreen.press(refused, R.id.dialog_button_right);
+        String failed = activity.getString(R.string.apk_notify_in_num_fail, 1);
+        MainScreen.idleUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void installFromAnAdbFolderPutsThePickedApkThere() throws Exception {
+        FileExplorerActivity activity = start();
+        File onDevice = new File(storage, "sdcard/Download/old.apk");
+        Files.write(onDevice.toPath(), new byte[] {1});
+        openDevice(activity);
+        MainScreen.item(activity, "sdcard").performClick();
+        ShadowLooper.idleMainLooper();
+        MainScreen.item(activity, "Download").performClick();
+        ShadowLooper.idleMainLooper();
+
+        MainScreen.tool(activity, R.string.button_install);
+        FileChooserDialog chooser = (FileChooserDialog) MainScreen.latestDialog();
+        // a file already inside the current folder is refused, and the chooser stays open
+        ChooserAccess.open(chooser, root + "sdcard/Download/");
+        tapRow(chooser, "old.apk");
+        assertEquals(activity.getString(R.string.message_invalid_path), ShadowToast.getTextOfLatestToast());
+        assertTrue(chooser.isShowing());
+
+        ChooserAccess.open(chooser, local.getPath());
+        tapRow(chooser, "i11app.apk");
+        MainScreen.idleUntil(() -> packages().contains(PACKAGE));
+        assertTrue(new File(storage, "sdcard/Download/i11app.apk").isFile());
     }
 }
