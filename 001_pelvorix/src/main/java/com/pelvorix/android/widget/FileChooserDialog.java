@@ -36,6 +36,8 @@ public class FileChooserDialog extends AppDialog {
     final List<FileItem> rowFiles = new ArrayList<FileItem>();
     OnFileSelectListener fileSelectedListener;
     private String currentPath;
+    private boolean foldersFirst = true;
+    private boolean folderOnly;
 
     /**
      * width is the dialog's layout width: -1 fills the screen, -2 wraps the content.
@@ -52,16 +54,58 @@ public class FileChooserDialog extends AppDialog {
         open(path);
     }
 
+    /**
+     * sortDirectionFirst: the folders come before the files, else both are sorted together by
+     * name. The dialog fills the screen.
+     */
+    public FileChooserDialog(Context context, String path, FileFilter2 filter, boolean sortDirectionFirst) {
+        this(context, path, filter, ViewGroup.LayoutParams.MATCH_PARENT);
+        foldersFirst = sortDirectionFirst;
+        open(path);
+    }
+
     public String getCurrentPath() {
         return currentPath;
     }
 
+    public FileItem getCurrentFolder() {
+        return FileManager.getInstance().toFileItem(currentPath);
+    }
+
+    /**
+     * Folder-only mode: only folders are listed; a file listener is then handed the folder shown,
+     * with the confirm button.
+     */
+    public void setFolderOnly(boolean folderOnly) {
+        this.folderOnly = folderOnly;
+        if (currentPath != null) {
+            open(currentPath);
+        }
+    }
+
+    /**
+     * The dialog's layout width, as the constructor's width.
+     */
+    public void setMode(int width) {
+        getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    /**
+     * Whether files are listed and a tap on one picks it.
+     */
+    protected boolean allowFileSelection() {
+        return fileSelectedListener != null && !folderOnly;
+    }
+
     /**
      * With a listener the chooser lists files too (those the filter lets through), and a tap on
-     * one hands it to the listener.
+     * one hands it to the listener; where files can't be picked, OK hands it the folder shown.
      */
     public void setOnFileSelectedListener(OnFileSelectListener listener) {
         fileSelectedListener = listener;
+        if (!allowFileSelection()) {
+            setConfirmButton(getString(R.string.confirm_ok), new FolderChosenListener(this));
+        }
         if (currentPath != null) {
             open(currentPath);
         }
@@ -92,17 +136,21 @@ public class FileChooserDialog extends AppDialog {
             for (FileItem child : children) {
                 if (child.getFileType().isDirectory()) {
                     folders.add(child);
-                } else if (fileSelectedListener != null) {
+                } else if (allowFileSelection()) {
                     files.add(child);
                 }
             }
+        }
+        if (!foldersFirst) {
+            folders.addAll(files);
+            files.clear();
         }
         Collections.sort(folders, new FolderNameComparator());
         Collections.sort(files, new FolderNameComparator());
         for (FileItem folder : folders) {
             names.add(folder.getName());
             rowPaths.add(folder.getAbsolutePath());
-            rowFiles.add(null);
+            rowFiles.add(folder.getFileType().isDirectory() ? null : folder);
         }
         for (FileItem file : files) {
             names.add(file.getName());

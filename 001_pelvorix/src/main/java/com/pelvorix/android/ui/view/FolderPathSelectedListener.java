@@ -21,7 +21,7 @@ class FolderPathSelectedListener implements OnFileSelectListener {
 		// Keeps the raw path for later use. The text field only shows its display form.
 		owner.owner.path = file.getPath();
 		owner.owner.pathText.setText(PathUtils
-				.getDisplayPath(owner.owner.path));
+				.toDisplayPath(owner.owner.path));
 
 		dialog.dismiss();
 	}

@@ -3,6 +3,7 @@ package com.pelvorix.android.ui.view;
 import android.view.View;
 import android.view.View.OnClickListener;
 
+import com.pelvorix.android.pop.DateUtils;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.widget.FileChooserDialog;
 
@@ -15,10 +16,10 @@ class FolderPickerClickListener implements OnClickListener {
 	}
 
 	public void onClick(View v) {
-		// Opens at "/sdcard" with no filter and directories sorted first. A chosen folder, a clear
+		// Opens at the storage's folder with no filter and directories sorted first. A chosen folder, a clear
 		// and a cancel each close the dialog.
 		FileChooserDialog dialog = new FolderPickerDialog(this,
-				owner.activity, "/sdcard",
+				owner.activity, DateUtils.getDefaultPath(),
 				null, true);
 
 		dialog.setTitle(owner.loadText(R.string.action_select));
@@ -26,10 +27,10 @@ class FolderPickerClickListener implements OnClickListener {
 		dialog.setOnFileSelectedListener(
 				new FolderPathSelectedListener(this, dialog));
 
-		dialog.setNeutralButton(owner.loadString(R.string.action_clear),
+		dialog.setMiddleButton(owner.loadString(R.string.action_clear),
 				new ClearPathClickListener(this, dialog));
 
-		dialog.setNegativeButton(owner.loadString(R.string.confirm_cancel),
+		dialog.setCancelButton(owner.loadString(R.string.confirm_cancel),
 				new DialogCancelClickListener(this, dialog));
 		dialog.show();
 	}

@@ -1,11 +1,13 @@
 package com.pelvorix.android.ui.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 import android.text.InputType;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.pelvorix.android.pop.esclasses.LayoutInflaterProvider;
 import com.pelvorix.android.pop.prp.R;
@@ -29,6 +31,10 @@ public class ServerSettingView {
     final EditText displayInput;
     final CheckBox anonymousCheck;
     final CheckBox sslCheck;
+    final Activity activity;
+    /** The local folder picked for the server, null for none; pathText shows it. */
+    String path;
+    final TextView pathText;
 
     public ServerSettingView(Context context, String type) {
         this.context = context;
@@ -43,6 +49,9 @@ public class ServerSettingView {
         anonymousCheck = (CheckBox) rootView.findViewById(R.id.server_anonymous);
         sslCheck = (CheckBox) rootView.findViewById(R.id.server_ssl);
         CheckBox showPassword = (CheckBox) rootView.findViewById(R.id.server_show_password);
+        activity = (Activity) context;
+        pathText = (TextView) rootView.findViewById(R.id.server_local_path);
+        pathText.setOnClickListener(new FolderPickerClickListener(this));
 
         anonymousCheck.setOnCheckedChangeListener(new FieldEnableToggleListener(this));
         sslCheck.setOnCheckedChangeListener(new PortToggleListener(this));
@@ -70,6 +79,14 @@ public class ServerSettingView {
         }
         // smb: the protocol's own port
         return "";
+    }
+
+    CharSequence loadText(int id) {
+        return context.getText(id);
+    }
+
+    String loadString(int id) {
+        return context.getString(id);
     }
 
     public View getView() {
