@@ -1,5 +1,9 @@
 package com.pelvorix.android.appinfo;
 
+import com.pelvorix.fs.task.TaskCallback;
+
+import java.io.File;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -16,6 +20,50 @@ public class AppFolderInfoManager {
             instance = new AppFolderInfoManager();
         }
         return instance;
+    }
+
+    /**
+     * A folder an app left on the storage; its size counter is set once it is being counted.
+     */
+    public static class RemnantFolder {
+        public final String path;
+        private TaskCallback sizeCounter;
+
+        public RemnantFolder(String path) {
+            this.path = path;
+        }
+
+        public synchronized TaskCallback getSizeCounter() {
+            return sizeCounter;
+        }
+
+        public synchronized void setSizeCounter(TaskCallback sizeCounter) {
+            this.sizeCounter = sizeCounter;
+        }
+    }
+
+    /**
+     * The folders of a package still on the storage: its folders under Android/data, obb and
+     * media, and one named after it at the top.
+     */
+    public ArrayList<RemnantFolder> findRemnants(String storage, String packageName) {
+        ArrayList<RemnantFolder> folders = new ArrayList<RemnantFolder>();
+        String[] parents = {"Android/data", "Android/obb", "Android/media", ""};
+        for (String parent : parents) {
+            File folder = new File(new File(storage, parent), packageName);
+            if (folder.isDirectory()) {
+                folders.add(new RemnantFolder(folder.getAbsolutePath()));
+            }
+        }
+        return folders;
+    }
+
+    /**
+     * The icon file kept for a package; the icons of removed apps are not kept, so this is null
+     * and the generic app icon shows.
+     */
+    public String getIconPath(String packageName) {
+        return null;
     }
 
     public synchronized void addPackage(String packageName) {

@@ -2,6 +2,8 @@ package com.pelvorix.android.graphics;
 
 import android.graphics.drawable.Drawable;
 
+import com.pelvorix.fs.FileItem;
+
 public class DrawableUtil {
 
     /**
@@ -12,5 +14,12 @@ public class DrawableUtil {
         if (drawable != null) {
             drawable.setCallback(null);
         }
+    }
+
+    /**
+     * The picture in an image file, null when it can't be read.
+     */
+    public static Drawable getFileIcon(FileItem file) {
+        return Drawable.createFromPath(file.getAbsolutePath());
     }
 }

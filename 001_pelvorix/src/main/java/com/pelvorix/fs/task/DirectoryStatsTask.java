@@ -11,8 +11,9 @@ import java.util.List;
 
 /**
  * Counts what a folder holds, all the way down (a file counts itself), and tells its progress
- * listeners after each folder. Local folders are read from the disk directly; the room on the disk
- * is each size rounded up to whole blocks of its volume.
+ * listeners after each folder. Local folders are read from the disk directly, their cache,
+ * thumbnail and temporary files counted apart too; the room on the disk is each size rounded up to
+ * whole blocks of its volume.
  */
 public class DirectoryStatsTask extends TaskCallback {
     private final FileItem item;
@@ -37,7 +38,7 @@ public class DirectoryStatsTask extends TaskCallback {
                 addFile(file.length());
                 return true;
             }
-            return countLocal(file);
+            return countLocal(file, DirectoryStats.KIND_OTHER);
         }
         if (!item.getFileType().isDirectory()) {
             addFile(item.length());
@@ -46,20 +47,22 @@ public class DirectoryStatsTask extends TaskCallback {
         return count(item);
     }
 
-    private boolean countLocal(File dir) {
+    private boolean countLocal(File dir, int kind) {
         File[] children = dir.listFiles();
         if (children != null) {
             for (File child : children) {
                 if (taskStopped()) {
                     return false;
                 }
+                int childKind = DirectoryStats.kindOf(child.getName(), child.isDirectory(), kind);
                 if (child.isDirectory()) {
                     stats.folderCount++;
-                    if (!countLocal(child)) {
+                    if (!countLocal(child, childKind)) {
                         return false;
                     }
                 } else {
                     addFile(child.length());
+                    addKind(childKind, child.length());
                 }
             }
         }
@@ -88,6 +91,19 @@ public class DirectoryStatsTask extends TaskCallback {
         }
         onProgress(processData);
         return true;
+    }
+
+    private void addKind(int kind, long size) {
+        if (kind == DirectoryStats.KIND_CACHE) {
+            stats.cacheFileCount++;
+            stats.cacheSize += size;
+        } else if (kind == DirectoryStats.KIND_THUMBNAIL) {
+            stats.thumbnailFileCount++;
+            stats.thumbnailSize += size;
+        } else if (kind == DirectoryStats.KIND_TEMP) {
+            stats.tempFileCount++;
+            stats.tempSize += size;
+        }
     }
 
     private void addFile(long size) {

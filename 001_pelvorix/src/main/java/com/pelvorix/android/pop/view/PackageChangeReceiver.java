@@ -6,7 +6,9 @@ import android.content.Intent;
 
 import com.pelvorix.android.appinfo.AppFolderInfoManager;
 import com.pelvorix.android.pop.AppConfig;
+import com.pelvorix.android.pop.DateUtils;
 import com.pelvorix.android.pop.utils.PackageUtils;
+import com.pelvorix.android.ui.dialog.ClearAppRemnantsDialog;
 import com.pelvorix.android.util.InstalledAppsUtil;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.fs.FileManager;
@@ -61,6 +63,12 @@ class PackageChangeReceiver extends BroadcastReceiver {
 							Intent.ACTION_PACKAGE_REMOVED)) {
 						String strPckageName = intent.getData().getSchemeSpecificPart();
 						AppFolderInfoManager.getInstance().removePackage(strPckageName);
+						// an app uninstalled (not updated): offer to clear the folders it left
+						String storage = DateUtils.getExternalStoragePath();
+						ArrayList<AppFolderInfoManager.RemnantFolder> folders = AppFolderInfoManager.getInstance().findRemnants(storage, strPckageName);
+						if (!folders.isEmpty() && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
+							new ClearAppRemnantsDialog(activity, storage, null, strPckageName, folders).show();
+						}
 					}
 				}
 				activity.refreshWindows(false);

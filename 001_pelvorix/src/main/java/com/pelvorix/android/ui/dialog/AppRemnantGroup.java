@@ -1,7 +1,7 @@
 package com.pelvorix.android.ui.dialog;
 
 import com.pelvorix.android.appinfo.AppFolderInfoManager;
-import com.pelvorix.fs.task.FolderSizeCounter;
+import com.pelvorix.fs.task.TaskCallback;
 import com.pelvorix.fs.util.SizeFormatter;
 
 import java.util.ArrayList;
@@ -27,8 +27,8 @@ class AppRemnantGroup {
         // and temp sizes, whatever excludeCache says.
         long totalSize = 0;
         for (AppFolderInfoManager.RemnantFolder rf : this.folders) {
-            FolderSizeCounter info = (FolderSizeCounter) rf.getSizeCounter();
-            totalSize = info != null ? totalSize + info.getResult().totalSize : totalSize;
+            TaskCallback info = (TaskCallback) rf.getSizeCounter();
+            totalSize = info != null ? totalSize + info.getStats().totalSize : totalSize;
         }
         return SizeFormatter.formatSize(totalSize);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelvorix.android.appinfo.AppFolderInfoManager;
 import com.pelvorix.fs.impl.local.LocalFileObject;
-import com.pelvorix.fs.task.FolderSizeCounter;
+import com.pelvorix.fs.task.TaskCallback;
 
 import java.io.File;
 
@@ -33,10 +33,10 @@ class DelayedFolderActionRunnable implements Runnable {
                     // The counter is read and handed to the dialog while holding the folder's
                     // lock; the dialog is shown after the lock is released.
                     synchronized (rf) {
-                        FolderSizeCounter callback = (FolderSizeCounter) rf.getSizeCounter();
+                        TaskCallback callback = (TaskCallback) rf.getSizeCounter();
                         // fall back to a fresh count when the folder has not been scanned yet
                         dialog.setCallback(callback == null
-                                ? ClearAppRemnantsDialog.getFolderInfo(this.clickListener.adapter.owner, holder.childPosition, false)
+                                ? ClearAppRemnantsDialog.getFolderInfo(this.clickListener.adapter.owner, holder.groupPosition, holder.childPosition, false)
                                 : callback);
                     }
                     dialog.show();

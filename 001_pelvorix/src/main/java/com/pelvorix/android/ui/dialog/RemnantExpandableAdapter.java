@@ -15,8 +15,8 @@ import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.ui.util.DisplayUtil;
 import com.pelvorix.android.ui.theme.ThemeHelper;
 import com.pelvorix.fs.impl.local.LocalFileObject;
-import com.pelvorix.fs.task.FolderSizeCounter;
-import com.pelvorix.fs.task.FolderSizeResult;
+import com.pelvorix.fs.task.TaskCallback;
+import com.pelvorix.fs.task.DirectoryStats;
 import com.pelvorix.fs.util.SizeFormatter;
 
 import java.io.File;
@@ -73,12 +73,12 @@ class RemnantExpandableAdapter extends BaseExpandableListAdapter {
         }
         AppFolderInfoManager.RemnantFolder folder = this.owner.groups.get(groupPosition).folders.get(childPosition);
         String name = ClearAppRemnantsDialog.getFolderName(this.owner, folder.path);
-        FolderSizeCounter info = (FolderSizeCounter) folder.getSizeCounter();
+        TaskCallback info = (TaskCallback) folder.getSizeCounter();
         String details = null;
         // A null counter means the folder size is not known yet, so a computing message replaces
         // the counts.
         if (info != null) {
-            FolderSizeResult result2 = info.getResult();
+            DirectoryStats result2 = info.getStats();
             int nfiles = result2.fileCount;
             int nfolders = result2.folderCount;
             long size = result2.totalSize;

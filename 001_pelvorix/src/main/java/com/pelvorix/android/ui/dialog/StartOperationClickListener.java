@@ -3,7 +3,6 @@ package com.pelvorix.android.ui.dialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import com.pelvorix.android.pop.app.progress.TaskProgressDialog;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.pop.utils.FileOperationHelper;
 import com.pelvorix.android.ui.view.ToastHelper;

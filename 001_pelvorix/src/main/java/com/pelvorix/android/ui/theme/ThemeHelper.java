@@ -56,6 +56,10 @@ public class ThemeHelper {
         return ContextCompat.getDrawable(context, id);
     }
 
+    public Drawable getFolderIcon() {
+        return getDrawable(R.drawable.format_folder);
+    }
+
     /**
      * A background that shows the pressed drawable while pressed and the normal one otherwise.
      */
