@@ -126,6 +126,7 @@ public abstract class BackgroundTask {
             }
             unfinished.add(this);
         }
+        TaskList.add(this);
         if (async) {
             new Thread(new TaskRunner(this), "task-" + taskId).start();
         } else {

@@ -1,5 +1,7 @@
 package com.pelvorix.android.appinfo;
 
+import com.pelvorix.fs.FileItem;
+
 import java.util.HashSet;
 import java.util.Set;
 
@@ -24,5 +26,12 @@ public class AppFolderInfoManager {
 
     public synchronized void removePackage(String packageName) {
         packages.remove(packageName);
+    }
+
+    /**
+     * A folder named after an installed package (as under Android/data and Android/obb).
+     */
+    public synchronized boolean isAppFolder(FileItem item) {
+        return item.getFileType().isDirectory() && packages.contains(item.getName());
     }
 }

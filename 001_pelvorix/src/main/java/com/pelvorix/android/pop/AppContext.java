@@ -190,6 +190,15 @@ public class AppContext {
         prefs.edit().putBoolean("show_associate_app", show).apply();
     }
 
+    /** The app ("package/activity") chosen to open files of that extension (".txt"), or null. */
+    public String getAssociatedApp(String extension) {
+        return prefs.getString("associate_app" + extension.toLowerCase(), null);
+    }
+
+    public void setAssociatedApp(String extension, String component) {
+        prefs.edit().putString("associate_app" + extension.toLowerCase(), component).apply();
+    }
+
     public boolean isInstallConfirmEnabled() {
         return prefs.getBoolean("install_confirm", true);
     }

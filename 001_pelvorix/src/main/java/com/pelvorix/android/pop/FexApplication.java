@@ -12,6 +12,7 @@ import com.pelvorix.android.ui.preference.PreferenceChangeListener;
 import com.pelvorix.android.ui.view.ToastHelper;
 import com.pelvorix.fs.FileSystemManager;
 import com.pelvorix.fs.impl.book.BookMediaStore;
+import com.pelvorix.fs.impl.download.TaskListFileSystem;
 import com.pelvorix.fs.impl.music.MusicFileSystem;
 import com.pelvorix.fs.impl.picture.PictureFileSystem;
 import com.pelvorix.fs.impl.video.VideoFileSystem;
@@ -51,6 +52,7 @@ public class FexApplication extends Application {
         FileSystemManager.getInstance().register("book", BookMediaStore.getInstance());
         FileSystemManager.getInstance().register("app", new AppFileSystem(this));
         FileSystemManager.getInstance().register("apk", ApkFileSystem.getInstance());
+        FileSystemManager.getInstance().register("download", new TaskListFileSystem());
         ProgressNotification.bindTaskService();
         // the synced folders, and the hourly check that syncs them once a day
         CloudSync.loadSettings();

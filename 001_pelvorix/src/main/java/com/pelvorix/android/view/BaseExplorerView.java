@@ -33,6 +33,8 @@ public class BaseExplorerView extends GridContentView<FileItem> implements DragS
     protected ViewLoadListener loadListener;
     private FolderLoadTask loadTask;
     private boolean loaded;
+    // whether the window takes taps; the menus set it again after opening an item
+    private boolean active = true;
 
     public BaseExplorerView(Activity activity, ListingOptions options, ViewLoadListener listener) {
         super(activity);
@@ -44,6 +46,14 @@ public class BaseExplorerView extends GridContentView<FileItem> implements DragS
         setViewHolderFactory(new FileItemViewFactory(this));
         setOnItemClickListener(new ExplorerItemClickListener(this));
         setViewMode(0);
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
     }
 
     public String getPath() {

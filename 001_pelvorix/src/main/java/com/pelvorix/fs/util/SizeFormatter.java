@@ -2,8 +2,10 @@ package com.pelvorix.fs.util;
 
 import android.os.StatFs;
 
+import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.fs.FileManager;
 
+import java.io.File;
 import java.text.DecimalFormat;
 
 /**
@@ -70,5 +72,17 @@ public final class SizeFormatter {
      */
     public static String toValidFileName(String name) {
         return name.replaceAll("[\\\\/:*?\"<>|\\x00-\\x1f]", "_");
+    }
+
+    /**
+     * Whether a zip can be made of the item at path: a local file or folder whose folder can be
+     * written, where the archive goes.
+     */
+    public static boolean isZipable(String path) {
+        if (!PathUtils.isLocalPath(path)) {
+            return false;
+        }
+        File parent = new File(PathUtils.toLocalPath(path)).getParentFile();
+        return parent != null && parent.canWrite();
     }
 }

@@ -6,16 +6,19 @@ import android.widget.Toast;
 import com.pelvorix.android.pop.app.audio.Playlist;
 import com.pelvorix.android.pop.app.audio.PlaylistManager;
 import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.pop.view.FileExplorerActivity;
+import com.pelvorix.android.pop.view.utils.AppRunner;
 import com.pelvorix.android.ui.dialog.DialogBuilder;
 import com.pelvorix.android.ui.dialog.InputDialog;
 import com.pelvorix.android.ui.view.ToastHelper;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.fs.FileItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adds files to a playlist.
+ * Adds files to a playlist; opens and runs the items of the menus.
  */
 public final class FileActionUtils {
     private FileActionUtils() {
@@ -65,6 +68,29 @@ public final class FileActionUtils {
         ToastHelper.showResText(activity, R.string.audio_player_song_added, Toast.LENGTH_SHORT);
         if (callback != null) {
             callback.onFilesLoaded(files);
+        }
+    }
+
+    /** Opens the folder at path in the current window, or the file there in its app. */
+    public static void openItem(FileExplorerActivity activity, String path) {
+        activity.openPath(path);
+    }
+
+    /**
+     * Runs what the items are for: package files are installed, anything else is opened (the
+     * first item).
+     */
+    public static void runAction(FileExplorerActivity activity, List<FileItem> items) {
+        List<String> apks = new ArrayList<String>();
+        for (FileItem item : items) {
+            if (PathUtils.isLocalPath(item.getAbsolutePath()) && item.getName().toLowerCase().endsWith(".apk")) {
+                apks.add(PathUtils.toLocalPath(item.getAbsolutePath()));
+            }
+        }
+        if (apks.size() == items.size()) {
+            AppRunner.installApks(activity, apks, null);
+        } else {
+            openItem(activity, items.get(0).getAbsolutePath());
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -47,6 +48,7 @@ import com.pelvorix.android.ui.dialog.LanServerDialog;
 import com.pelvorix.android.ui.dialog.NetworkChooserDialog;
 import com.pelvorix.android.ui.dialog.NetworkLocationDialog;
 import com.pelvorix.android.ui.dialog.NetworkTypeDialog;
+import com.pelvorix.android.ui.dialog.InputDialog;
 import com.pelvorix.android.ui.dialog.NameInputDialog;
 import com.pelvorix.android.ui.menu.ExplorerToolbar;
 import com.pelvorix.android.ui.menu.FileExplorerMenu;
@@ -416,6 +418,41 @@ public class FileExplorerActivity extends ESActivity {
         }
     }
 
+    /** Lists again the windows showing path or a folder in it. */
+    public void refreshPath(String path) {
+        for (BaseExplorerView view : explorerViews) {
+            if (view.getPath() != null && PathUtils.isParentOrSelf(path, view.getPath())) {
+                view.listCurrentDir(true);
+            }
+        }
+    }
+
+    /** The current window's folder was deleted: it shows the folder that held it. */
+    public void refreshAfterDelete() {
+        BaseExplorerView view = getCurrentView();
+        String path = view == null ? null : view.getPath();
+        if (path != null && FileManager.getInstance().getFileItem(path) == null) {
+            String parent = PathUtils.getParentPath(path);
+            if (parent != null) {
+                gotoPath(parent);
+                return;
+            }
+        }
+        refreshCurrentView();
+    }
+
+    /** Asks a word and searches the windows for it. */
+    public void showSearchDialog() {
+        InputDialog dialog = new InputDialog(this, getString(R.string.action_search), "");
+        dialog.setInputListener(new SearchInputListener(this));
+        dialog.show();
+    }
+
+    /** The path input, filled with the place to go to. */
+    public void openItem(CacheItem item) {
+        pathInputView.show(item.path);
+    }
+
     public void refreshCurrentView() {
         BaseExplorerView view = getCurrentView();
         if (view != null) {
@@ -437,7 +474,15 @@ public class FileExplorerActivity extends ESActivity {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.fromFile(new File(PathUtils.toLocalPath(path))), mime == null ? "*/*" : mime);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        // with associated apps shown, the app associated with the extension opens it at once
+        String extension = PathUtils.getExtension(path);
+        String app = extension == null || !AppContext.getInstance(this).isShowAssociateApp() ? null
+                : AppContext.getInstance(this).getAssociatedApp(extension);
         try {
+            if (app != null) {
+                startActivity(intent.setComponent(ComponentName.unflattenFromString(app)));
+                return;
+            }
             startActivity(Intent.createChooser(intent, PathUtils.getFileName(path)));
         } catch (ActivityNotFoundException e) {
             showToast(R.string.app_type_error);
@@ -554,6 +599,16 @@ public class FileExplorerActivity extends ESActivity {
         if (view != null && view.isSelectMode()) {
             view.setSelectMode(false);
         }
+    }
+
+    /** Ends the selection after a menu entry acted on it. */
+    public void clearSelection() {
+        exitSelectionMode();
+    }
+
+    /** Closes the selection menu. */
+    public void closeMenu() {
+        exitSelectionMode();
     }
 
     /** The selection bar has closed. */

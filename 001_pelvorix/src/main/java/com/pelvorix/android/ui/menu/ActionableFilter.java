@@ -15,6 +15,6 @@ class ActionableFilter implements ItemFilter {
     {
         // && binds tighter than ||, so the not-hidden rule applies only to image, video and audio.
         // Every other flag matches on its own.
-        return fileitemstate.isApk || fileitemstate.isDirectory || (fileitemstate.isImage || fileitemstate.isVideo || fileitemstate.isAudio) && !fileitemstate.isHidden || fileitemstate.isDocument || fileitemstate.isArchive || fileitemstate.isSystemFile || fileitemstate.isLink || fileitemstate.isShortcut || fileitemstate.isPrivate;
+        return fileitemstate.isApkFile || fileitemstate.isDirectory || (fileitemstate.isImage || fileitemstate.isVideo || fileitemstate.isAudio) && !fileitemstate.isHidden || fileitemstate.isDocument || fileitemstate.isArchive || fileitemstate.isSystemFile || fileitemstate.isLink || fileitemstate.isShortcut || fileitemstate.isPrivate;
     }
 }

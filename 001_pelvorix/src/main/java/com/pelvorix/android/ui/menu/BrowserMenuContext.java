@@ -9,6 +9,10 @@ import com.pelvorix.android.view.ClipboardManager2;
 import com.pelvorix.android.view.filter.ItemFilter;
 import com.pelvorix.android.view.filter.ViewInfo;
 import com.pelvorix.fs.FileItem;
+import com.pelvorix.fs.FileManager;
+import com.pelvorix.fs.FileSystemException;
+import com.pelvorix.task.BackgroundTask;
+import com.pelvorix.task.TaskList;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,6 +57,14 @@ public class BrowserMenuContext extends MenuSet {
         addItem("install", R.drawable.toolbar_install, R.string.button_install, new InstallApkListener(this), new ApkItemFilter(this));
         addItem("encrypt", R.drawable.notification_lock, R.string.action_encrypt, new EncryptListener(this), new LocalItemFilter(this));
         addItem("decrypt", R.drawable.notification_unlock, R.string.action_decrypt, new DecryptListener(this), new LocalItemFilter(this));
+        addItem("open", R.drawable.toolbar_return, R.string.action_open, new OpenItemMenuListener(this), new SelectableItemFilter(this));
+        addItem("open_as", R.drawable.toolbar_return, R.string.menu_open_with, new OpenPathListener(this), new FlagBFilter(this));
+        addItem("action", R.drawable.toolbar_app_actions, R.string.action_run, new ActionMenuListener(this), new ActionableFilter(this));
+        addItem("save_to", R.drawable.toolbar_copy_to, R.string.action_save_to, new SaveToListener(this), new EditableItemFilter(this));
+        addItem("associate", R.drawable.toolbar_app_info, R.string.action_associate_app, new ShowAssociateMenuListener(this), new FlagBFilterAlt(this));
+        addItem("compress_to", R.drawable.toolbar_compress, R.string.action_compress_to, new CompressActivityListener(this), new ZipableFilter(this));
+        addItem("task_details", R.drawable.toolbar_property, R.string.task_detail, new TaskDetailsListener(this), new TaskItemFilter(this));
+        addItem("clear_tasks", R.drawable.toolbar_delete, R.string.download_clear_title, new ClearTasksListener(this), new TaskItemFilter(this));
         menuKeys = menuItems.keySet().toArray(new String[0]);
     }
 
@@ -123,6 +135,40 @@ public class BrowserMenuContext extends MenuSet {
         activity.pasteMode = true;
         activity.currentMode = "paste_mode";
         activity.updateMode();
+    }
+
+    /** The task a task list item stands for. */
+    static BackgroundTask access$4500(FileItem item) {
+        return (BackgroundTask) item.getExtra("task");
+    }
+
+    /**
+     * Takes the tasks off the task list, stopping those still running; with files also, deletes
+     * what they wrote too.
+     */
+    static void access$5800(BrowserMenuContext menu, List<FileItem> items, boolean withFiles) {
+        for (FileItem item : items) {
+            BackgroundTask task = access$4500(item);
+            if (task == null) {
+                continue;
+            }
+            if (task.getTaskStatus() == 2) {
+                task.requestStop();
+            }
+            TaskList.remove(task);
+            String target = task.summary().optString("target", "");
+            // a file the task wrote (an archive, a download); a folder it wrote into stays
+            FileItem written = target.length() > 0 ? FileManager.getInstance().getFileItem(target) : null;
+            if (withFiles && written != null && !written.getFileType().isDirectory()) {
+                try {
+                    FileManager.getInstance().deleteFile(written);
+                } catch (FileSystemException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        menu.activity.exitSelectionMode();
+        menu.activity.refreshCurrentView();
     }
 
     static void clearSelection(List<FileItem> items) {

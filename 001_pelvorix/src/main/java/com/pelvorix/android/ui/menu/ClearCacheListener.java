@@ -2,7 +2,7 @@ package com.pelvorix.android.ui.menu;
 
 import android.view.MenuItem;
 
-import com.pelvorix.android.pop.app.cache.CacheManager;
+import com.pelvorix.android.pop.app.core.CacheManager;
 
 class ClearCacheListener implements MenuItem.OnMenuItemClickListener {
     final ToolsLauncher host;

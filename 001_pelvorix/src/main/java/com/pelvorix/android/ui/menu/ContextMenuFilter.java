@@ -17,7 +17,7 @@ class ContextMenuFilter implements ItemFilter {
 		if(CastSupport.isEnabled()) {
 			if(state.isCloud && (state.hasVideo || state.hasImage)) {
 				res = true;
-			} else if((state.isLocal || ((state.isLan || state.isRemoteShare) && !state.isRootEntry))
+			} else if((state.isLocal || ((state.isSmb || state.isRemoteShare) && !state.isServerList))
 					&& (state.hasVideo || state.hasImage)) {
 				res = true;
 			} else if (state.isMediaLibrary) {

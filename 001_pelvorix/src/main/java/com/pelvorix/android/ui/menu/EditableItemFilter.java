@@ -17,7 +17,7 @@ class EditableItemFilter implements ItemFilter {
 		if(DeviceStatus.isAvailable()) {
 			if(state.isLocal) {
 				res = true;
-			} else if((state.isLan || state.isRemoteShare || state.isFtp) && !state.isRootEntry) {
+			} else if((state.isSmb || state.isRemoteShare || state.isFtp) && !state.isServerList) {
 				res = true;
 			} else if(state.isSearchResult || state.isRecent) {
 				res = true;

@@ -5,8 +5,12 @@ import com.pelvorix.android.util.MimeUtils;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.fs.FileItem;
 import com.pelvorix.fs.FileSystemManager;
+import com.pelvorix.fs.impl.adb.AdbHelper;
+import com.pelvorix.fs.impl.book.BookMediaStore;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,6 +33,27 @@ public class FileItemState {
     boolean isReadOnly;
     boolean isRecycleBin;
     boolean isRemote;
+    boolean isRemoteShare;
+    // an ADB device, and the bare "adb://" that lists the devices
+    boolean isRemoteDevice;
+    boolean isDeviceRoot;
+    boolean isMediaLibrary;
+    boolean isDocumentLibrary;
+    boolean isNetworkPath;
+    boolean isArchivePath;
+    // the task list ("download://")
+    boolean isTaskList;
+    // a web page shown in a window
+    boolean isStreamUrl;
+    // listings the program has none of: nothing sets these
+    boolean isRecent;
+    boolean isFavorite;
+    boolean isClipboard;
+    boolean isBookmark;
+    boolean isBookmarkFolder;
+    boolean isHistory;
+    boolean isDlnaPath;
+    boolean isMediaServer;
 
     int selectedCount;
     boolean hasFiles;
@@ -47,6 +72,28 @@ public class FileItemState {
     boolean isAudio;
     boolean isVideo;
     boolean isArchive;
+    boolean isDocument;
+    boolean isLink;
+    boolean isShortcut;
+    boolean isSystemFile;
+    // some selected item is of that kind
+    boolean hasImage;
+    boolean hasVideo;
+    boolean isHidden;
+    // every selected item is a file that can be opened as another type or tied to an app
+    boolean isEditable;
+    // cloud sharing: the items can get a link; the items' own "shared", "published", "locked"
+    // and "private" extras
+    boolean isShareable;
+    boolean isShared;
+    boolean isPublished;
+    boolean isLocked;
+    boolean isPrivate;
+    boolean canAdbLaunch;
+    // the selection and its paths; hasPath: every one is a local path
+    List<FileItem> items = new ArrayList<FileItem>();
+    List<String> paths = new ArrayList<String>();
+    boolean hasPath;
 
     public FileItemState(String path, List<FileItem> items) {
         String scheme = FileSystemManager.getScheme(path);
@@ -66,6 +113,15 @@ public class FileItemState {
         isRecycleBin = PathUtils.isInRecycleBin(path);
         isRemote = PathUtils.isRemotePath(path);
         isReadOnly = isLocal && !new File(PathUtils.toLocalPath(path)).canWrite();
+        isRemoteShare = PathUtils.isWebdavPath(path);
+        isRemoteDevice = PathUtils.isAdbPath(path);
+        isDeviceRoot = isRemoteDevice && path.endsWith("://");
+        isMediaLibrary = PathUtils.isMediaPath(path);
+        isDocumentLibrary = "book".equals(scheme);
+        isNetworkPath = PathUtils.isNetworkPath(path);
+        isArchivePath = PathUtils.isArchivePath(path);
+        isTaskList = PathUtils.isDownloadPath(path);
+        isStreamUrl = "http".equals(scheme) || "https".equals(scheme);
 
         selectedCount = items == null ? 0 : items.size();
         if (selectedCount == 0) {
@@ -75,6 +131,9 @@ public class FileItemState {
         sameParent = true;
         isApkFile = true;
         isImage = isAudio = isVideo = isArchive = true;
+        isDocument = isLink = isShortcut = true;
+        isShared = isPublished = isLocked = isPrivate = hasPath = true;
+        this.items.addAll(items);
         for (FileItem item : items) {
             if (item.getFileType().isDirectory()) {
                 hasFolders = true;
@@ -89,6 +148,19 @@ public class FileItemState {
             isAudio &= file && FileTypeUtils.isAudio(name);
             isVideo &= file && mime != null && mime.startsWith("video/");
             isArchive &= file && FileTypeUtils.isArchiveName(name);
+            isDocument &= file && mime != null && BookMediaStore.getInstance().accepts(mime);
+            isShortcut &= file && name.toLowerCase().endsWith(".lnk");
+            String local = PathUtils.isLocalPath(item.getAbsolutePath()) ? PathUtils.toLocalPath(item.getAbsolutePath()) : null;
+            isLink &= local != null && Files.isSymbolicLink(new File(local).toPath());
+            hasImage |= file && FileTypeUtils.isImage(name);
+            hasVideo |= file && mime != null && mime.startsWith("video/");
+            isHidden |= name.startsWith(".");
+            isShared &= Boolean.TRUE.equals(item.getExtra("shared"));
+            isPublished &= Boolean.TRUE.equals(item.getExtra("published"));
+            isLocked &= Boolean.TRUE.equals(item.getExtra("locked"));
+            isPrivate &= Boolean.TRUE.equals(item.getExtra("private"));
+            paths.add(item.getAbsolutePath());
+            hasPath &= local != null;
             String p = PathUtils.getParentPath(item.getAbsolutePath());
             sameParent &= parent == null ? p == null : parent.equals(p);
         }
@@ -98,5 +170,9 @@ public class FileItemState {
         canShare = isFile && (isLocal || isSearchResult || isGallery || isPictureLibrary || isMusicLibrary
                 || isVideoLibrary);
         canCompress = isLocal && !isReadOnly;
+        isSystemFile = PathUtils.isSystemAppPath(path);
+        isEditable = isFile && !isReadOnly && !isRecycleBin;
+        isShareable = isCloud && !isServerList;
+        canAdbLaunch = isSingleFile && isApkFile && AdbHelper.isAvailable();
     }
 }

@@ -2,7 +2,7 @@ package com.pelvorix.android.ui.menu;
 
 import android.view.MenuItem;
 
-import com.pelvorix.android.pop.app.cache.CacheItem;
+import com.pelvorix.android.pop.app.core.CacheItem;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.util.PathUtils;
 
@@ -25,7 +25,7 @@ class GoToPathListener implements MenuItem.OnMenuItemClickListener {
             } else if ((PathUtils.isSdcardPath(str)) || (PathUtils.isSmbPath(str)) || (PathUtils.isFtpPath(str)) || (PathUtils.isNetPath(str)))
                 this.host.activity.openItem(CacheItem.create(str));
             else
-                this.host.activity.showMessage(R.string.search_path_invalid);
+                this.host.activity.showToast(R.string.search_path_invalid);
         }
         return true;
     }

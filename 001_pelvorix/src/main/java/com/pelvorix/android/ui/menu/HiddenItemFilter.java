@@ -13,6 +13,6 @@ class HiddenItemFilter implements ItemFilter {
     public boolean matches(FileItemState state) {
         // && binds tighter than ||, so FTP, SMB and DLNA paths match only away from the server
         // root. Every other listed path kind always matches.
-        return state.isNetworkPath || state.isCloudPath || (state.isFtpPath || state.isSmbPath || state.isDlnaPath) && !state.isServerRoot || state.isArchivePath || state.isSearchPath || state.isAppPath || state.isBookmarkPath || state.isHistoryPath;
+        return state.isNetworkPath || state.isCloud || (state.isFtp || state.isSmb || state.isDlnaPath) && !state.isServerList || state.isArchivePath || state.isSearchResult || state.isAppLibrary || state.isBookmark || state.isHistory;
     }
 }

@@ -21,7 +21,7 @@ class OpenPathListener implements MenuItem.OnMenuItemClickListener {
         } else {
             // Only the first selected item is opened even when several are selected; selection
             // mode is exited after opening.
-            AppRunner.openAs(owner.activity, ((FileItem) owner.selectedItems.get(0)).getAbsolutePath());
+            AppRunner.openWithChooser(owner.activity, ((FileItem) owner.selectedItems.get(0)).getAbsolutePath());
             owner.activity.exitSelectionMode();
         }
 

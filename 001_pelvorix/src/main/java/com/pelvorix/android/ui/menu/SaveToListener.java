@@ -17,7 +17,7 @@ class SaveToListener implements MenuItem.OnMenuItemClickListener {
     {
         // There is no empty-selection check here. The list goes to saveTo as is, and the menu
         // stays open.
-        owner.activity.saveTo(owner.activity.getString(R.string.action_save_to), owner.selectedItems, true);
+        owner.activity.showCopyToDialog(owner.activity.getString(R.string.action_save_to), owner.selectedItems, true);
         return true;
     }
 }

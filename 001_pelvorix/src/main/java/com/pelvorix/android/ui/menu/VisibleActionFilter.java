@@ -13,7 +13,7 @@ class VisibleActionFilter implements ItemFilter {
 	public boolean matches(FileItemState state) {
 		// Remote devices count only below the device root and when not read-only. Every other
 		// listed source matches unconditionally.
-		if(state.isLocal || state.isCloud || state.isLan || state.isRemoteShare || state.isFtp ||
+		if(state.isLocal || state.isCloud || state.isSmb || state.isRemoteShare || state.isFtp ||
 			state.isRecent || state.isSearchResult || state.isMediaLibrary || state.isDocumentLibrary || state.isAppLibrary || 
 			state.isFavorite || state.isRecycleBin || ((state.isRemoteDevice && (!state.isDeviceRoot && !state.isReadOnly))) || state.isClipboard) {
 			return true;

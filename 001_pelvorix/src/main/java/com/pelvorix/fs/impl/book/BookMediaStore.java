@@ -17,7 +17,7 @@ public class BookMediaStore extends MediaFileSystem {
     }
 
     @Override
-    protected boolean accepts(String mimeType) {
+    public boolean accepts(String mimeType) {
         return mimeType.startsWith("text/")
                 || mimeType.equals("application/pdf")
                 || mimeType.equals("application/epub+zip")

@@ -12,6 +12,9 @@ import com.pelvorix.task.listener.TaskPostListener;
 import org.apache.commons.compress.archivers.zip.ZipArchiveEntry;
 import org.apache.commons.compress.archivers.zip.ZipArchiveOutputStream;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -42,6 +45,20 @@ public class CompressTask extends BackgroundTask {
         if (callback != null) {
             addPostListener(callback);
         }
+    }
+
+    @Override
+    public JSONObject summary() {
+        JSONObject summary = super.summary();
+        try {
+            summary.put("source", path);
+            if (zipPath != null) {
+                summary.put("target", zipPath);
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return summary;
     }
 
     @Override

@@ -73,4 +73,11 @@ public final class AppRunner {
             activity.startActivity(intent);
         }
     }
+
+    /** Starts the app's own screen activityClass on the item at path. */
+    public static void launch(Activity activity, String path, Class<? extends Activity> activityClass) {
+        Intent intent = new Intent(activity, activityClass);
+        intent.setData(Uri.parse(path));
+        activity.startActivity(intent);
+    }
 }

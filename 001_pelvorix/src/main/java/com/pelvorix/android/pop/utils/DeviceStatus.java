@@ -1,0 +1,16 @@
+package com.pelvorix.android.pop.utils;
+
+import android.os.Environment;
+
+/**
+ * The state of the device's shared storage.
+ */
+public final class DeviceStatus {
+    private DeviceStatus() {
+    }
+
+    /** The shared storage is mounted and can be written. */
+    public static boolean isAvailable() {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
+}
