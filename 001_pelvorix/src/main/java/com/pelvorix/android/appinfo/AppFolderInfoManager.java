@@ -1,5 +1,6 @@
 package com.pelvorix.android.appinfo;
 
+import com.pelvorix.fs.FileItem;
 import com.pelvorix.fs.task.TaskCallback;
 
 import java.io.File;
@@ -72,5 +73,12 @@ public class AppFolderInfoManager {
 
     public synchronized void removePackage(String packageName) {
         packages.remove(packageName);
+    }
+
+    /**
+     * A folder named after an installed package (as under Android/data and Android/obb).
+     */
+    public synchronized boolean isAppFolder(FileItem item) {
+        return item.getFileType().isDirectory() && packages.contains(item.getName());
     }
 }

@@ -38,6 +38,10 @@ public class ToolsLauncher {
         if (PathUtils.isAdbPath(path) && !"adb://".equals(path)) {
             items.add(new ViewInfo(0, R.string.button_install).setOnMenuItemClickListener(new NewFolderListener(this)));
         }
+        items.add(new ViewInfo(0, R.string.action_go_to).setOnMenuItemClickListener(new GoToPathListener(this)));
+        items.add(new ViewInfo(0, R.string.action_delete_current).setOnMenuItemClickListener(new DeleteCurrentListener(this)));
+        items.add(new ViewInfo(0, R.string.action_app_info).setOnMenuItemClickListener(new ShowAppInfoListener(this)));
+        items.add(new ViewInfo(0, R.string.action_clear_cache).setOnMenuItemClickListener(new ClearCacheListener(this)));
     }
 
     public static void show(FileExplorerActivity activity) {
