@@ -13,9 +13,12 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.pelvorix.android.pop.AppContext;
+import com.pelvorix.android.pop.FexApplication;
 import com.pelvorix.android.pop.esclasses.LayoutInflaterProvider;
 import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.ui.dialog.AppDialog;
 import com.pelvorix.android.ui.dialog.DialogBuilder;
+import com.pelvorix.android.ui.dialog.ProgressDialog;
 import com.pelvorix.android.ui.preference.CustomListPreference;
 
 import java.io.File;
@@ -40,6 +43,7 @@ public class PopPreferenceActivity extends PreferenceActivity {
     CheckBoxPreference secondProtectionPreference;
     CheckBoxPreference thirdProtectionPreference;
     Preference changePasswordPreference;
+    Preference deleteTextPreference;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,6 +72,8 @@ public class PopPreferenceActivity extends PreferenceActivity {
 
         findPreference("remote_synchronizer").setOnPreferenceChangeListener(new RemoteSyncPreferenceListener(this));
         findPreference("clean_thumbnails").setOnPreferenceClickListener(new CleanPreferenceClickListener(this));
+        deleteTextPreference = findPreference("delete_text");
+        deleteTextPreference.setOnPreferenceClickListener(new DeleteTextClickListener(this));
 
         firstProtectionPreference = (CheckBoxPreference) findPreference("net_passwd");
         firstProtectionPreference.setOnPreferenceChangeListener(new ProtectionChangeListener(this, 108, 109));
@@ -95,6 +101,20 @@ public class PopPreferenceActivity extends PreferenceActivity {
         return new File(path).isDirectory();
     }
 
+    /**
+     * Forgets the password and turns every protection off.
+     */
+    void resetPassword() {
+        preferences.setPassword(null);
+        firstProtectionPreference.setChecked(false);
+        secondProtectionPreference.setChecked(false);
+        thirdProtectionPreference.setChecked(false);
+        FexApplication.getInstance().setFirstProtectionEnabled(false);
+        FexApplication.getInstance().setSecondProtectionEnabled(false);
+        FexApplication.getInstance().setThirdProtectionEnabled(false);
+        changePasswordPreference.setEnabled(false);
+    }
+
     void showPasswordDialog() {
         showDialog(110);
     }
@@ -102,6 +122,12 @@ public class PopPreferenceActivity extends PreferenceActivity {
     @Override
     protected Dialog onCreateDialog(int id) {
         switch (id) {
+        case 102:
+            ProgressDialog progress = new ProgressDialog(this);
+            progress.setMessage(getString(R.string.progress_deleting));
+            progress.setIndeterminate(true);
+            progress.setCancelable(false);
+            return progress;
         case 105:
             return new DialogBuilder(this).setTitle(R.string.message_invalid_path)
                     .setMessage(R.string.path_not_exist_text)
@@ -118,8 +144,11 @@ public class PopPreferenceActivity extends PreferenceActivity {
             return createPasswordDialog(R.string.lbl_input_password, false, false,
                     new ClearProtectionListener(this, id), new DismissOnlyListener(this));
         case 110:
-            return createPasswordDialog(R.string.preference_net_passwd_change_title, true, true,
+            Dialog change = createPasswordDialog(R.string.preference_net_passwd_change_title, true, true,
                     new ChangePasswordConfirmListener(this), new DismissDialogListener(this));
+            // Who has forgotten the old password can only start again without one.
+            ((AppDialog) change).setMiddleButton(getString(R.string.preference_reset_password), new ResetPasswordListener(this));
+            return change;
         default:
             return super.onCreateDialog(id);
         }
