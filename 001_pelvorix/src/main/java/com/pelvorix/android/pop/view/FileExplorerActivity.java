@@ -43,6 +43,7 @@ import com.pelvorix.android.ui.controller.LocationBarController;
 import com.pelvorix.android.ui.controller.ToolbarMenuController;
 import com.pelvorix.android.ui.dialog.AppDialog;
 import com.pelvorix.android.ui.dialog.DialogBuilder;
+import com.pelvorix.android.ui.dialog.InstallDialog;
 import com.pelvorix.android.ui.dialog.LanServerDialog;
 import com.pelvorix.android.ui.dialog.NetworkChooserDialog;
 import com.pelvorix.android.ui.dialog.NetworkLocationDialog;
@@ -428,6 +429,13 @@ public class FileExplorerActivity extends ESActivity {
         if (FileTypeUtils.isSupportedArchive(path)) {
             openNewWindow(path);
             return;
+        }
+        if (".apk".equalsIgnoreCase(PathUtils.getExtension(path))) {
+            FileItem item = FileManager.getInstance().getFileItem(path);
+            if (item != null) {
+                new InstallDialog(this, item).show();
+                return;
+            }
         }
         String mime = type;
         if (mime == null) {

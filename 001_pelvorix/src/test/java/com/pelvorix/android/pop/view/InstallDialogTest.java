@@ -1,0 +1,61 @@
+package com.pelvorix.android.pop.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.pelvorix.android.pop.prp.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** Job 1: a tap on an APK shows the install dialog; Install hands the file to the installer. */
+@RunWith(RobolectricTestRunner.class)
+public class InstallDialogTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private FileExplorerActivity tapApk() throws Exception {
+        File folder = tmp.newFolder("i16-apks");
+        Files.write(new File(folder, "i16-app.apk").toPath(), new byte[] { 'P', 'K', 3, 4 });
+        FileExplorerActivity activity = MainScreen.start(folder);
+        MainScreen.item(activity, "i16-app.apk").performClick();
+        return activity;
+    }
+
+    @Test
+    public void installStartsTheInstallerOnTheFile() throws Exception {
+        FileExplorerActivity activity = tapApk();
+        Dialog dialog = MainScreen.latestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("i16-app.apk", ((TextView) dialog.findViewById(R.id.name)).getText().toString());
+
+        MainScreen.press(dialog, R.id.dialog_button_right);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSTALL_PACKAGE, started.getAction());
+        assertEquals("application/vnd.android.package-archive", started.getType());
+        assertTrue(started.getData().toString(), started.getData().toString().endsWith("i16-app.apk"));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void cancelClosesTheDialogAndInstallsNothing() throws Exception {
+        FileExplorerActivity activity = tapApk();
+        Dialog dialog = MainScreen.latestDialog();
+        MainScreen.press(dialog, R.id.dialog_button_left);
+        assertFalse(dialog.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
