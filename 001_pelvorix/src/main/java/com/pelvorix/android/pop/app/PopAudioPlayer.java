@@ -26,6 +26,7 @@ import com.pelvorix.android.pop.app.audio.PlaylistManager;
 import com.pelvorix.android.pop.app.audio.Track;
 import com.pelvorix.android.pop.esclasses.ESActivity;
 import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.ui.menu.AllSongsMenuListener;
 import com.pelvorix.android.ui.menu.AudioMenuHelper;
 import com.pelvorix.android.ui.menu.AudioPlayerMenu;
 import com.pelvorix.android.ui.menu.AudioPlayingMenu;
@@ -734,6 +735,7 @@ public class PopAudioPlayer extends ESActivity implements PlaylistListener {
             if (playlist != null && !playlist.isUnsaved()) {
                 menu.add(R.string.audio_rename_list).setOnMenuItemClickListener(new RenamePlaylistMenuListener(this));
             }
+            menu.add(R.string.all_songs).setOnMenuItemClickListener(new AllSongsMenuListener(this));
             List<Playlist> saved = PlaylistManager.getInstance().getPlaylists();
             if (!saved.isEmpty()) {
                 SubMenu playlists = menu.addSubMenu(R.string.audio_playlists);

@@ -125,7 +125,6 @@ public class PopPreferenceActivity extends PreferenceActivity {
         case 102:
             ProgressDialog progress = new ProgressDialog(this);
             progress.setMessage(getString(R.string.progress_deleting));
-            progress.setIndeterminate(true);
             progress.setCancelable(false);
             return progress;
         case 105:

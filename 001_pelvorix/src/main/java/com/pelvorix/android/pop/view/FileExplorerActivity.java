@@ -571,6 +571,20 @@ public class FileExplorerActivity extends ESActivity {
         }
     }
 
+    /** Closes the selection menu once an entry has taken the selection. */
+    public void closeMenu() {
+        exitSelectionMode();
+    }
+
+    public void postRunnable(Runnable runnable) {
+        uiHandler.post(runnable);
+    }
+
+    /** The media scanner has the files handed to it. */
+    public void onScanFinished() {
+        showToast(R.string.media_scan_finished);
+    }
+
     /** Looks the selected names up on the web. */
     public void searchWeb() {
         BaseExplorerView view = getCurrentView();

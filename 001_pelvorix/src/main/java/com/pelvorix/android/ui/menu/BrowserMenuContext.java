@@ -51,6 +51,7 @@ public class BrowserMenuContext extends MenuSet {
         addItem("app_actions", R.drawable.toolbar_app_actions, R.string.app_app_manager, new AppListCollector(this), new AppItemFilter(this));
         addItem("app_info", R.drawable.toolbar_app_info, R.string.menu_detail, new AppInfoMenuListener(this), new SingleAppFilter(this));
         addItem("install", R.drawable.toolbar_install, R.string.button_install, new InstallApkListener(this), new ApkItemFilter(this));
+        addItem("scan", R.drawable.toolbar_scan, R.string.action_scan, new ScanListener(this), new LocalItemFilter(this));
         addItem("encrypt", R.drawable.notification_lock, R.string.action_encrypt, new EncryptListener(this), new LocalItemFilter(this));
         addItem("decrypt", R.drawable.notification_unlock, R.string.action_decrypt, new DecryptListener(this), new LocalItemFilter(this));
         menuKeys = menuItems.keySet().toArray(new String[0]);

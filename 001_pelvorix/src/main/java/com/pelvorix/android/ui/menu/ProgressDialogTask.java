@@ -2,7 +2,7 @@ package com.pelvorix.android.ui.menu;
 
 import android.content.Context;
 
-import com.pelvorix.android.pop.app.playlist.PlaylistManager;
+import com.pelvorix.android.pop.app.audio.PlaylistManager;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.ui.dialog.ProgressDialog;
 

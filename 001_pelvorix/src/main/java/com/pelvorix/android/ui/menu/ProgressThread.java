@@ -3,7 +3,7 @@ package com.pelvorix.android.ui.menu;
 import android.content.Context;
 import android.os.Handler;
 
-import com.pelvorix.android.pop.app.playlist.PlaylistManager;
+import com.pelvorix.android.pop.app.audio.PlaylistManager;
 import com.pelvorix.android.ui.dialog.ProgressDialog;
 
 /**

@@ -1,7 +1,12 @@
 package com.pelvorix.android.pop.app.audio;
 
 import com.pelvorix.android.pop.AppConstants;
+import com.pelvorix.android.pop.FexApplication;
+import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.util.Logger;
+import com.pelvorix.fs.FileItem;
+import com.pelvorix.fs.FileSystemException;
+import com.pelvorix.fs.impl.music.MusicFileSystem;
 
 import java.io.File;
 import java.io.IOException;
@@ -80,6 +85,31 @@ public class PlaylistManager {
             }
         }
         return new File(getDirectory(), name + ".m3u").exists();
+    }
+
+    /**
+     * Whether the "all songs" playlist has been made.
+     */
+    public boolean hasPlaylist() {
+        return exists(FexApplication.getInstance().getString(R.string.all_songs));
+    }
+
+    /**
+     * Makes the "all songs" playlist of the songs on the storage volumes, saves it and reads the
+     * saved playlists again. Runs off the UI thread.
+     */
+    public void createPlaylist() {
+        Playlist playlist = new Playlist(FexApplication.getInstance().getString(R.string.all_songs));
+        MusicFileSystem music = MusicFileSystem.getInstance();
+        try {
+            for (FileItem song : music.listFiles(music.toFileItem("music://"), null)) {
+                playlist.add(song.getAbsolutePath());
+            }
+        } catch (FileSystemException e) {
+            Logger.e("PlaylistManager", "can't list the songs", e);
+        }
+        playlist.save();
+        reload();
     }
 
     public synchronized void addLoadListener(PlaylistLoadListener listener) {
