@@ -46,6 +46,7 @@ import com.pelvorix.android.ui.controller.LocationBarController;
 import com.pelvorix.android.ui.controller.ToolbarMenuController;
 import com.pelvorix.android.ui.dialog.AppDialog;
 import com.pelvorix.android.ui.dialog.DialogBuilder;
+import com.pelvorix.android.ui.dialog.InstallDialog;
 import com.pelvorix.android.ui.dialog.LanServerDialog;
 import com.pelvorix.android.ui.dialog.NetworkChooserDialog;
 import com.pelvorix.android.ui.dialog.NetworkLocationDialog;
@@ -484,6 +485,13 @@ public class FileExplorerActivity extends ESActivity {
             RemoteSynchronizer.openRemoteFile(this, type, path);
             return;
         }
+        if (".apk".equalsIgnoreCase(PathUtils.getExtension(path))) {
+            FileItem item = FileManager.getInstance().getFileItem(path);
+            if (item != null) {
+                new InstallDialog(this, item).show();
+                return;
+            }
+        }
         String mime = type;
         if (mime == null) {
             String extension = PathUtils.getExtension(path);
@@ -636,6 +644,20 @@ public class FileExplorerActivity extends ESActivity {
         if (isDragging) {
             endDrag();
         }
+    }
+
+    /** Closes the selection menu once an entry has taken the selection. */
+    public void closeMenu() {
+        exitSelectionMode();
+    }
+
+    public void postRunnable(Runnable runnable) {
+        uiHandler.post(runnable);
+    }
+
+    /** The media scanner has the files handed to it. */
+    public void onScanFinished() {
+        showToast(R.string.media_scan_finished);
     }
 
     /** Looks the selected names up on the web. */
