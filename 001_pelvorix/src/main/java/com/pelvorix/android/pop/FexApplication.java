@@ -17,6 +17,7 @@ import com.pelvorix.fs.impl.picture.PictureFileSystem;
 import com.pelvorix.fs.impl.video.VideoFileSystem;
 import com.pelvorix.fs.impl.apk.ApkFileSystem;
 import com.pelvorix.fs.impl.app.AppFileSystem;
+import com.pelvorix.fs.impl.ftp.FtpFileSystem;
 import com.pelvorix.fs.impl.netfs.NetFsConnector;
 import com.pelvorix.fs.impl.smb.SmbFileSystem;
 
@@ -45,6 +46,7 @@ public class FexApplication extends Application {
         ToastHelper.initToast();
         NetFsConnector.init(getFilesDir().getPath());
         FileSystemManager.getInstance().register("smb", new SmbFileSystem());
+        FileSystemManager.getInstance().register("ftp", new FtpFileSystem(false));
         FileSystemManager.getInstance().register("pic", PictureFileSystem.getInstance());
         FileSystemManager.getInstance().register("music", MusicFileSystem.getInstance());
         FileSystemManager.getInstance().register("video", VideoFileSystem.getInstance());

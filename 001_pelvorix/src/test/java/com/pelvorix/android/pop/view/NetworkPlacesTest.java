@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -226,25 +225,5 @@ public class NetworkPlacesTest {
                 .putExtra(FileExplorerActivity.EXTRA_SHORTCUT, "smb")).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("Samba"), MainScreen.shown(again));
-    }
-
-    @Test
-    public void ftpServerAsksForItsPluginFirst() {
-        MainScreen.tool(activity, R.string.new_folder);
-        pick("ftp");
-        Dialog install = MainScreen.latestDialog();
-        assertEquals(activity.getString(R.string.plugin_install_message, "ftp", 1),
-                ((TextView) install.findViewById(R.id.dialog_message)).getText().toString());
-        MainScreen.press(install, R.id.dialog_button_right);
-        assertEquals("market://details?id=com.pelvorix.android.pop.plugin.ftp",
-                shadowOf(activity).getNextStartedActivity().getData().toString());
-
-        // meanwhile the server can be set up
-        Dialog server = MainScreen.latestDialog();
-        assertEquals("21", ((EditText) server.findViewById(R.id.server_port)).getText().toString());
-        ((EditText) server.findViewById(R.id.server_address)).setText("ftp.example.com/pub");
-        ((CheckBox) server.findViewById(R.id.server_anonymous)).setChecked(true);
-        MainScreen.press(server, R.id.dialog_button_right);
-        assertTrue(AppContext.getInstance(activity).getServerPaths().has("ftp://ftp.example.com:21/pub/"));
     }
 }

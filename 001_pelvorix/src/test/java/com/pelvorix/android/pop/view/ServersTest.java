@@ -1,0 +1,202 @@
+package com.pelvorix.android.pop.view;
+
+import static com.pelvorix.android.pop.view.MainScreen.idleUntil;
+import static com.pelvorix.android.pop.view.MainScreen.latestDialog;
+import static com.pelvorix.android.pop.view.MainScreen.press;
+import static com.pelvorix.android.pop.view.MainScreen.select;
+import static com.pelvorix.android.pop.view.MainScreen.shown;
+import static com.pelvorix.android.pop.view.MainScreen.tapAction;
+import static com.pelvorix.android.pop.view.MainScreen.tool;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.view.ClipboardManager2;
+import com.pelvorix.fs.impl.server.TestServers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+/**
+ * FTP, SFTP, FTPS and WebDAV servers from the main screen, each added through the network
+ * dialogs, against a server started here on 127.0.0.1 at a free port: it opens, lists, takes a
+ * file and gives one, and a folder is made, renamed and deleted on it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServersTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private File local;
+    private File served;
+    private FileExplorerActivity activity;
+    private TestServers.Server server;
+
+    @Before
+    public void start() throws Exception {
+        // The clipboard's groups outlive activities: each test starts with none.
+        Field groups = ClipboardManager2.class.getDeclaredField("groupViews");
+        groups.setAccessible(true);
+        ((List<?>) groups.get(null)).clear();
+        local = tmp.newFolder("i18-local");
+        served = tmp.newFolder("i18-served");
+        Files.write(new File(local, "up.txt").toPath(), "going up".getBytes(StandardCharsets.UTF_8));
+        new File(served, "docs").mkdir();
+        Files.write(new File(served, "docs/down.txt").toPath(), "coming down".getBytes(StandardCharsets.UTF_8));
+    }
+
+    @After
+    public void stop() throws Exception {
+        if (server != null) {
+            server.close();
+        }
+    }
+
+    private void open(String shortcut) {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        activity = Robolectric.buildActivity(FileExplorerActivity.class, new Intent(Intent.ACTION_MAIN)
+                .putExtra(FileExplorerActivity.EXTRA_SHORTCUT, shortcut)).setup().get();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Picks an entry of the list dialog shown. */
+    private static void pick(String title) {
+        ListView list = (ListView) latestDialog().findViewById(R.id.dialog_items);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (title.equals(list.getItemAtPosition(i))) {
+                shadowOf(list).performItemClick(i);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** New in the current window, then the server's type: types the server into its dialog. */
+    private void addServer(String type, int port, String user, String password, String name) {
+        tool(activity, R.string.new_folder);
+        pick(type);
+        Dialog dialog = latestDialog();
+        ((EditText) dialog.findViewById(R.id.server_address)).setText("127.0.0.1");
+        ((EditText) dialog.findViewById(R.id.server_port)).setText(String.valueOf(port));
+        ((EditText) dialog.findViewById(R.id.server_user)).setText(user);
+        ((EditText) dialog.findViewById(R.id.server_password)).setText(password);
+        ((EditText) dialog.findViewById(R.id.server_display)).setText(name);
+        press(dialog, R.id.dialog_button_right);
+    }
+
+    /** Opens the server listed under name in the FTP window. */
+    private void openServer(String name) {
+        activity.gotoPath("ftp://");
+        ShadowLooper.idleMainLooper();
+        FileExplorerActivityTest.tapItem(activity.getCurrentView(), shown(activity).indexOf(name));
+    }
+
+    private void gotoPath(String path) {
+        activity.gotoPath(path);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void typeName(String name) {
+        Dialog dialog = latestDialog();
+        ((EditText) dialog.findViewById(R.id.prompt_input)).setText(name);
+        press(dialog, R.id.dialog_button_right);
+    }
+
+    /** Copies the item from the window shown and pastes it from the clipboard panel in folder. */
+    private void copy(String name, String folder) {
+        select(activity, name);
+        tapAction(activity, R.string.action_copy);
+        gotoPath(folder);
+        tool(activity, R.string.location_clipboard);
+        latestDialog().findViewById(R.id.clipboard_button_paste).performClick();
+    }
+
+    /** Whether the file is there with that text (a copy shows the file before its bytes). */
+    private static boolean holds(File file, String text) {
+        try {
+            return text.equals(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        } catch (java.io.IOException e) {
+            return false;
+        }
+    }
+
+    /** The server added as name lists its folders and takes what a user does on it. */
+    private void browse(String name) throws Exception {
+        openServer(name);
+        String server = activity.getCurrentPath();
+        assertEquals(List.of("docs"), shown(activity));
+
+        tool(activity, R.string.new_folder);
+        typeName("i18-new");
+        idleUntil(() -> new File(served, "i18-new").isDirectory());
+
+        gotoPath(local.getPath());
+        copy("up.txt", server + "i18-new/");
+        idleUntil(() -> holds(new File(served, "i18-new/up.txt"), "going up"));
+
+        gotoPath(server + "docs/");
+        copy("down.txt", local.getPath());
+        idleUntil(() -> holds(new File(local, "down.txt"), "coming down"));
+
+        gotoPath(server);
+        select(activity, "i18-new");
+        tapAction(activity, R.string.action_rename);
+        typeName("i18-old");
+        idleUntil(() -> new File(served, "i18-old/up.txt").isFile());
+        gotoPath(server);
+        idleUntil(() -> shown(activity).contains("i18-old"));
+
+        select(activity, "i18-old");
+        tapAction(activity, R.string.action_delete);
+        press(latestDialog(), R.id.dialog_button_right);
+        idleUntil(() -> !new File(served, "i18-old").exists());
+    }
+
+    /** A wrong password leaves the server's window empty, with the logon error shown. */
+    private void refused(String name, String error) {
+        openServer(name);
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(), shown(activity));
+        String shownText = ((TextView) activity.getCurrentView().findView(android.R.id.empty)).getText().toString();
+        assertEquals(error, shownText);
+    }
+
+    @Test
+    public void ftpServerAddedInTheFtpWindowIsBrowsed() throws Exception {
+        server = TestServers.ftp(served, "joe", "secret");
+        int port = server.port();
+        open("ftp");
+        assertEquals("ftp://", activity.getCurrentPath());
+        addServer("ftp", port, "joe", "secret", "i18 FTP");
+        idleUntil(() -> shown(activity).contains("i18 FTP"));
+        browse("i18 FTP");
+    }
+
+    @Test
+    public void ftpServerRefusesAWrongPassword() throws Exception {
+        server = TestServers.ftp(served, "joe", "secret");
+        int port = server.port();
+        open("ftp");
+        addServer("ftp", port, "joe", "wrong", "i18 FTP wrong");
+        refused("i18 FTP wrong", "Logon failure: the FTP server 127.0.0.1 refused the user name or password");
+    }
+}

@@ -1,0 +1,78 @@
+package com.pelvorix.fs.impl.server;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+
+import com.pelvorix.android.ftp.ESFtpService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.io.Closeable;
+import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
+/**
+ * The servers the tests browse, each on a folder, on 127.0.0.1 at a free port, with one user.
+ */
+public final class TestServers {
+    private TestServers() {
+    }
+
+    /** A running server: its port; closing it stops it. */
+    public interface Server extends Closeable {
+        int port();
+    }
+
+    public static int freePort() throws Exception {
+        try (ServerSocket probe = new ServerSocket(0)) {
+            return probe.getLocalPort();
+        }
+    }
+
+    /** The app's own FTP server (ESFtpService), as its settings screen would start it. */
+    public static Server ftp(File root, String user, String password) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        int port = freePort();
+        // the service serves on the Wi-Fi address
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setInetAddress(InetAddress.getByName("127.0.0.1"));
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
+                .putInt("ftp_port", port)
+                .putString("ftp_root_dir", root.getPath())
+                .putString("ftp_username", user)
+                .putString("ftp_password", password)
+                .putBoolean("ftp_read_only", false)
+                .commit();
+        org.robolectric.android.controller.ServiceController<ESFtpService> service =
+                Robolectric.buildService(ESFtpService.class).create().startCommand(0, 1);
+        return new Running(port, service::destroy);
+    }
+
+    static final class Running implements Server {
+        final int port;
+        final Runnable stop;
+
+        Running(int port, Runnable stop) {
+            this.port = port;
+            this.stop = stop;
+        }
+
+        @Override
+        public int port() {
+            return port;
+        }
+
+        @Override
+        public void close() {
+            stop.run();
+        }
+    }
+}
