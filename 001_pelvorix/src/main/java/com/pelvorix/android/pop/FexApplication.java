@@ -19,6 +19,7 @@ import com.pelvorix.fs.impl.apk.ApkFileSystem;
 import com.pelvorix.fs.impl.app.AppFileSystem;
 import com.pelvorix.fs.impl.ftp.FtpFileSystem;
 import com.pelvorix.fs.impl.netfs.NetFsConnector;
+import com.pelvorix.fs.impl.sftp.SftpFileSystem;
 import com.pelvorix.fs.impl.smb.SmbFileSystem;
 
 import java.util.ArrayList;
@@ -47,6 +48,7 @@ public class FexApplication extends Application {
         NetFsConnector.init(getFilesDir().getPath());
         FileSystemManager.getInstance().register("smb", new SmbFileSystem());
         FileSystemManager.getInstance().register("ftp", new FtpFileSystem(false));
+        FileSystemManager.getInstance().register("sftp", new SftpFileSystem());
         FileSystemManager.getInstance().register("pic", PictureFileSystem.getInstance());
         FileSystemManager.getInstance().register("music", MusicFileSystem.getInstance());
         FileSystemManager.getInstance().register("video", VideoFileSystem.getInstance());

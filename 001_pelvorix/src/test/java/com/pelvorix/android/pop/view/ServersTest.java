@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.view.ClipboardManager2;
+import com.pelvorix.android.view.NetworkView;
 import com.pelvorix.fs.impl.server.TestServers;
 
 import org.junit.After;
@@ -183,20 +184,32 @@ public class ServersTest {
     @Test
     public void ftpServerAddedInTheFtpWindowIsBrowsed() throws Exception {
         server = TestServers.ftp(served, "joe", "secret");
-        int port = server.port();
         open("ftp");
         assertEquals("ftp://", activity.getCurrentPath());
-        addServer("ftp", port, "joe", "secret", "i18 FTP");
+        addServer("ftp", server.port(), "joe", "secret", "i18 FTP");
         idleUntil(() -> shown(activity).contains("i18 FTP"));
         browse("i18 FTP");
+
+        gotoPath("ftp://");
+        addServer("ftp", server.port(), "joe", "wrong", "i18 FTP wrong");
+        refused("i18 FTP wrong", "Logon failure: the FTP server 127.0.0.1 refused the user name or password");
+    }
+
+    /** A server of type added from the network window's New is browsed, and refuses a wrong password. */
+    private void addedInTheNetworkWindow(String type, String protocol) throws Exception {
+        open("mynetwork");
+        addServer(type, server.port(), "joe", "secret", "i18 " + type);
+        browse("i18 " + type);
+
+        gotoPath(NetworkView.PATH);
+        addServer(type, server.port(), "joe", "wrong", "i18 " + type + " wrong");
+        refused("i18 " + type + " wrong", "Logon failure: the " + protocol
+                + " server 127.0.0.1 refused the user name or password");
     }
 
     @Test
-    public void ftpServerRefusesAWrongPassword() throws Exception {
-        server = TestServers.ftp(served, "joe", "secret");
-        int port = server.port();
-        open("ftp");
-        addServer("ftp", port, "joe", "wrong", "i18 FTP wrong");
-        refused("i18 FTP wrong", "Logon failure: the FTP server 127.0.0.1 refused the user name or password");
+    public void sftpServerAddedInTheNetworkWindowIsBrowsed() throws Exception {
+        server = TestServers.sftp(served, "joe", "secret");
+        addedInTheNetworkWindow("sftp", "SFTP");
     }
 }

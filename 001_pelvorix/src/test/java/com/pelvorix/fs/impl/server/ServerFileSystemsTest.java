@@ -78,4 +78,12 @@ public class ServerFileSystemsTest {
             keepsTheRules(root, "ftp://joe:secret@127.0.0.1:" + server.port() + "/");
         }
     }
+
+    @Test
+    public void sftpKeepsTheRules() throws Exception {
+        File root = tmp.newFolder("i18-sftp");
+        try (TestServers.Server server = TestServers.sftp(root, "joe", "secret")) {
+            keepsTheRules(root, "sftp://joe:secret@127.0.0.1:" + server.port() + "/");
+        }
+    }
 }

@@ -9,6 +9,10 @@ import android.net.wifi.WifiManager;
 
 import com.pelvorix.android.ftp.ESFtpService;
 
+import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
+import org.apache.sshd.server.SshServer;
+import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
+import org.apache.sshd.sftp.server.SftpSubsystemFactory;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -17,6 +21,7 @@ import java.io.Closeable;
 import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.util.List;
 
 /**
  * The servers the tests browse, each on a folder, on 127.0.0.1 at a free port, with one user.
@@ -54,6 +59,24 @@ public final class TestServers {
         org.robolectric.android.controller.ServiceController<ESFtpService> service =
                 Robolectric.buildService(ESFtpService.class).create().startCommand(0, 1);
         return new Running(port, service::destroy);
+    }
+
+    /** An SFTP server (Apache MINA SSHD) whose "/" is root; its host key is made anew. */
+    public static Server sftp(File root, String user, String password) throws Exception {
+        SshServer sshd = SshServer.setUpDefaultServer();
+        sshd.setHost("127.0.0.1");
+        sshd.setPort(0);
+        sshd.setKeyPairProvider(new SimpleGeneratorHostKeyProvider());
+        sshd.setPasswordAuthenticator((u, p, session) -> user.equals(u) && password.equals(p));
+        sshd.setSubsystemFactories(List.of(new SftpSubsystemFactory()));
+        sshd.setFileSystemFactory(new VirtualFileSystemFactory(root.toPath()));
+        sshd.start();
+        return new Running(sshd.getPort(), () -> {
+            try {
+                sshd.stop(true);
+            } catch (java.io.IOException ignored) {
+            }
+        });
     }
 
     static final class Running implements Server {
