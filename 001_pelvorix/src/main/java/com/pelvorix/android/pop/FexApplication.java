@@ -20,7 +20,9 @@ import com.pelvorix.fs.impl.apk.ApkFileSystem;
 import com.pelvorix.fs.impl.recycle.RecycleFileSystem;
 import com.pelvorix.fs.impl.adb.AdbFileSystem;
 import com.pelvorix.fs.impl.app.AppFileSystem;
+import com.pelvorix.fs.impl.ftp.FtpFileSystem;
 import com.pelvorix.fs.impl.netfs.NetFsConnector;
+import com.pelvorix.fs.impl.sftp.SftpFileSystem;
 import com.pelvorix.fs.impl.smb.SmbFileSystem;
 
 import java.util.ArrayList;
@@ -48,6 +50,8 @@ public class FexApplication extends Application {
         ToastHelper.initToast();
         NetFsConnector.init(getFilesDir().getPath());
         FileSystemManager.getInstance().register("smb", new SmbFileSystem());
+        FileSystemManager.getInstance().register("ftp", new FtpFileSystem(false));
+        FileSystemManager.getInstance().register("sftp", new SftpFileSystem());
         FileSystemManager.getInstance().register("pic", PictureFileSystem.getInstance());
         FileSystemManager.getInstance().register("music", MusicFileSystem.getInstance());
         FileSystemManager.getInstance().register("video", VideoFileSystem.getInstance());
