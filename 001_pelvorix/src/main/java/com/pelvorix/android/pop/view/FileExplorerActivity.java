@@ -646,11 +646,6 @@ public class FileExplorerActivity extends ESActivity {
         }
     }
 
-    /** Closes the selection menu once an entry has taken the selection. */
-    public void closeMenu() {
-        exitSelectionMode();
-    }
-
     public void postRunnable(Runnable runnable) {
         uiHandler.post(runnable);
     }
