@@ -32,6 +32,7 @@ import com.pelvorix.android.pop.DateUtils;
 import com.pelvorix.android.pop.app.AppManager;
 import com.pelvorix.android.pop.app.core.CacheItem;
 import com.pelvorix.android.pop.app.service.AccelerateController;
+import com.pelvorix.android.pop.app.sync.SyncManager;
 import com.pelvorix.android.pop.esclasses.ESActivity;
 import com.pelvorix.android.pop.esclasses.ESDrawerLayout;
 import com.pelvorix.android.pop.prp.R;
@@ -205,6 +206,15 @@ public class FileExplorerActivity extends ESActivity {
             }
         }
         runShortcut(intent.getStringExtra(EXTRA_SHORTCUT));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // back from an app that edited a remote file's copy: the copy goes back to the server
+        if (PathUtils.isRemotePath(getCurrentPath())) {
+            SyncManager.getInstance().checkUpdate();
+        }
     }
 
     @Override

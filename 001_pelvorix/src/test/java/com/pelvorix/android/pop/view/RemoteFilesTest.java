@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -42,6 +43,7 @@ public class RemoteFilesTest {
     private static final String SERVER = "smb://" + USER + ":" + PASSWORD + "@127.0.0.1:" + setting("SMB2_PORT", "4446") + "/";
 
     private final FileManager files = FileManager.getInstance();
+    private ActivityController<FileExplorerActivity> controller;
     private FileExplorerActivity activity;
     private String folder;
 
@@ -56,7 +58,8 @@ public class RemoteFilesTest {
         folder = SERVER + "share/i9-edit" + System.nanoTime() + "/";
         assertTrue(files.mkdir(folder));
         write(folder + "notes.txt", "first");
-        activity = Robolectric.buildActivity(FileExplorerActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        controller = Robolectric.buildActivity(FileExplorerActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        activity = controller.get();
         ShadowLooper.idleMainLooper();
     }
 
@@ -103,17 +106,28 @@ public class RemoteFilesTest {
         copy.setLastModified(before + 2000);
     }
 
-    /** Back on the remote folder's window, from another window; the write-backs run out. */
-    private void returnToFolder() throws Exception {
-        activity.openNewWindow(activity.getCacheDir().getPath());
-        ShadowLooper.idleMainLooper();
-        activity.switchToWindow(0);
-        ShadowLooper.idleMainLooper();
+    /** The write-backs run out. */
+    private void synced() throws Exception {
         MainScreen.idleUntil(() -> {
             synchronized (RemoteSynchronizer.syncEntries) {
                 return RemoteSynchronizer.syncEntries.isEmpty();
             }
         });
+    }
+
+    /** Back from the app that edited the copy. */
+    private void returnFromApp() throws Exception {
+        controller.pause().resume();
+        synced();
+    }
+
+    /** Back on the remote folder's window, from another window. */
+    private void returnToFolder() throws Exception {
+        activity.openNewWindow(activity.getCacheDir().getPath());
+        ShadowLooper.idleMainLooper();
+        activity.switchToWindow(0);
+        ShadowLooper.idleMainLooper();
+        synced();
     }
 
     @Test
@@ -122,7 +136,7 @@ public class RemoteFilesTest {
         assertEquals("first", new String(Files.readAllBytes(copy.toPath()), StandardCharsets.UTF_8));
 
         edit(copy, "second");
-        returnToFolder();
+        returnFromApp();
         assertEquals("second", read(folder + "notes.txt"));
         // the temporary copies on the server are gone
         assertEquals("notes.txt", files.listFiles(folder).get(0).getName());
@@ -147,6 +161,7 @@ public class RemoteFilesTest {
 
         File copy = openNotes();
         edit(copy, "second");
+        returnFromApp();
         returnToFolder();
         assertEquals("first", read(folder + "notes.txt"));
     }
