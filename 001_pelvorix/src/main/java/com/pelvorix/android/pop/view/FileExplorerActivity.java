@@ -34,6 +34,7 @@ import com.pelvorix.android.pop.app.AppManager;
 import com.pelvorix.android.pop.app.core.CacheItem;
 import com.pelvorix.android.pop.app.service.AccelerateController;
 import com.pelvorix.android.pop.app.diskusage.DiskUsageFragment;
+import com.pelvorix.android.pop.app.sync.SyncManager;
 import com.pelvorix.android.pop.esclasses.ESActivity;
 import com.pelvorix.android.pop.esclasses.ESDrawerLayout;
 import com.pelvorix.android.pop.prp.R;
@@ -217,6 +218,10 @@ public class FileExplorerActivity extends ESActivity {
         // the settings screen may have turned hidden files on or off meanwhile
         if (showHiddenFiles != AppContext.getInstance(this).isShowHiddenFiles()) {
             setShowHiddenFiles(!showHiddenFiles);
+        }
+        // back from an app that edited a remote file's copy: the copy goes back to the server
+        if (PathUtils.isRemotePath(getCurrentPath())) {
+            SyncManager.getInstance().checkUpdate();
         }
     }
 
