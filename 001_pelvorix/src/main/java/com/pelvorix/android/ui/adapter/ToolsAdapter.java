@@ -86,7 +86,7 @@ public class ToolsAdapter extends BaseExpandableListAdapter {
         List<MenuItem> tools = new ArrayList<MenuItem>();
         tools.add(new RecycleBinMenuItem(this, icon(R.drawable.explorer_file), label(R.string.recycle_title), new RecycleBinClickListener(this))
                 .setCheckedListener(new RecycleSwitchListener(this)));
-        tools.add(new ToggleMenuItem(this, icon(R.drawable.explorer_file), label(R.string.open_root_explorer), null)
+        tools.add(new ToggleMenuItem(this, icon(R.drawable.explorer_file), label(R.string.open_root_explorer), new RootSettingsClickListener(this))
                 .setCheckedListener(new ToggleListener(this)));
         tools.add(new MenuItem(icon(R.drawable.explorer_file), label(R.string.diskusage_title), new DiskUsageClickListener(this)));
         tools.add(new MenuItem(icon(R.drawable.explorer_file), label(R.string.cleaner_title), new DiskCleanerClickListener(this)));

@@ -42,6 +42,9 @@ public class LocalFileSystem extends FileSystem {
      */
     public static String suCommand = System.getProperty("pelvorix.su", "su");
 
+    /** The mount table read (stubs/su keeps one of its own: -Dpelvorix.mounts points here). */
+    public static String mountsFile = System.getProperty("pelvorix.mounts", "/proc/mounts");
+
     // null until root was asked for, then whether it was granted
     private static Boolean rootGranted;
 
@@ -307,13 +310,13 @@ public class LocalFileSystem extends FileSystem {
     }
 
     /**
-     * The mounted file systems from /proc/mounts, as triples: mount point, device, "ro" or "rw".
+     * The mounted file systems from the mount table, as triples: mount point, device, "ro" or "rw".
      */
     public static String[] getMounts() {
         List<String> list = new ArrayList<String>();
         BufferedReader in = null;
         try {
-            in = new BufferedReader(new FileReader("/proc/mounts"));
+            in = new BufferedReader(new FileReader(mountsFile));
             for (String line = in.readLine(); line != null; line = in.readLine()) {
                 String[] f = line.split(" ");
                 if (f.length > 3) {

@@ -18,6 +18,8 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.android.pop.FexApplication;
@@ -25,6 +27,8 @@ import com.pelvorix.android.pop.app.PopPreferenceActivity;
 import com.pelvorix.android.pop.app.cleaner.DiskCleanerActivity;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.pop.view.FileExplorerActivity;
+import com.pelvorix.android.ui.dialog.AppDialog;
+import com.pelvorix.fs.impl.local.LocalFileSystem;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -41,6 +45,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 /** The tools drawer of the main screen: its shortcuts open their places, the recycle bin switch, the settings. */
@@ -158,6 +163,38 @@ public class ToolsDrawerTest {
         assertTrue(settings.isRecycleBinEnabled());
         choose(2);
         assertEquals("recycle://", activity.getCurrentPath());
+    }
+
+    @Test
+    public void theRootEntryRemountsTheChangedMountsThroughSu() throws Exception {
+        // the su stand-in with a device mount table of its own
+        File root = tmp.newFolder("i8-su");
+        File su = new File(root, "su");
+        Files.copy(new File("../stubs/su").toPath(), su.toPath());
+        su.setExecutable(true);
+        File mounts = new File(root, "mounts");
+        Files.write(mounts.toPath(), "/dev/block/i8 /system ext4 ro,relatime 0 0\nproc /proc proc rw 0 0\n".getBytes());
+        String oldSu = LocalFileSystem.suCommand;
+        String oldMounts = LocalFileSystem.mountsFile;
+        LocalFileSystem.suCommand = su.getPath();
+        LocalFileSystem.mountsFile = mounts.getPath();
+        try {
+            tap(R.string.open_root_explorer);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals(activity.getString(R.string.preference_root_settings), ((AppDialog) dialog).getTitle().toString());
+            ListView list = (ListView) dialog.findViewById(R.id.mountList);
+            View system = list.getAdapter().getView(0, null, list);
+            assertEquals("/system", ((TextView) system.findViewById(R.id.pathName)).getText().toString());
+            ((RadioButton) system.findViewById(R.id.readWrite)).setChecked(true);
+            dialog.findViewById(R.id.dialog_button_right).performClick();
+
+            assertFalse(dialog.isShowing());
+            assertEquals("/dev/block/i8 /system ext4 rw,relatime 0 0\nproc /proc proc rw 0 0\n",
+                    new String(Files.readAllBytes(mounts.toPath())));
+        } finally {
+            LocalFileSystem.suCommand = oldSu;
+            LocalFileSystem.mountsFile = oldMounts;
+        }
     }
 
     @Test
