@@ -17,6 +17,7 @@ import com.pelvorix.android.ui.view.ESVideoView;
 import com.pelvorix.android.util.Analytics;
 import com.pelvorix.chromecast.CastSession;
 import com.pelvorix.chromecast.ChromeCastHelper;
+import com.pelvorix.android.widget.FullScrnVideoLayout;
 import com.pelvorix.fs.FileManager;
 
 /**
@@ -95,6 +96,8 @@ public class PopVideoPlayer extends ESActivity {
         videoView.setOnPreparedListener(new VideoPreparedListener(this));
         videoView.setBufferingListener(new VideoControllerListener(this));
         videoView.setSeekListener(new VideoSeekDoneListener(this));
+        videoView.setOnErrorListener(new PlaybackErrorListener(this));
+        ((FullScrnVideoLayout) videoView.getParent()).setTouchListener(new VideoTouchListener(this));
 
         moreMenu = new VideoFullscreenDialog(this, this, false, true);
         moreMenu.addItem(R.string.video_player_play, new ReplayMenuItemListener(this));

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -270,20 +269,5 @@ public class ESVideoView extends SurfaceView implements MediaController.MediaPla
     @Override
     public int getAudioSessionId() {
         return mediaPlayer != null ? mediaPlayer.getAudioSessionId() : 0;
-    }
-
-    /**
-     * A tap shows or hides the controller.
-     */
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        if (ev.getAction() == MotionEvent.ACTION_DOWN && isInPlaybackState() && mediaController != null) {
-            if (mediaController.isShowing()) {
-                mediaController.hide();
-            } else {
-                mediaController.show();
-            }
-        }
-        return true;
     }
 }

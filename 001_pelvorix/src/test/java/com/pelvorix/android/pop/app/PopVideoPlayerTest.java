@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class PopVideoPlayerTest {
@@ -59,6 +61,35 @@ public class PopVideoPlayerTest {
         PopVideoPlayer player = play(tmp.newFile("movie.mp4"));
         assertTrue(player.prepared);
         assertTrue(player.videoView.isPlaying());
+        assertEquals(View.GONE, player.loadingView.getVisibility());
+    }
+
+    @Test
+    public void aTouchOnTheScreenShowsAndHidesTheController() throws Exception {
+        PopVideoPlayer player = play(tmp.newFile("touch.mp4"));
+        View screen = (View) player.videoView.getParent();
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        assertTrue(player.mediaController.isShowing());
+        assertEquals(View.VISIBLE, player.controllerBackground.getVisibility());
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        assertFalse(player.mediaController.isShowing());
+    }
+
+    @Test
+    public void aVideoThatCantBeOpenedSaysSo() throws Exception {
+        Uri uri = Uri.fromFile(tmp.newFile("broken.mp4"));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri),
+                new IOException("unreadable"));
+        PopVideoPlayer player = Robolectric.buildActivity(PopVideoPlayer.class,
+                new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "video/*")).setup().get();
+        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) shadowOf(player.videoView)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        idle();
+        AppDialog error = (AppDialog) ShadowDialog.getLatestDialog();
+        assertTrue(error.isShowing());
+        assertEquals(player.getString(R.string.media_playback_error_title), error.getTitle().toString());
         assertEquals(View.GONE, player.loadingView.getVisibility());
     }
 
