@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelvorix.android.pop.prp.R;
@@ -23,16 +25,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import org.robolectric.android.controller.ActivityController;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import android.widget.ListView;
 
 @RunWith(RobolectricTestRunner.class)
 public class PopVideoPlayerTest {
@@ -76,6 +78,37 @@ public class PopVideoPlayerTest {
         PopVideoPlayer player = play(tmp.newFile("movie.mp4"));
         assertTrue(player.prepared);
         assertTrue(player.videoView.isPlaying());
+        assertEquals(View.GONE, player.loadingView.getVisibility());
+    }
+
+    @Test
+    public void aTouchOnTheScreenShowsAndHidesTheController() throws Exception {
+        PopVideoPlayer player = play(tmp.newFile("touch.mp4"));
+        View screen = (View) player.videoView.getParent();
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        assertTrue(player.mediaController.isShowing());
+        assertEquals(View.VISIBLE, player.controllerBackground.getVisibility());
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        assertFalse(player.mediaController.isShowing());
+    }
+
+    @Test
+    public void aVideoThatCantBeOpenedSaysSo() throws Exception {
+        Uri uri = Uri.fromFile(tmp.newFile("broken.mp4"));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri),
+                new IOException("unreadable"));
+        ActivityController<PopVideoPlayer> controller = Robolectric.buildActivity(PopVideoPlayer.class,
+                new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "video/*")).setup();
+        opened.add(controller);
+        PopVideoPlayer player = controller.get();
+        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) shadowOf(player.videoView)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        idle();
+        AppDialog error = (AppDialog) ShadowDialog.getLatestDialog();
+        assertTrue(error.isShowing());
+        assertEquals(player.getString(R.string.media_playback_error_title), error.getTitle().toString());
         assertEquals(View.GONE, player.loadingView.getVisibility());
     }
 
