@@ -30,6 +30,11 @@ public final class FileTypeUtils {
         return extension != null && IMAGE.contains(extension.toLowerCase(Locale.ROOT));
     }
 
+    /** A package file (".apk"). */
+    public static boolean isApk(String path) {
+        return path != null && path.toLowerCase(Locale.ROOT).endsWith(".apk");
+    }
+
     public static boolean isSupportedArchive(String path) {
         return isArchiveName(PathUtils.getFileName(path));
     }

@@ -10,7 +10,7 @@ import com.pelvorix.fs.task.AdbLaunchTask;
 
 /**
  * Dialog button that launches AppInfoDialog's file through AdbLaunchTask and shows the task in a
- * status dialog.
+ * progress dialog.
  */
 class AdbLaunchClickListener implements DialogInterface.OnClickListener {
 	final AppInfoDialog appInfoDialog;
@@ -21,7 +21,7 @@ class AdbLaunchClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// This dialog closes first. The task's decision handler and status dialog are bound to the
+		// This dialog closes first. The task's decision handler and progress dialog are bound to the
 		// FileExplorerActivity instance, not to this dialog.
 		dialog.dismiss();
 
@@ -37,7 +37,7 @@ class AdbLaunchClickListener implements DialogInterface.OnClickListener {
 		
 		task.setTaskDecisionListener(new TaskUiHandler(
 				les));
-		new TaskStatusDialog(
+		new TaskProgressDialog(
 				les, les.getString(R.string.action_launch),
 				task).show();
 		task.execute();

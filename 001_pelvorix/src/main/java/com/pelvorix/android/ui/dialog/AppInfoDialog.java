@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.fs.FileItem;
 import com.pelvorix.fs.FileType;
+import com.pelvorix.fs.impl.adb.AdbHelper;
 import com.pelvorix.fs.impl.app.AppFile;
 import com.pelvorix.fs.util.SizeFormatter;
 
@@ -29,6 +30,10 @@ public class AppInfoDialog extends AppDialog {
         setMessage((appInfo != null ? appInfo.getPackageName() + "\n" : "") + SizeFormatter.formatSize(file.length()));
         setLeftButton(context.getText(R.string.menu_detail), new AppDetailsClickListener(this));
         setRightButton(context.getText(R.string.recommend_button_market_download), new OpenAppInfoClickListener(this));
+        // a package file can be run on a connected ADB device
+        if (!(file instanceof AppFile) && AdbHelper.isConnected()) {
+            setMiddleButton(context.getText(R.string.action_launch), new AdbLaunchClickListener(this));
+        }
     }
 
     private static AppFile readPackage(Context context, FileItem file) {

@@ -33,7 +33,7 @@ class AdbLaunchMenuListener implements MenuItem.OnMenuItemClickListener {
             new TaskProgressDialog(ct, ct.getString(R.string.action_launch), ft).show();
             ft.execute();
         }
-        owner.activity.clearSelection();
+        owner.activity.exitSelectionMode();
 		return true;
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.ui.adapter.ToolsAdapter;
 import com.pelvorix.android.ui.dialog.AppDialog;
+import com.pelvorix.android.ui.dialog.AppInfoDialog;
 import com.pelvorix.android.widget.ChooserAccess;
 import com.pelvorix.android.widget.FileChooserDialog;
 import com.pelvorix.fs.impl.adb.AdbConnection;
@@ -42,7 +44,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
-/** ADB devices (adb://), on the stand-in device of stubs/adb-device: browse, install. */
+/** ADB devices (adb://), on the stand-in device of stubs/adb-device: browse, install, launch. */
 @RunWith(RobolectricTestRunner.class)
 public class AdbDeviceTest {
     // the package of the test APK: the app's own compiled manifest
@@ -235,5 +237,26 @@ public class AdbDeviceTest {
         tapRow(chooser, "i11app.apk");
         MainScreen.idleUntil(() -> packages().contains(PACKAGE));
         assertTrue(new File(storage, "sdcard/Download/i11app.apk").isFile());
+    }
+
+    @Test
+    public void launchRunsTheApkOnTheDeviceFromTheMenuAndFromAppInfo() throws Exception {
+        FileExplorerActivity activity = start();
+        openDevice(activity);
+        activity.gotoPath(local.getPath());
+        ShadowLooper.idleMainLooper();
+
+        MainScreen.select(activity, "i11app.apk");
+        MainScreen.tapAction(activity, R.string.action_launch);
+        MainScreen.idleUntil(() -> device.getLaunched().size() == 1);
+        assertEquals(PACKAGE, device.getLaunched().get(0));
+
+        MainScreen.select(activity, "i11app.apk");
+        MainScreen.tapAction(activity, R.string.menu_detail);
+        Dialog info = MainScreen.latestDialog();
+        assertTrue(info instanceof AppInfoDialog);
+        MainScreen.press(info, R.id.dialog_button_middle);
+        MainScreen.idleUntil(() -> device.getLaunched().size() == 2);
+        assertEquals(PACKAGE, device.getLaunched().get(1));
     }
 }
