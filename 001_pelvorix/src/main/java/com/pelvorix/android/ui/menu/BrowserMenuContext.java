@@ -53,6 +53,7 @@ public class BrowserMenuContext extends MenuSet {
         addItem("install", R.drawable.toolbar_install, R.string.button_install, new InstallApkListener(this), new ApkItemFilter(this));
         addItem("adb_install", R.drawable.toolbar_install, R.string.action_install_to_remotetv, new AdbInstallMenuItemListener(this), new ApkItemFilter(this));
         addItem("adb_launch", R.drawable.toolbar_install, R.string.action_launch, new AdbLaunchMenuListener(this), new AdbUninstallFilter(this));
+        addItem("adb_uninstall", R.drawable.toolbar_install, R.string.action_uninstall, new UninstallMenuItemListener(this), new AdbUninstallFilter(this));
         addItem("encrypt", R.drawable.notification_lock, R.string.action_encrypt, new EncryptListener(this), new LocalItemFilter(this));
         addItem("decrypt", R.drawable.notification_unlock, R.string.action_decrypt, new DecryptListener(this), new LocalItemFilter(this));
         menuKeys = menuItems.keySet().toArray(new String[0]);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.SubMenu;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -44,7 +45,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
-/** ADB devices (adb://), on the stand-in device of stubs/adb-device: browse, install, launch. */
+/** ADB devices (adb://), on the stand-in device of stubs/adb-device: browse, install, launch, uninstall. */
 @RunWith(RobolectricTestRunner.class)
 public class AdbDeviceTest {
     // the package of the test APK: the app's own compiled manifest
@@ -126,6 +127,22 @@ public class AdbDeviceTest {
         openAdbFromDrawer(activity);
         MainScreen.item(activity, "i11 phone").performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Whether the selection bar offers the entry with that title: enabled in its slots, or under More. */
+    private static boolean offered(FileExplorerActivity activity, int title) {
+        String text = activity.getString(title);
+        View slot = MainScreen.find(MainScreen.selectionBar(activity), null, text);
+        if (slot != null) {
+            return slot.isEnabled();
+        }
+        SubMenu more = MainScreen.more(activity);
+        for (int i = 0; i < more.size(); i++) {
+            if (text.equals(more.getItem(i).getTitle().toString())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Taps the chooser's row with that name. */
@@ -258,5 +275,25 @@ public class AdbDeviceTest {
         MainScreen.press(info, R.id.dialog_button_middle);
         MainScreen.idleUntil(() -> device.getLaunched().size() == 2);
         assertEquals(PACKAGE, device.getLaunched().get(1));
+    }
+
+    @Test
+    public void uninstallRemovesThePackageFromTheDevice() throws Exception {
+        Files.write(new File(tmp.getRoot(), "i11-packages.txt").toPath(),
+                ("org.example.preinstalled\n" + PACKAGE + "\n").getBytes(StandardCharsets.UTF_8));
+        FileExplorerActivity activity = start();
+        // offered only while a device is connected
+        MainScreen.select(activity, "i11app.apk");
+        assertFalse(offered(activity, R.string.action_uninstall));
+        activity.exitSelectionMode();
+        openDevice(activity);
+        activity.gotoPath(local.getPath());
+        ShadowLooper.idleMainLooper();
+
+        MainScreen.select(activity, "i11app.apk");
+        assertTrue(offered(activity, R.string.action_uninstall));
+        MainScreen.tapAction(activity, R.string.action_uninstall);
+        MainScreen.idleUntil(() -> !packages().contains(PACKAGE));
+        assertEquals(Collections.singletonList("org.example.preinstalled"), packages());
     }
 }

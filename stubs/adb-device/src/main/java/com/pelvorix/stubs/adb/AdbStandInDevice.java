@@ -33,15 +33,16 @@ public class AdbStandInDevice implements Closeable {
     final File storage;
     final File packageList;
     final ServerSocket server;
+    private final Thread acceptThread;
     private final List<String> launched = Collections.synchronizedList(new ArrayList<String>());
 
     public AdbStandInDevice(File storage, File packageList) throws IOException {
         this.storage = storage;
         this.packageList = packageList;
         server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        Thread thread = new Thread(new AcceptLoop(this), "adb-stand-in");
-        thread.setDaemon(true);
-        thread.start();
+        acceptThread = new Thread(new AcceptLoop(this), "adb-stand-in");
+        acceptThread.setDaemon(true);
+        acceptThread.start();
     }
 
     public int getPort() {
@@ -74,9 +75,15 @@ public class AdbStandInDevice implements Closeable {
         return new ArrayList<String>(launched);
     }
 
+    /** Stops listening: once it returns, no connection is answered any more. */
     @Override
     public void close() throws IOException {
         server.close();
+        try {
+            acceptThread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     File file(String devicePath) {
