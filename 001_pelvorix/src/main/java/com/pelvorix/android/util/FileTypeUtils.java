@@ -35,6 +35,11 @@ public final class FileTypeUtils {
         return mime != null && mime.startsWith("video/");
     }
 
+    /** A package file (".apk"). */
+    public static boolean isApk(String path) {
+        return path != null && path.toLowerCase(Locale.ROOT).endsWith(".apk");
+    }
+
     public static boolean isSupportedArchive(String path) {
         return isArchiveName(PathUtils.getFileName(path));
     }
