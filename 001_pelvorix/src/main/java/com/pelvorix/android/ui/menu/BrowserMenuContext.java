@@ -67,7 +67,7 @@ public class BrowserMenuContext extends MenuSet {
         addItem("adb_uninstall", R.drawable.toolbar_install, R.string.action_uninstall, new UninstallMenuItemListener(this), new AdbUninstallFilter(this));
         addItem("encrypt", R.drawable.notification_lock, R.string.action_encrypt, new EncryptListener(this), new LocalItemFilter(this));
         addItem("decrypt", R.drawable.notification_unlock, R.string.action_decrypt, new DecryptListener(this), new LocalItemFilter(this));
-        addItem("cast", R.drawable.video_cast, R.string.chromecast_title, new CastMenuListener(this), new ShareableItemFilter(this));
+        addItem("cast", R.drawable.video_cast, R.string.chromecast_title, new CastMenuListener(this), new ContextMenuFilter(this));
         addItem("connect", R.drawable.toolbar_connect, R.string.action_connect, new ThreadOpenListener(this), new SingleSelectFilter(this));
         addItem("open", R.drawable.toolbar_return, R.string.action_open, new OpenItemMenuListener(this), new SelectableItemFilter(this));
         addItem("open_as", R.drawable.toolbar_return, R.string.menu_open_with, new OpenPathListener(this), new FlagBFilter(this));
