@@ -182,6 +182,14 @@ public class AppContext {
         prefs.edit().putBoolean("recycle_bin", enabled).apply();
     }
 
+    public boolean isGestureEnabled() {
+        return prefs.getBoolean("gesture_enabled", false);
+    }
+
+    public void setGestureEnabled(boolean enabled) {
+        prefs.edit().putBoolean("gesture_enabled", enabled).apply();
+    }
+
     public boolean isShowAssociateApp() {
         return prefs.getBoolean("show_associate_app", false);
     }

@@ -36,6 +36,7 @@ import com.pelvorix.android.pop.esclasses.ESActivity;
 import com.pelvorix.android.pop.esclasses.ESDrawerLayout;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.ui.adapter.ToolsAdapter;
+import com.pelvorix.android.ui.guesture.GesturePad;
 import com.pelvorix.android.pop.utils.PasteUtils;
 import com.pelvorix.android.pop.utils.ShareHelper;
 import com.pelvorix.android.ui.addressbar.AdvancedAddressBar;
@@ -163,7 +164,11 @@ public class FileExplorerActivity extends ESActivity {
         findViewById(R.id.path_edit).setOnClickListener(new ShowPathInputListener(this));
         contentSwitcher = new ContentSwitcher(this, this);
         contentSwitcher.setPageChangeListener(new ExplorerPageChangeListener(this));
-        ((ViewGroup) findViewById(R.id.content_mutiwindow)).addView(contentSwitcher,
+        GesturePad gesturePad = new GesturePad(this);
+        gesturePad.addOnGesturePerformedListener(new GestureRunListener(this));
+        gesturePad.addView(contentSwitcher,
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        ((ViewGroup) findViewById(R.id.content_mutiwindow)).addView(gesturePad,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         pageManager = new PageManager(this);
         initDrawer();

@@ -88,6 +88,8 @@ public class ToolsAdapter extends BaseExpandableListAdapter {
                 .setCheckedListener(new RecycleSwitchListener(this)));
         tools.add(new ToggleMenuItem(this, icon(R.drawable.explorer_file), label(R.string.open_root_explorer), null)
                 .setCheckedListener(new ToggleListener(this)));
+        tools.add(new StateMenuItem(this, icon(R.drawable.explorer_file), label(R.string.gesture_title), new GestureClickListener(this))
+                .setCheckedListener(new GestureSwitchListener(this)));
         tools.add(new MenuItem(icon(R.drawable.explorer_file), label(R.string.diskusage_title), new DiskUsageClickListener(this)));
         tools.add(new MenuItem(icon(R.drawable.explorer_file), label(R.string.cleaner_title), new DiskCleanerClickListener(this)));
         tools.add(new MenuItem(icon(R.drawable.explorer_file), label(R.string.tool_multi_window), new ToolsLauncherClickListener(this)));

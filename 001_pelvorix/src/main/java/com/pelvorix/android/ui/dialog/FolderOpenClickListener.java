@@ -2,14 +2,14 @@ package com.pelvorix.android.ui.dialog;
 
 import android.content.DialogInterface;
 
-import com.pelvorix.android.widget.FolderSelectDialog;
+import com.pelvorix.android.widget.FileChooserDialog;
 
 class FolderOpenClickListener implements DialogInterface.OnClickListener {
-    final FolderGroupClickListener owner;
-    final FolderSelectDialog dialog;
+    final GestureGroupClickListener owner;
+    final FileChooserDialog dialog;
 
-    FolderOpenClickListener(FolderGroupClickListener folderGroupClickListener,
-                            FolderSelectDialog f) {
+    FolderOpenClickListener(GestureGroupClickListener folderGroupClickListener,
+                            FileChooserDialog f) {
         owner = folderGroupClickListener;
         dialog = f;
     }

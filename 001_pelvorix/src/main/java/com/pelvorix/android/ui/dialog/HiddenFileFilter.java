@@ -4,10 +4,10 @@ import com.pelvorix.fs.FileFilter2;
 import com.pelvorix.fs.FileItem;
 
  class HiddenFileFilter implements FileFilter2 {
-     final FolderGroupClickListener owner;
+     final GestureGroupClickListener owner;
      final boolean showHidden;
 
-    HiddenFileFilter(FolderGroupClickListener folderGroupClickListener, boolean flag) {
+    HiddenFileFilter(GestureGroupClickListener folderGroupClickListener, boolean flag) {
         owner = folderGroupClickListener;
         showHidden = flag;
     }

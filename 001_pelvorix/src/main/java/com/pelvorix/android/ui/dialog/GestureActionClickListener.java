@@ -6,12 +6,12 @@ import android.widget.ExpandableListView;
 import com.pelvorix.android.ui.a.MenuAdapter;
 import com.pelvorix.android.ui.a.MenuItem2;
 
-class ChildClickListener implements ExpandableListView.OnChildClickListener {
+class GestureActionClickListener implements ExpandableListView.OnChildClickListener {
 
     final MenuAdapter menuAdapter;
     final GestureActionDialog owner;
 
-    ChildClickListener(GestureActionDialog owner, MenuAdapter menuAdapter) {
+    GestureActionClickListener(GestureActionDialog owner, MenuAdapter menuAdapter) {
         this.owner = owner;
         this.menuAdapter = menuAdapter;
     }

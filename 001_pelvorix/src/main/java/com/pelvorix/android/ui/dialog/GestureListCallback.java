@@ -9,12 +9,12 @@ import com.pelvorix.android.ui.view.NaviListView;
  * Only message 1 with arg2 equal to 0 refreshes the list. arg1 plays no part, and all other
  * messages are ignored.
  */
-class NaviListHandler extends Handler {
+class GestureListCallback extends Handler {
 
     final GestureActionDialog owner;
     final NaviListView listView;
 
-     NaviListHandler(GestureActionDialog owner, NaviListView naviListView) {
+    GestureListCallback(GestureActionDialog owner, NaviListView naviListView) {
         this.owner = owner;
         listView = naviListView;
     }

@@ -9,15 +9,15 @@ import com.pelvorix.android.pop.AppConfig;
 import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.android.pop.DateUtils;
 import com.pelvorix.android.pop.prp.R;
-import com.pelvorix.android.widget.FolderSelectDialog;
+import com.pelvorix.android.widget.FileChooserDialog;
 
 /**
  * Only group 0 opens a folder picker. Clicks on other groups do nothing here.
  */
-class  FolderGroupClickListener implements ExpandableListView.OnGroupClickListener {
+class GestureGroupClickListener implements ExpandableListView.OnGroupClickListener {
     final GestureActionDialog owner;
 
-     FolderGroupClickListener(GestureActionDialog gestureActionDialog) {
+    GestureGroupClickListener(GestureActionDialog gestureActionDialog) {
         owner = gestureActionDialog;
     }
 
@@ -39,15 +39,15 @@ class  FolderGroupClickListener implements ExpandableListView.OnGroupClickListen
             else
                 j = -1;
 
-            FolderSelectDialog folderselectdialog = new FolderSelectDialog((Activity)owner.context,
+            FileChooserDialog folderselectdialog = new FileChooserDialog((Activity)owner.context,
                     DateUtils.getDefaultPath(), filefilter, j);
             // Back and outside touches do not close the picker, so it ends through Cancel or OK.
             folderselectdialog.setCancelable(false);
             folderselectdialog.setFolderOnly(true);
-            folderselectdialog.setNegativeButton(owner.context.getString(R.string.confirm_cancel), (DialogInterface.OnClickListener) null);
+            folderselectdialog.setCancelButton(owner.context.getString(R.string.confirm_cancel), (DialogInterface.OnClickListener) null);
             folderselectdialog.setMode(j);
             folderselectdialog.setTitle(owner.context.getString(R.string.open_folder_title));
-            folderselectdialog.setPositiveButton(owner.context.getString(R.string.confirm_ok), new FolderOpenClickListener(this, folderselectdialog));
+            folderselectdialog.setConfirmButton(owner.context.getString(R.string.confirm_ok), new FolderOpenClickListener(this, folderselectdialog));
             folderselectdialog.show();
         }
         return false;
