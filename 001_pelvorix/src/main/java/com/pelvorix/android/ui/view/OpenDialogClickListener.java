@@ -3,7 +3,7 @@ package com.pelvorix.android.ui.view;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.pelvorix.android.util.ChoiceDialog;
+import com.pelvorix.android.util.CharsetChooser;
 
 class OpenDialogClickListener implements OnClickListener {
 
@@ -16,7 +16,7 @@ class OpenDialogClickListener implements OnClickListener {
 	public void onClick(View v) {
 		// Builds a new dialog on each click, preselected with currentChoice. The pick is delivered
 		// through ChoiceResultListener.
-		ChoiceDialog dlg = new ChoiceDialog(
+		CharsetChooser dlg = new CharsetChooser(
 				owner.activity, owner.currentChoice,
 				new ChoiceResultListener(this));
 

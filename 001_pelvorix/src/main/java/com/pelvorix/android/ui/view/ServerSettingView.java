@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.pelvorix.android.pop.esclasses.LayoutInflaterProvider;
 import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.util.EncodingUtils;
 import com.pelvorix.android.util.PathUtils;
 
 /**
@@ -35,6 +36,9 @@ public class ServerSettingView {
     /** The local folder picked for the server, null for none; pathText shows it. */
     String path;
     final TextView pathText;
+    /** The charset of the server's names (ftp, ftps); encodingText shows it. */
+    String currentChoice = EncodingUtils.ENCODINGS[0];
+    final TextView encodingText;
 
     public ServerSettingView(Context context, String type) {
         this.context = context;
@@ -52,6 +56,10 @@ public class ServerSettingView {
         activity = (Activity) context;
         pathText = (TextView) rootView.findViewById(R.id.server_local_path);
         pathText.setOnClickListener(new FolderPickerClickListener(this));
+        encodingText = (TextView) rootView.findViewById(R.id.server_encoding);
+        encodingText.setText(currentChoice);
+        encodingText.setOnClickListener(new OpenDialogClickListener(this));
+        encodingText.setVisibility("ftp".equals(type) || "ftps".equals(type) ? View.VISIBLE : View.GONE);
 
         anonymousCheck.setOnCheckedChangeListener(new FieldEnableToggleListener(this));
         sslCheck.setOnCheckedChangeListener(new PortToggleListener(this));
