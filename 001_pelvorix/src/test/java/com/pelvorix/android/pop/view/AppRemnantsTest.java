@@ -102,4 +102,29 @@ public class AppRemnantsTest {
         MainScreen.idleUntil(() -> !top.exists());
         assertTrue(new File(data, "files/a.txt").exists());
     }
+
+    @Test
+    public void updateOffersNothingAndCacheCanBeKept() throws Exception {
+        File data = new File(Environment.getExternalStorageDirectory(), "Android/data/" + APP);
+        write(new File(data, "files/a.txt"), 10);
+        write(new File(data, "cache/c.bin"), 10);
+        write(new File(data, ".thumbnails/t.jpg"), 10);
+        write(new File(data, "files/d.tmp"), 10);
+        FileExplorerActivity activity = MainScreen.start(tmp.getRoot());
+        Dialog before = MainScreen.latestDialog();
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + APP))
+                .putExtra(Intent.EXTRA_REPLACING, true));
+        ShadowLooper.idleMainLooper();
+        assertTrue(MainScreen.latestDialog() == before);
+
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + APP)));
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = MainScreen.latestDialog();
+        ((CheckBox) dialog.findViewById(R.id.remnant_exclude_cache)).setChecked(true);
+        MainScreen.press(dialog, R.id.dialog_button_right);
+        MainScreen.idleUntil(() -> !new File(data, "files/a.txt").exists());
+        assertTrue(new File(data, "cache/c.bin").exists());
+        assertTrue(new File(data, ".thumbnails/t.jpg").exists());
+        assertTrue(new File(data, "files/d.tmp").exists());
+    }
 }
