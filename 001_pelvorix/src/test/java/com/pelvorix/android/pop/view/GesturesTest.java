@@ -150,4 +150,16 @@ public class GesturesTest {
         draw(pad, otherL);
         assertEquals(home, activity.getCurrentPath());
     }
+
+    @Test
+    public void closedWithoutActionStoresNothing() {
+        GestureManageActivity manage = Robolectric.buildActivity(GestureManageActivity.class).setup().get();
+        assertEquals(manage.getString(R.string.gesture_disable_empty_text),
+                ((TextView) manage.findViewById(R.id.gesture_empty)).getText().toString());
+        manage.findViewById(R.id.gesture_add).performClick();
+        draw(manage.findViewById(R.id.gesture_pad), stroke(100, 100, 100, 300, 300, 300));
+        MainScreen.latestDialog().cancel();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, ((ListView) manage.findViewById(R.id.gesture_list)).getCount());
+    }
 }
