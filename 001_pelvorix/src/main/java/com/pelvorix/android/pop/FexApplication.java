@@ -48,6 +48,7 @@ public class FexApplication extends Application {
         NetFsConnector.init(getFilesDir().getPath());
         FileSystemManager.getInstance().register("smb", new SmbFileSystem());
         FileSystemManager.getInstance().register("ftp", new FtpFileSystem(false));
+        FileSystemManager.getInstance().register("ftps", new FtpFileSystem(true));
         FileSystemManager.getInstance().register("sftp", new SftpFileSystem());
         FileSystemManager.getInstance().register("pic", PictureFileSystem.getInstance());
         FileSystemManager.getInstance().register("music", MusicFileSystem.getInstance());

@@ -212,4 +212,10 @@ public class ServersTest {
         server = TestServers.sftp(served, "joe", "secret");
         addedInTheNetworkWindow("sftp", "SFTP");
     }
+
+    @Test
+    public void ftpsServerAddedInTheNetworkWindowIsBrowsed() throws Exception {
+        server = TestServers.ftps(served, "joe", "secret");
+        addedInTheNetworkWindow("ftps", "FTPS");
+    }
 }

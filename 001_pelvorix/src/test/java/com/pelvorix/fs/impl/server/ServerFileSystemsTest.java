@@ -86,4 +86,12 @@ public class ServerFileSystemsTest {
             keepsTheRules(root, "sftp://joe:secret@127.0.0.1:" + server.port() + "/");
         }
     }
+
+    @Test
+    public void ftpsKeepsTheRules() throws Exception {
+        File root = tmp.newFolder("i18-ftps");
+        try (TestServers.Server server = TestServers.ftps(root, "joe", "secret")) {
+            keepsTheRules(root, "ftps://joe:secret@127.0.0.1:" + server.port() + "/");
+        }
+    }
 }

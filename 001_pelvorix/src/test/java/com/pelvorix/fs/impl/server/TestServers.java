@@ -9,6 +9,16 @@ import android.net.wifi.WifiManager;
 
 import com.pelvorix.android.ftp.ESFtpService;
 
+import org.apache.ftpserver.FtpServer;
+import org.apache.ftpserver.FtpServerFactory;
+import org.apache.ftpserver.ftplet.Authority;
+import org.apache.ftpserver.ftplet.UserManager;
+import org.apache.ftpserver.listener.ListenerFactory;
+import org.apache.ftpserver.ssl.SslConfigurationFactory;
+import org.apache.ftpserver.usermanager.ClearTextPasswordEncryptor;
+import org.apache.ftpserver.usermanager.PropertiesUserManagerFactory;
+import org.apache.ftpserver.usermanager.impl.BaseUser;
+import org.apache.ftpserver.usermanager.impl.WritePermission;
 import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
 import org.apache.sshd.server.SshServer;
 import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
@@ -77,6 +87,42 @@ public final class TestServers {
             } catch (java.io.IOException ignored) {
             }
         });
+    }
+
+    /**
+     * An FTPS server (Apache FtpServer, explicit TLS on its port) whose "/" is root, with a
+     * certificate of its own making (i18-ftps.p12 beside this class).
+     */
+    public static Server ftps(File root, String user, String password) throws Exception {
+        int port = freePort();
+        SslConfigurationFactory ssl = new SslConfigurationFactory();
+        ssl.setKeystoreFile(new File(TestServers.class.getResource("i18-ftps.p12").toURI()));
+        ssl.setKeystoreType("PKCS12");
+        ssl.setKeystorePassword("secret");
+        ssl.setKeyPassword("secret");
+        ListenerFactory listener = new ListenerFactory();
+        listener.setServerAddress("127.0.0.1");
+        listener.setPort(port);
+        listener.setSslConfiguration(ssl.createSslConfiguration());
+        listener.setImplicitSsl(false);
+        PropertiesUserManagerFactory users = new PropertiesUserManagerFactory();
+        File usersFile = new File(root.getParentFile(), root.getName() + "-users.properties");
+        usersFile.createNewFile();
+        users.setFile(usersFile);
+        users.setPasswordEncryptor(new ClearTextPasswordEncryptor());
+        UserManager userManager = users.createUserManager();
+        BaseUser account = new BaseUser();
+        account.setName(user);
+        account.setPassword(password);
+        account.setHomeDirectory(root.getPath());
+        account.setAuthorities(List.<Authority>of(new WritePermission()));
+        userManager.save(account);
+        FtpServerFactory factory = new FtpServerFactory();
+        factory.addListener("default", listener.createListener());
+        factory.setUserManager(userManager);
+        FtpServer server = factory.createServer();
+        server.start();
+        return new Running(port, server::stop);
     }
 
     static final class Running implements Server {
