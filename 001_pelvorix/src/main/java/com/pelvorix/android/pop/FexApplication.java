@@ -21,6 +21,7 @@ import com.pelvorix.fs.impl.ftp.FtpFileSystem;
 import com.pelvorix.fs.impl.netfs.NetFsConnector;
 import com.pelvorix.fs.impl.sftp.SftpFileSystem;
 import com.pelvorix.fs.impl.smb.SmbFileSystem;
+import com.pelvorix.fs.impl.webdav.WebdavFileSystem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +51,9 @@ public class FexApplication extends Application {
         FileSystemManager.getInstance().register("ftp", new FtpFileSystem(false));
         FileSystemManager.getInstance().register("ftps", new FtpFileSystem(true));
         FileSystemManager.getInstance().register("sftp", new SftpFileSystem());
+        WebdavFileSystem webdav = new WebdavFileSystem();
+        FileSystemManager.getInstance().register("webdav", webdav);
+        FileSystemManager.getInstance().register("webdavs", webdav);
         FileSystemManager.getInstance().register("pic", PictureFileSystem.getInstance());
         FileSystemManager.getInstance().register("music", MusicFileSystem.getInstance());
         FileSystemManager.getInstance().register("video", VideoFileSystem.getInstance());

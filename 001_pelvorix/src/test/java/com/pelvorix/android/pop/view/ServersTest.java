@@ -218,4 +218,10 @@ public class ServersTest {
         server = TestServers.ftps(served, "joe", "secret");
         addedInTheNetworkWindow("ftps", "FTPS");
     }
+
+    @Test
+    public void webdavServerAddedInTheNetworkWindowIsBrowsed() throws Exception {
+        server = TestServers.webdav(served, "joe", "secret");
+        addedInTheNetworkWindow("webdav", "WebDAV");
+    }
 }

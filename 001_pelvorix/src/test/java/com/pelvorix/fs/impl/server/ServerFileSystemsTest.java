@@ -94,4 +94,12 @@ public class ServerFileSystemsTest {
             keepsTheRules(root, "ftps://joe:secret@127.0.0.1:" + server.port() + "/");
         }
     }
+
+    @Test
+    public void webdavKeepsTheRules() throws Exception {
+        File root = tmp.newFolder("i18-webdav");
+        try (TestServers.Server server = TestServers.webdav(root, "joe", "secret")) {
+            keepsTheRules(root, "webdav://joe:secret@127.0.0.1:" + server.port() + "/");
+        }
+    }
 }

@@ -9,6 +9,11 @@ import android.net.wifi.WifiManager;
 
 import com.pelvorix.android.ftp.ESFtpService;
 
+import org.apache.catalina.Wrapper;
+import org.apache.catalina.authenticator.BasicAuthenticator;
+import org.apache.catalina.connector.Connector;
+import org.apache.catalina.servlets.WebdavServlet;
+import org.apache.catalina.startup.Tomcat;
 import org.apache.ftpserver.FtpServer;
 import org.apache.ftpserver.FtpServerFactory;
 import org.apache.ftpserver.ftplet.Authority;
@@ -23,6 +28,9 @@ import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
 import org.apache.sshd.server.SshServer;
 import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
 import org.apache.sshd.sftp.server.SftpSubsystemFactory;
+import org.apache.tomcat.util.descriptor.web.LoginConfig;
+import org.apache.tomcat.util.descriptor.web.SecurityCollection;
+import org.apache.tomcat.util.descriptor.web.SecurityConstraint;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -123,6 +131,45 @@ public final class TestServers {
         FtpServer server = factory.createServer();
         server.start();
         return new Running(port, server::stop);
+    }
+
+    /** A WebDAV server (Tomcat's WebdavServlet) on root, whose one user logs on with HTTP basic. */
+    public static Server webdav(File root, String user, String password) throws Exception {
+        Tomcat tomcat = new Tomcat();
+        File base = new File(root.getParentFile(), root.getName() + "-tomcat");
+        base.mkdir();
+        tomcat.setBaseDir(base.getPath());
+        tomcat.setHostname("127.0.0.1");
+        Connector connector = new Connector();
+        connector.setPort(0);
+        connector.setProperty("address", "127.0.0.1");
+        tomcat.setConnector(connector);
+        tomcat.addUser(user, password);
+        tomcat.addRole(user, "dav");
+        org.apache.catalina.Context context = tomcat.addContext("", root.getAbsolutePath());
+        Wrapper servlet = Tomcat.addServlet(context, "webdav", new WebdavServlet());
+        servlet.addInitParameter("readonly", "false");
+        servlet.addInitParameter("listings", "true");
+        context.addServletMappingDecoded("/*", "webdav");
+        SecurityCollection everything = new SecurityCollection();
+        everything.addPattern("/*");
+        SecurityConstraint constraint = new SecurityConstraint();
+        constraint.addAuthRole("dav");
+        constraint.addCollection(everything);
+        context.addConstraint(constraint);
+        LoginConfig login = new LoginConfig();
+        login.setAuthMethod("BASIC");
+        login.setRealmName("i18");
+        context.setLoginConfig(login);
+        context.getPipeline().addValve(new BasicAuthenticator());
+        tomcat.start();
+        return new Running(connector.getLocalPort(), () -> {
+            try {
+                tomcat.stop();
+                tomcat.destroy();
+            } catch (Exception ignored) {
+            }
+        });
     }
 
     static final class Running implements Server {
