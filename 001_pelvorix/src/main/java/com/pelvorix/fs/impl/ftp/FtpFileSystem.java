@@ -102,16 +102,20 @@ public class FtpFileSystem extends ServerFileSystem {
         return slash == 0 ? "/" : remote.substring(0, slash);
     }
 
-    private static List<FileItem> items(FTPClient client, String folderPath) throws IOException {
-        List<FileItem> items = new ArrayList<FileItem>();
+    private static ServerFileItem item(String path, FTPFile file) {
+        long time = file.getTimestamp() == null ? 0 : file.getTimestamp().getTimeInMillis();
+        return new ServerFileItem(path, file.isDirectory(), file.getSize(), time);
+    }
+
+    /** The current folder's entries, without "." and "..". */
+    private static List<FTPFile> entries(FTPClient client) throws IOException {
+        List<FTPFile> entries = new ArrayList<FTPFile>();
         for (FTPFile file : client.listFiles()) {
-            if (file == null || ".".equals(file.getName()) || "..".equals(file.getName())) {
-                continue;
+            if (file != null && !".".equals(file.getName()) && !"..".equals(file.getName())) {
+                entries.add(file);
             }
-            long time = file.getTimestamp() == null ? 0 : file.getTimestamp().getTimeInMillis();
-            items.add(new ServerFileItem(folderPath + file.getName(), file.isDirectory(), file.getSize(), time));
         }
-        return items;
+        return entries;
     }
 
     @Override
@@ -121,7 +125,11 @@ public class FtpFileSystem extends ServerFileSystem {
             if (!client.changeWorkingDirectory(remote)) {
                 throw refused(client, "Can't list", path);
             }
-            return items(client, path);
+            List<FileItem> items = new ArrayList<FileItem>();
+            for (FTPFile file : entries(client)) {
+                items.add(item(path + file.getName(), file));
+            }
+            return items;
         } catch (IOException e) {
             throw failure("Can't list " + PathUtils.toDisplayPath(path), e);
         } finally {
@@ -133,15 +141,13 @@ public class FtpFileSystem extends ServerFileSystem {
     protected FileItem stat(String path, String remote) throws FileSystemException {
         FTPClient client = connect(path);
         try {
-            String parent = parentOf(remote);
-            if (!client.changeWorkingDirectory(parent)) {
+            if (!client.changeWorkingDirectory(parentOf(remote))) {
                 return null;
             }
             String name = remote.substring(remote.lastIndexOf('/') + 1);
-            String base = path.substring(0, path.length() - remote.length()) + (parent.equals("/") ? "/" : parent + "/");
-            for (FileItem item : items(client, base)) {
-                if (name.equals(item.getName())) {
-                    return item;
+            for (FTPFile file : entries(client)) {
+                if (name.equals(file.getName())) {
+                    return item(path, file);
                 }
             }
             return null;

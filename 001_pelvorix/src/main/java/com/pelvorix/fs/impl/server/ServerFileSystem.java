@@ -115,7 +115,7 @@ public abstract class ServerFileSystem extends FileSystem {
 
     @Override
     public FileItem toFileItem(String path) {
-        boolean folder = path.endsWith("/") || isServerList(path);
+        boolean folder = path.endsWith("/") || isServerList(path) || "/".equals(remotePath(path));
         return new BaseFileItem(path, folder ? FileType.FOLDER : FileType.FILE, FileItem.nameOf(path));
     }
 

@@ -40,8 +40,8 @@ import java.util.List;
 
 /**
  * FTP, SFTP, FTPS and WebDAV servers from the main screen, each added through the network
- * dialogs, against a server started here on 127.0.0.1 at a free port: it opens, lists, takes a
- * file and gives one, and a folder is made, renamed and deleted on it.
+ * dialogs, against a server started here on 127.0.0.1 at a free port: it opens, lists, shows a
+ * file's properties, takes a file and gives one, and a folder is made, renamed and deleted on it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServersTest {
@@ -155,6 +155,13 @@ public class ServersTest {
         idleUntil(() -> holds(new File(served, "i18-new/up.txt"), "going up"));
 
         gotoPath(server + "docs/");
+        select(activity, "down.txt");
+        tapAction(activity, R.string.context_menu_property);
+        Dialog properties = latestDialog();
+        TextView size = (TextView) properties.findViewById(R.id.property_size);
+        idleUntil(() -> size.getText().toString().endsWith("(11 bytes)"));
+        properties.dismiss();
+        activity.exitSelectionMode();
         copy("down.txt", local.getPath());
         idleUntil(() -> holds(new File(local, "down.txt"), "coming down"));
 

@@ -47,6 +47,7 @@ public class ServerFileSystemsTest {
         assertTrue(files.mkdir(server + "i18/a/b/"));
         assertTrue(new File(root, "i18/a/b").isDirectory());
         assertTrue(files.isDirectory(server + "i18/a/b/"));
+        assertEquals(server + "i18/a/b/", files.getFileItem(server + "i18/a/b/").getPath());
 
         try (OutputStream out = files.openOutputStream(server + "i18/a/f.txt", false)) {
             out.write("hello world".getBytes(StandardCharsets.UTF_8));
