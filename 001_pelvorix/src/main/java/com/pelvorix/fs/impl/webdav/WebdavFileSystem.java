@@ -27,6 +27,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URI;
 import java.net.URISyntaxException;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -131,7 +132,7 @@ public class WebdavFileSystem extends ServerFileSystem {
                 time = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US)
                         .parse(modified.getValue().toString().trim()).getTime();
             }
-        } catch (NumberFormatException | java.text.ParseException ignored) {
+        } catch (NumberFormatException | ParseException ignored) {
         }
         return new ServerFileItem(path, type != null && isCollection(type.getValue()), size, time);
     }

@@ -33,10 +33,12 @@ import org.apache.tomcat.util.descriptor.web.SecurityCollection;
 import org.apache.tomcat.util.descriptor.web.SecurityConstraint;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.List;
@@ -74,8 +76,7 @@ public final class TestServers {
                 .putString("ftp_password", password)
                 .putBoolean("ftp_read_only", false)
                 .commit();
-        org.robolectric.android.controller.ServiceController<ESFtpService> service =
-                Robolectric.buildService(ESFtpService.class).create().startCommand(0, 1);
+        ServiceController<ESFtpService> service = Robolectric.buildService(ESFtpService.class).create().startCommand(0, 1);
         return new Running(port, service::destroy);
     }
 
@@ -92,7 +93,7 @@ public final class TestServers {
         return new Running(sshd.getPort(), () -> {
             try {
                 sshd.stop(true);
-            } catch (java.io.IOException ignored) {
+            } catch (IOException ignored) {
             }
         });
     }
