@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -40,8 +41,8 @@ import java.util.List;
 
 /**
  * FTP, SFTP, FTPS and WebDAV servers from the main screen, each added through the network
- * dialogs, against a server started here on 127.0.0.1 at a free port: it opens, lists, takes a
- * file and gives one, and a folder is made, renamed and deleted on it.
+ * dialogs, against a server started here on 127.0.0.1 at a free port: it opens, lists, shows a
+ * file's properties, takes a file and gives one, and a folder is made, renamed and deleted on it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServersTest {
@@ -135,7 +136,7 @@ public class ServersTest {
     private static boolean holds(File file, String text) {
         try {
             return text.equals(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             return false;
         }
     }
@@ -155,6 +156,13 @@ public class ServersTest {
         idleUntil(() -> holds(new File(served, "i18-new/up.txt"), "going up"));
 
         gotoPath(server + "docs/");
+        select(activity, "down.txt");
+        tapAction(activity, R.string.context_menu_property);
+        Dialog properties = latestDialog();
+        TextView size = (TextView) properties.findViewById(R.id.property_size);
+        idleUntil(() -> size.getText().toString().endsWith("(11 bytes)"));
+        properties.dismiss();
+        activity.exitSelectionMode();
         copy("down.txt", local.getPath());
         idleUntil(() -> holds(new File(local, "down.txt"), "coming down"));
 
@@ -211,5 +219,17 @@ public class ServersTest {
     public void sftpServerAddedInTheNetworkWindowIsBrowsed() throws Exception {
         server = TestServers.sftp(served, "joe", "secret");
         addedInTheNetworkWindow("sftp", "SFTP");
+    }
+
+    @Test
+    public void ftpsServerAddedInTheNetworkWindowIsBrowsed() throws Exception {
+        server = TestServers.ftps(served, "joe", "secret");
+        addedInTheNetworkWindow("ftps", "FTPS");
+    }
+
+    @Test
+    public void webdavServerAddedInTheNetworkWindowIsBrowsed() throws Exception {
+        server = TestServers.webdav(served, "joe", "secret");
+        addedInTheNetworkWindow("webdav", "WebDAV");
     }
 }

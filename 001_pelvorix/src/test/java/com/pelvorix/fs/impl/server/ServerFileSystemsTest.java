@@ -47,6 +47,7 @@ public class ServerFileSystemsTest {
         assertTrue(files.mkdir(server + "i18/a/b/"));
         assertTrue(new File(root, "i18/a/b").isDirectory());
         assertTrue(files.isDirectory(server + "i18/a/b/"));
+        assertEquals(server + "i18/a/b/", files.getFileItem(server + "i18/a/b/").getPath());
 
         try (OutputStream out = files.openOutputStream(server + "i18/a/f.txt", false)) {
             out.write("hello world".getBytes(StandardCharsets.UTF_8));
@@ -84,6 +85,22 @@ public class ServerFileSystemsTest {
         File root = tmp.newFolder("i18-sftp");
         try (TestServers.Server server = TestServers.sftp(root, "joe", "secret")) {
             keepsTheRules(root, "sftp://joe:secret@127.0.0.1:" + server.port() + "/");
+        }
+    }
+
+    @Test
+    public void ftpsKeepsTheRules() throws Exception {
+        File root = tmp.newFolder("i18-ftps");
+        try (TestServers.Server server = TestServers.ftps(root, "joe", "secret")) {
+            keepsTheRules(root, "ftps://joe:secret@127.0.0.1:" + server.port() + "/");
+        }
+    }
+
+    @Test
+    public void webdavKeepsTheRules() throws Exception {
+        File root = tmp.newFolder("i18-webdav");
+        try (TestServers.Server server = TestServers.webdav(root, "joe", "secret")) {
+            keepsTheRules(root, "webdav://joe:secret@127.0.0.1:" + server.port() + "/");
         }
     }
 }
