@@ -33,6 +33,8 @@ import com.pelvorix.io.archive.ArchiveFile;
 import com.pelvorix.io.archive.sevenzip.SevenZipArchive;
 import com.pelvorix.io.model.ArchiveEntryFile;
 
+import org.apache.commons.compress.PasswordRequiredException;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -178,6 +180,11 @@ public class ArchiveExplorerView
         this.loadThread = new ArchiveLoadThread(this);
         this.loadThread.start();
       }
+    }
+    catch (PasswordRequiredException localPasswordRequiredException)
+    {
+      // encrypted names: nothing reads without the password
+      this.activity.runOnUiThread(new PasswordPromptRunnable(this, null));
     }
     catch (IOException localIOException)
     {

@@ -3,6 +3,7 @@ package com.pelvorix.android.view;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.ui.view.ToastHelper;
@@ -34,6 +35,8 @@ class ArchiveHandler extends Handler {
             case MSG_LOAD_FAILED:
                 owner.showEmptyMessage(owner.getString2(R.string.msg_operation_exception)
                         + (msg.obj == null ? "" : ":" + msg.obj));
+                // nothing is listed to bring the message up
+                owner.emptyView.setVisibility(View.VISIBLE);
                 notifyLoaded(false);
                 break;
             case MSG_OPEN_EXTRACTED:

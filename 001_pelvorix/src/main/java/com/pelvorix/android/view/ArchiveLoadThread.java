@@ -1,5 +1,6 @@
 package com.pelvorix.android.view;
 
+import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.io.archive.ArchiveFactory;
 import com.pelvorix.io.archive.ArchiveFile;
@@ -33,7 +34,9 @@ class ArchiveLoadThread extends Thread {
             owner.handler.sendEmptyMessage(ArchiveHandler.MSG_LOADED);
         } catch (IOException e) {
             if (!cancelled) {
-                owner.handler.obtainMessage(ArchiveHandler.MSG_LOAD_FAILED, e.getMessage()).sendToTarget();
+                // with a password given, an archive that doesn't read was given a wrong one
+                owner.handler.obtainMessage(ArchiveHandler.MSG_LOAD_FAILED,
+                        owner.password != null ? owner.getString2(R.string.msg_wrong_password) : e.getMessage()).sendToTarget();
             }
         }
     }

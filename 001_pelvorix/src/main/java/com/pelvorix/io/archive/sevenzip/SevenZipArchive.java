@@ -4,6 +4,8 @@ import com.pelvorix.io.archive.ArchiveFile;
 
 import org.apache.commons.compress.archivers.sevenz.SevenZArchiveEntry;
 import org.apache.commons.compress.archivers.sevenz.SevenZFile;
+import org.apache.commons.compress.archivers.sevenz.SevenZMethod;
+import org.apache.commons.compress.archivers.sevenz.SevenZMethodConfiguration;
 
 import java.io.File;
 import java.io.IOException;
@@ -41,12 +43,31 @@ public class SevenZipArchive extends ArchiveFile {
     protected void readEntries() throws IOException {
         SevenZFile file = open();
         try {
-            for (SevenZArchiveEntry entry : file.getEntries()) {
-                addEntry(entry.getName(), entry.isDirectory(), entry.getSize(), entry.getHasLastModifiedDate() ? entry.getLastModifiedDate().getTime() : 0, false);
+            boolean tried = false;
+            SevenZArchiveEntry entry;
+            while ((entry = file.getNextEntry()) != null) {
+                boolean encrypted = isEncrypted(entry);
+                addEntry(entry.getName(), entry.isDirectory(), entry.getSize(), entry.getHasLastModifiedDate() ? entry.getLastModifiedDate().getTime() : 0, encrypted);
+                // a password given is tried on an encrypted entry, so a wrong one is told at once
+                if (password != null && encrypted && !tried) {
+                    tried = true;
+                    file.read(new byte[8192]);
+                }
             }
         } finally {
             file.close();
         }
+    }
+
+    private static boolean isEncrypted(SevenZArchiveEntry entry) {
+        if (entry.hasStream()) {
+            for (SevenZMethodConfiguration method : entry.getContentMethods()) {
+                if (method.getMethod() == SevenZMethod.AES256SHA256) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Override

@@ -8,6 +8,7 @@ import org.apache.commons.compress.archivers.zip.ZipFile;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.Charset;
 import java.util.Collection;
 import java.util.Enumeration;
 
@@ -26,12 +27,27 @@ public class ZipArchive extends ArchiveFile {
     }
 
     @Override
-    protected void readEntries() {
+    protected void readEntries() throws IOException {
+        String locked = null;
         Enumeration<ZipArchiveEntry> all = zip.getEntries();
         while (all.hasMoreElements()) {
             ZipArchiveEntry entry = all.nextElement();
             addEntry(entry.getName(), entry.isDirectory(), entry.getSize(), entry.getTime(), entry.getGeneralPurposeBit().usesEncryption());
+            if (locked == null && entry.getGeneralPurposeBit().usesEncryption()) {
+                locked = entry.getName();
+            }
         }
+        // a password given is tried on an encrypted entry, so a wrong one is told at once
+        if (password != null && locked != null) {
+            openEncrypted(locked).close();
+        }
+    }
+
+    /** commons-compress can't decrypt: encrypted entries are read with zip4j and the password. */
+    private InputStream openEncrypted(String name) throws IOException {
+        net.lingala.zip4j.ZipFile locked = new net.lingala.zip4j.ZipFile(filePath, password == null ? null : password.toCharArray());
+        locked.setCharset(Charset.forName(encoding));
+        return locked.getInputStream(locked.getFileHeader(name));
     }
 
     @Override
@@ -47,7 +63,7 @@ public class ZipArchive extends ArchiveFile {
                 target.mkdirs();
                 continue;
             }
-            InputStream in = zip.getInputStream(entry);
+            InputStream in = entry.getGeneralPurposeBit().usesEncryption() ? openEncrypted(entry.getName()) : zip.getInputStream(entry);
             try {
                 write(in, target);
             } finally {

@@ -46,7 +46,7 @@ public class ExtractTask extends BackgroundTask {
         this.option = option;
         this.callback = callback;
         this.destPath = destPath != null ? destPath
-                : PathUtils.getParentPath(archivePath) + "/" + PathUtils.getNameWithoutExtension(PathUtils.getFileName(archivePath));
+                : PathUtils.getParentPath(archivePath) + PathUtils.getNameWithoutExtension(PathUtils.getFileName(archivePath));
     }
 
     @Override
