@@ -226,9 +226,11 @@ public class BaseExplorerView extends GridContentView<FileItem> implements DragS
         clearSelection();
     }
 
-    /** A folder window searches the names of what it lists. */
+    /** "current": a search looks in what the window lists; "all": for every kind, by a keyword. */
+    public String searchScope = "current";
+
     public String getSearchScope() {
-        return "current";
+        return searchScope;
     }
 
     /** Whether the window lists only what a search found; the activity's search sets it. */

@@ -31,6 +31,9 @@ class SearchExpandListener implements MenuItemCompat.OnActionExpandListener {
             explorerView.exitSearchMode();
          }
 
+         if (owner.pendingPath != null) {
+            owner.pendingPath.dismiss();
+         }
          owner.activity.onSearchCollapsed();
          // The menu is re-prepared on a later message, after the collapse completes.
          owner.post(new InvalidateMenuRunnable(this));

@@ -46,6 +46,7 @@ class SearchViewRestoreRunnable implements Runnable {
       } catch (IllegalArgumentException e) {
          e.printStackTrace();
       }
+      owner.owner.showSearchCategories();
 
    }
 }

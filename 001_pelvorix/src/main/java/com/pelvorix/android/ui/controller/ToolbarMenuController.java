@@ -422,4 +422,22 @@ public class ToolbarMenuController extends NavigationController {
     void searchByFileType(String type) {
         activity.searchByFileType(type);
     }
+
+    /** Opens the search's categories under the search view. */
+    void showSearchCategories() {
+        if (pendingPath == null) {
+            pendingPath = new SearchCategoryMenu(this, header, searchView);
+        }
+        pendingPath.show();
+    }
+
+    /** A category picked: the search looks for that kind, or with "all" for every kind. */
+    void setSearchCategory(String category) {
+        boolean all = "all".equals(category);
+        BaseExplorerView view = activity.getCurrentView();
+        if (view != null) {
+            view.searchScope = all ? "all" : "current";
+        }
+        searchByFileType(all ? null : category);
+    }
 }
