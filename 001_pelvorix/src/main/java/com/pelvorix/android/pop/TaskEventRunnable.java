@@ -82,6 +82,7 @@ class TaskEventRunnable implements Runnable {
                             PathUtils.formatName(filename));
                 }
                 dialog.show();
+                session.addTaskStatusChangeListener(new QuestionCloseListener(this, dialog));
             }
 
         } else if (task.type == 3) {

@@ -223,6 +223,7 @@ public class TaskProgressDialogTest {
         CountDownLatch ended = new CountDownLatch(1);
         FileCopyTask task = startCopy(ended, "a.txt");
         idleUntil(() -> askedDialog() != null);
+        Dialog question = askedDialog();
 
         button(progressDialog, R.id.dialog_button_middle).performClick(); // Hide
         assertFalse(progressDialog.isShowing());
@@ -241,6 +242,8 @@ public class TaskProgressDialogTest {
         assertEquals(1, task.getTaskResult().resultCode);
         assertEquals("old a", read(new File(target, "a.txt")));
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+        // the name-clash question goes with the task
+        assertFalse(question.isShowing());
     }
 
     @Test
