@@ -50,7 +50,7 @@ public class FileItemState {
 
     public FileItemState(String path, List<FileItem> items) {
         String scheme = FileSystemManager.getScheme(path);
-        // a disk-usage window shows a local folder
+        // a disk-usage or recycle-bin window shows a local folder
         isLocal = PathUtils.isLocalPath(PathUtils.resolvePath(path)) && !PathUtils.isArchivePath(path);
         isSmb = PathUtils.isSmbPath(path);
         isFtp = PathUtils.isFtpPath(path) || PathUtils.isFtpsPath(path) || PathUtils.isSftpPath(path)
