@@ -50,6 +50,7 @@ import com.pelvorix.android.ui.dialog.NetworkLocationDialog;
 import com.pelvorix.android.ui.dialog.NetworkTypeDialog;
 import com.pelvorix.android.ui.dialog.InputDialog;
 import com.pelvorix.android.ui.dialog.NameInputDialog;
+import com.pelvorix.android.ui.menu.EditToolbar;
 import com.pelvorix.android.ui.menu.ExplorerToolbar;
 import com.pelvorix.android.ui.menu.FileExplorerMenu;
 import com.pelvorix.android.ui.drag.DragController;
@@ -599,6 +600,7 @@ public class FileExplorerActivity extends ESActivity {
         if (view != null && view.isSelectMode()) {
             view.setSelectMode(false);
         }
+        updateBottomMenu();
     }
 
     /** Ends the selection after a menu entry acted on it. */
@@ -729,6 +731,7 @@ public class FileExplorerActivity extends ESActivity {
     final FileFilter2 listFilter = new ListFilter(new HiddenFileFilter(this), searchFilter, typeFilter);
     private AppDialog clipboardDialog;
     private FileExplorerMenu bottomMenu;
+    private EditToolbar editToolbar;
     private AppManager appManager;
 
     /** The drop targets of the bar shown while dragging. */
@@ -964,6 +967,19 @@ public class FileExplorerActivity extends ESActivity {
         BaseExplorerView view = getCurrentView();
         if (bottomMenu != null && view != null) {
             bottomMenu.updateForPath(view.getPath(), view.getSelectedItems());
+            // while items are selected the edit toolbar stands in for it
+            boolean editing = view.isSelectMode() && !pasteMode;
+            if (editing && editToolbar == null) {
+                editToolbar = new EditToolbar(this, true);
+                ((ViewGroup) findViewById(R.id.bottom_menu)).addView(editToolbar.getView());
+            }
+            if (editToolbar != null) {
+                if (editing) {
+                    editToolbar.update();
+                }
+                editToolbar.getView().setVisibility(editing ? View.VISIBLE : View.GONE);
+                bottomMenu.getView().setVisibility(editing || pasteMode ? View.GONE : View.VISIBLE);
+            }
         }
     }
 
