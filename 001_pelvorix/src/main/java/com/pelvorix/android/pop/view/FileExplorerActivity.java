@@ -690,7 +690,7 @@ public class FileExplorerActivity extends ESActivity {
         } else if (isDragging) {
             endDrag();
         } else if (view != null && view.isSelectMode()) {
-            exitSelectionMode();
+            bottomMenu.handleBack();
         } else if (view != null && view.goBack() != null) {
             updateToolbar();
         } else if (backPressedOnce) {
@@ -957,7 +957,9 @@ public class FileExplorerActivity extends ESActivity {
 
     /** The bar of file actions under the windows. */
     private void addBottomMenu() {
-        bottomMenu = new FileExplorerMenu(this, true, null);
+        // the file actions bar belongs to the explorer toolbar, which follows the toolbar settings
+        pasteToolbar = new ExplorerToolbar(contentSwitcher, this, true);
+        bottomMenu = pasteToolbar.bottomMenu;
         ((ViewGroup) findViewById(R.id.bottom_menu)).addView(bottomMenu.getView());
         updateBottomMenu();
     }
@@ -1080,8 +1082,7 @@ public class FileExplorerActivity extends ESActivity {
 
     /** Shows the paste toolbar in paste mode, else the file actions bar. */
     public void updateMode() {
-        if (pasteToolbar == null) {
-            pasteToolbar = new ExplorerToolbar(contentSwitcher, this, true);
+        if (pasteToolbar.getView().getParent() == null) {
             pasteToolbar.ensureInitialized();
             ((ViewGroup) findViewById(R.id.bottom_menu)).addView(pasteToolbar.getView());
         }
