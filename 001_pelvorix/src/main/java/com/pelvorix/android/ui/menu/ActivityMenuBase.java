@@ -9,6 +9,7 @@ import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.view.filter.ViewInfo;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -19,6 +20,8 @@ import java.util.Map;
 public abstract class ActivityMenuBase extends MenuBase {
     FileActionPopup panel;
     private final ViewInfo moreItem;
+    // the entries on the bar, in order; a button's tag is its entry's index here
+    private final List<ViewInfo> actions = new ArrayList<ViewInfo>();
 
     public ActivityMenuBase(Context context, boolean horizontal) {
         super(context, horizontal);
@@ -41,6 +44,7 @@ public abstract class ActivityMenuBase extends MenuBase {
         Map<String, ViewInfo> map = getItemMap();
         items = new ArrayList<ViewInfo>(map.values());
         container.removeAllViews();
+        actions.clear();
         for (String name : names) {
             ViewInfo item = "extra".equals(name) ? moreItem : map.get(name);
             if (item != null) {
@@ -53,13 +57,20 @@ public abstract class ActivityMenuBase extends MenuBase {
         Button button = new Button(context);
         CharSequence title = item.getTitle();
         button.setText(title != null ? title : context.getString(item.getTitleResId()));
-        button.setOnClickListener(new MenuButtonClickListener(item));
+        actions.add(item);
+        button.setTag(actions.size() - 1);
+        button.setOnClickListener(new TagClickListener(this));
         item.setView(button);
         button.setEnabled(item.isEnabled());
         LinearLayout.LayoutParams params = horizontal
                 ? new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f)
                 : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f);
         container.addView(button, params);
+    }
+
+    /** The bar's entry at index. */
+    ViewInfo getAction(int index) {
+        return actions.get(index);
     }
 
     protected void setEnabledItems(String[] names) {

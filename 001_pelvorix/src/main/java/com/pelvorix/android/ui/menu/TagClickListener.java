@@ -16,7 +16,7 @@ class TagClickListener implements View.OnClickListener {
 			// The view tag must hold an Integer action index. Any failure, including a missing
 			// tag, is only logged.
 			int index = (Integer) v.getTag();
-			owner.getAction(index).trigger();
+			owner.getAction(index).performClick();
 		}
 		catch(Exception e)
 		{
