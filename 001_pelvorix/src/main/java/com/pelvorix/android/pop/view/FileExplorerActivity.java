@@ -69,6 +69,7 @@ import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.android.util.PendingItem;
 import com.pelvorix.android.view.ArchiveExplorerView;
 import com.pelvorix.android.view.BaseExplorerView;
+import com.pelvorix.android.view.WebViewWrapper;
 import com.pelvorix.android.view.ClipboardManager2;
 import com.pelvorix.android.view.GridContentView;
 import com.pelvorix.android.view.NetworkView;
@@ -268,6 +269,7 @@ public class FileExplorerActivity extends ESActivity {
         BaseExplorerView view = NetworkView.isNetworkPath(path) ? new NetworkView(this, options, loadListener)
                 : FileTypeUtils.isSupportedArchive(path) ? new ArchiveExplorerView(this, options, loadListener)
                 : HomePageView.PATH.equals(path) ? new HomePageView(this, options, loadListener)
+                : WebViewWrapper.isWebPath(path) ? new WebViewWrapper(this, options, loadListener)
                 : new BaseExplorerView(this, options, loadListener);
         view.setDragController(dragController);
         view.setOnItemLongClickListener(new ExplorerLongClickListener(this, view));
@@ -290,7 +292,8 @@ public class FileExplorerActivity extends ESActivity {
         BaseExplorerView view = getCurrentView();
         if (view != null) {
             if (NetworkView.isNetworkPath(path) != view instanceof NetworkView
-                    || HomePageView.PATH.equals(path) != view instanceof HomePageView) {
+                    || HomePageView.PATH.equals(path) != view instanceof HomePageView
+                    || WebViewWrapper.isWebPath(path) != view instanceof WebViewWrapper) {
                 // the window's kind of view follows the place it shows
                 int index = explorerViews.indexOf(view);
                 view.onClose();

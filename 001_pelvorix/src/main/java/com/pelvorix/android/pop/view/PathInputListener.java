@@ -2,6 +2,7 @@ package com.pelvorix.android.pop.view;
 
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.util.PathUtils;
+import com.pelvorix.android.view.WebViewWrapper;
 import com.pelvorix.android.widget.PathInputView;
 import com.pelvorix.fs.FileSystemException;
 import com.pelvorix.fs.FileManager;
@@ -25,7 +26,7 @@ class PathInputListener implements PathCallback {
         if (PathUtils.isRemotePath(path) || PathUtils.isSearchPath(path) ||
                 PathUtils.isLibraryPath(path) || PathUtils.isAppPath(path) ||
                 PathUtils.isCloudPath(path) || PathUtils.isMediaPath(path) || PathUtils.isRecyclePath(path)
-                || PathUtils.isHomePath(path) || PathUtils.isNetworkPath(path)) {
+                || PathUtils.isHomePath(path) || PathUtils.isNetworkPath(path) || WebViewWrapper.isWebPath(path)) {
           activity.gotoPath(path);
         } else if (FileManager.getInstance().exists(path)) {
           // Existing directories, archives and download paths are browsed; other existing entries

@@ -34,6 +34,7 @@ public class ToolsLauncher {
         items.add(new ViewInfo(0, R.string.dialog_encoding_title).setOnMenuItemClickListener(new ChangeEncodingListener(this)));
         items.add(new ViewInfo(0, R.string.action_go_to).setOnMenuItemClickListener(new GoToPathListener(this)));
         items.add(new ViewInfo(0, R.string.action_delete_current).setOnMenuItemClickListener(new DeleteCurrentListener(this)));
+        items.add(new ViewInfo(0, R.string.action_open_in_browser).setOnMenuItemClickListener(new OpenInBrowserListener(this)));
         items.add(new ViewInfo(0, R.string.action_app_info).setOnMenuItemClickListener(new ShowAppInfoListener(this)));
         items.add(new ViewInfo(0, R.string.action_clear_cache).setOnMenuItemClickListener(new ClearCacheListener(this)));
     }

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Issue 14, job 2: the open, save-to, delete-current, go-to and app info entries. */
+/** Issue 14, job 2: the open, save-to, delete-current, go-to, open-in-browser and app info entries. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenEntriesTest {
     private File root;
@@ -90,6 +90,16 @@ public class OpenEntriesTest {
         tool(activity, R.string.action_delete_current);
         assertFalse(new File(docs, "inner").exists());
         assertEquals(docs, current());
+
+        // Open in browser: a web page typed in the path line opens in the window, then in a browser
+        tool(activity, R.string.action_go_to);
+        line.setText("https://example.org/i14");
+        find(input, null, activity.getString(R.string.confirm_ok)).performClick();
+        ShadowLooper.idleMainLooper();
+        tool(activity, R.string.action_open_in_browser);
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://example.org/i14", browser.getDataString());
 
         // App info: the app's own name and package
         tool(activity, R.string.action_app_info);
