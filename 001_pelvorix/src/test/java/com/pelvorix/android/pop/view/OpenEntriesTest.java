@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Issue 14, job 2: the open, save-to, delete-current, go-to, open-in-browser and app info entries. */
+/** Issue 14, job 2: the open, run, save-to, delete-current, go-to, open-in-browser and app info entries. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenEntriesTest {
     private File root;
@@ -62,6 +62,12 @@ public class OpenEntriesTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("*/*", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
         assertFalse(activity.getCurrentView().isSelectMode());
+
+        // Run: a file that is no package opens in its app
+        select(activity, "a.txt");
+        tapAction(activity, R.string.action_run);
+        Intent run = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, ((Intent) run.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
 
         // Save to: the folder chooser
         select(activity, "a.txt");
