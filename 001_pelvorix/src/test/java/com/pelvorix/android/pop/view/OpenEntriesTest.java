@@ -46,6 +46,8 @@ public class OpenEntriesTest {
         docs = new File(root, "docs");
         new File(docs, "inner").mkdirs();
         new File(root, "a.txt").createNewFile();
+        // the storage volumes of this test's device
+        PathUtils.refreshStoragePaths();
         activity = MainScreen.start(root);
     }
 

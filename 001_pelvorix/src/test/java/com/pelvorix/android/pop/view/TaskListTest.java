@@ -62,6 +62,8 @@ public class TaskListTest {
 
     @Before
     public void start() throws Exception {
+        // the task list keeps every task the app ran; this test's tasks are listed alone
+        clearTaskList();
         File root = tmp.newFolder("i14-tasks");
         new File(root, "photos").mkdir();
         activity = MainScreen.start(root);
@@ -77,6 +79,10 @@ public class TaskListTest {
     @After
     public void end() {
         release.countDown();
+        clearTaskList();
+    }
+
+    private static void clearTaskList() {
         for (BackgroundTask task : TaskList.getTasks()) {
             TaskList.remove(task);
         }
