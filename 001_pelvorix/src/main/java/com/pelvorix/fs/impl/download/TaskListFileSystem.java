@@ -21,13 +21,9 @@ import java.util.List;
 public class TaskListFileSystem extends FileSystem {
     public static final String ROOT = "download://";
 
+    /** The list, or the item of a task still on it; null otherwise. */
     @Override
     public FileItem getFileItem(String path) {
-        return toFileItem(path);
-    }
-
-    @Override
-    public FileItem toFileItem(String path) {
         if (ROOT.equals(path)) {
             return new BaseFileItem(ROOT, FileType.FOLDER, ROOT);
         }
@@ -36,7 +32,13 @@ public class TaskListFileSystem extends FileSystem {
                 return toItem(task);
             }
         }
-        return new BaseFileItem(path);
+        return null;
+    }
+
+    @Override
+    public FileItem toFileItem(String path) {
+        FileItem item = getFileItem(path);
+        return item != null ? item : new BaseFileItem(path);
     }
 
     private static FileItem toItem(BackgroundTask task) {
