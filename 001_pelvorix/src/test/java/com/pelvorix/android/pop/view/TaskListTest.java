@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** Issue 14, job 4: the task list, a task's details, clearing tasks, and clearing the cache. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,8 +54,12 @@ public class TaskListTest {
     private class WaitingTask extends BackgroundTask {
         @Override
         protected boolean task() {
-            while (!taskStopped() && release.getCount() > 0) {
-                Thread.yield();
+            try {
+                while (!taskStopped() && !release.await(10, TimeUnit.MILLISECONDS)) {
+                    // asks again whether it was stopped
+                }
+            } catch (InterruptedException e) {
+                return false;
             }
             return true;
         }
