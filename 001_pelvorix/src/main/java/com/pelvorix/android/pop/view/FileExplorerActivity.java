@@ -55,6 +55,7 @@ import com.pelvorix.android.ui.dialog.NetworkLocationDialog;
 import com.pelvorix.android.ui.dialog.NetworkTypeDialog;
 import com.pelvorix.android.ui.dialog.InputDialog;
 import com.pelvorix.android.ui.dialog.NameInputDialog;
+import com.pelvorix.android.ui.menu.EditToolbar;
 import com.pelvorix.android.ui.menu.ExplorerToolbar;
 import com.pelvorix.android.ui.menu.FileExplorerMenu;
 import com.pelvorix.android.ui.drag.DragController;
@@ -73,6 +74,7 @@ import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.android.util.PendingItem;
 import com.pelvorix.android.view.ArchiveExplorerView;
 import com.pelvorix.android.view.BaseExplorerView;
+import com.pelvorix.android.view.WebViewWrapper;
 import com.pelvorix.android.view.ClipboardManager2;
 import com.pelvorix.android.view.GridContentView;
 import com.pelvorix.android.view.NetworkView;
@@ -290,6 +292,7 @@ public class FileExplorerActivity extends ESActivity {
                 : FileTypeUtils.isSupportedArchive(path) ? new ArchiveExplorerView(this, options, loadListener)
                 : HomePageView.PATH.equals(path) ? new HomePageView(this, options, loadListener)
                 : PathUtils.isDiskUsagePath(path) ? new DiskUsageFragment(this, options, loadListener)
+                : WebViewWrapper.isWebPath(path) ? new WebViewWrapper(this, options, loadListener)
                 : new BaseExplorerView(this, options, loadListener);
         view.setDragController(dragController);
         view.setOnItemLongClickListener(new ExplorerLongClickListener(this, view));
@@ -313,7 +316,8 @@ public class FileExplorerActivity extends ESActivity {
         if (view != null) {
             if (NetworkView.isNetworkPath(path) != view instanceof NetworkView
                     || HomePageView.PATH.equals(path) != view instanceof HomePageView
-                    || PathUtils.isDiskUsagePath(path) != view instanceof DiskUsageFragment) {
+                    || PathUtils.isDiskUsagePath(path) != view instanceof DiskUsageFragment
+                    || WebViewWrapper.isWebPath(path) != view instanceof WebViewWrapper) {
                 // the window's kind of view follows the place it shows
                 int index = explorerViews.indexOf(view);
                 view.onClose();
@@ -637,6 +641,7 @@ public class FileExplorerActivity extends ESActivity {
         if (view != null && view.isSelectMode()) {
             view.setSelectMode(false);
         }
+        updateBottomMenu();
     }
 
     /** Ends the selection after a menu entry acted on it. */
@@ -735,7 +740,7 @@ public class FileExplorerActivity extends ESActivity {
         } else if (isDragging) {
             endDrag();
         } else if (view != null && view.isSelectMode()) {
-            exitSelectionMode();
+            bottomMenu.handleBack();
         } else if (view != null && view.goBack() != null) {
             updateToolbar();
         } else if (backPressedOnce) {
@@ -776,6 +781,7 @@ public class FileExplorerActivity extends ESActivity {
     final FileFilter2 listFilter = new ListFilter(new HiddenFileFilter(this), searchFilter, typeFilter);
     private AppDialog clipboardDialog;
     private FileExplorerMenu bottomMenu;
+    private EditToolbar editToolbar;
     private AppManager appManager;
 
     /** The drop targets of the bar shown while dragging. */
@@ -1001,7 +1007,9 @@ public class FileExplorerActivity extends ESActivity {
 
     /** The bar of file actions under the windows. */
     private void addBottomMenu() {
-        bottomMenu = new FileExplorerMenu(this, true, null);
+        // the file actions bar belongs to the explorer toolbar, which follows the toolbar settings
+        pasteToolbar = new ExplorerToolbar(contentSwitcher, this, true);
+        bottomMenu = pasteToolbar.bottomMenu;
         ((ViewGroup) findViewById(R.id.bottom_menu)).addView(bottomMenu.getView());
         updateBottomMenu();
     }
@@ -1011,6 +1019,19 @@ public class FileExplorerActivity extends ESActivity {
         BaseExplorerView view = getCurrentView();
         if (bottomMenu != null && view != null) {
             bottomMenu.updateForPath(view.getPath(), view.getSelectedItems());
+            // while items are selected the edit toolbar stands in for it
+            boolean editing = view.isSelectMode() && !pasteMode;
+            if (editing && editToolbar == null) {
+                editToolbar = new EditToolbar(this, true);
+                ((ViewGroup) findViewById(R.id.bottom_menu)).addView(editToolbar.getView());
+            }
+            if (editToolbar != null) {
+                if (editing) {
+                    editToolbar.update();
+                }
+                editToolbar.getView().setVisibility(editing ? View.VISIBLE : View.GONE);
+                bottomMenu.getView().setVisibility(editing || pasteMode ? View.GONE : View.VISIBLE);
+            }
         }
     }
 
@@ -1111,8 +1132,7 @@ public class FileExplorerActivity extends ESActivity {
 
     /** Shows the paste toolbar in paste mode, else the file actions bar. */
     public void updateMode() {
-        if (pasteToolbar == null) {
-            pasteToolbar = new ExplorerToolbar(contentSwitcher, this, true);
+        if (pasteToolbar.getView().getParent() == null) {
             pasteToolbar.ensureInitialized();
             ((ViewGroup) findViewById(R.id.bottom_menu)).addView(pasteToolbar.getView());
         }

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** Issue 14, job 4: the task list, a task's details, clearing tasks, and clearing the cache. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,8 +54,12 @@ public class TaskListTest {
     private class WaitingTask extends BackgroundTask {
         @Override
         protected boolean task() {
-            while (!taskStopped() && release.getCount() > 0) {
-                Thread.yield();
+            try {
+                while (!taskStopped() && !release.await(10, TimeUnit.MILLISECONDS)) {
+                    // asks again whether it was stopped
+                }
+            } catch (InterruptedException e) {
+                return false;
             }
             return true;
         }
@@ -62,6 +67,8 @@ public class TaskListTest {
 
     @Before
     public void start() throws Exception {
+        // the task list keeps every task the app ran; this test's tasks are listed alone
+        clearTaskList();
         File root = tmp.newFolder("i14-tasks");
         new File(root, "photos").mkdir();
         activity = MainScreen.start(root);
@@ -77,6 +84,10 @@ public class TaskListTest {
     @After
     public void end() {
         release.countDown();
+        clearTaskList();
+    }
+
+    private static void clearTaskList() {
         for (BackgroundTask task : TaskList.getTasks()) {
             TaskList.remove(task);
         }
