@@ -542,6 +542,21 @@ public final class PathUtils {
         return inner.isEmpty() ? "/" : inner;
     }
 
+    /**
+     * Where a path handed to the app comes from: the archive of a path inside one, else the path.
+     */
+    public static String getSourcePath(String path) {
+        return isArchivePath(path) ? getArchiveFilePath(path) : path;
+    }
+
+    /**
+     * Where a path handed to the app goes inside its source: the place in the archive of a path
+     * inside one ("/" for its top), else null.
+     */
+    public static String getTargetPath(String path) {
+        return isArchivePath(path) ? getPathInArchive(path) : null;
+    }
+
     public static boolean isArchiveRootPath(String path) {
         return isArchivePath(path) && getPathInArchive(path).equals("/");
     }

@@ -15,7 +15,6 @@ import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.Menu;
 import android.view.SubMenu;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -31,6 +30,7 @@ import com.pelvorix.android.ui.menu.AudioMenuHelper;
 import com.pelvorix.android.ui.menu.AudioPlayerMenu;
 import com.pelvorix.android.ui.menu.AudioPlayingMenu;
 import com.pelvorix.android.ui.menu.AudioPlaylistBottomMenu;
+import com.pelvorix.android.ui.view.TabSwitchView;
 import com.pelvorix.android.ui.view.PlaylistAdapter;
 import com.pelvorix.android.ui.view.ToastHelper;
 import com.pelvorix.android.util.FileTypeUtils;
@@ -97,7 +97,7 @@ public class PopAudioPlayer extends ESActivity implements PlaylistListener {
     int savedPosition = -1;
 
     private ViewPager pager;
-    private ViewGroup bottomMenu;
+    private TabSwitchView bottomMenu;
     private AudioPlayingMenu playingMenu;
     private AudioPlaylistBottomMenu playlistMenu;
     private TextView titleView;
@@ -147,10 +147,12 @@ public class PopAudioPlayer extends ESActivity implements PlaylistListener {
         pager.setAdapter(new PlayerPagerAdapter(pager));
         pager.addOnPageChangeListener(new PageChangeBridge(pager, new PlayerPageChangeListener(this)));
 
-        bottomMenu = (ViewGroup) findViewById(R.id.bottom_menu);
+        bottomMenu = (TabSwitchView) findViewById(R.id.bottom_menu);
         playingMenu = new AudioPlayingMenu(this, true);
         playlistMenu = new AudioPlaylistBottomMenu(this, true);
-        bottomMenu.addView(playingMenu.getView());
+        bottomMenu.addTab("playing", playingMenu);
+        bottomMenu.addTab("playlist", playlistMenu);
+        bottomMenu.switchTab("playing");
         artworkHolder.setArtwork(null);
 
         castPlayback = new CastPlayerListener(this);
@@ -603,24 +605,17 @@ public class PopAudioPlayer extends ESActivity implements PlaylistListener {
     }
 
     void onPlayingPageSelected() {
-        showBottomMenu(playingMenu.getView());
+        bottomMenu.switchTab("playing");
         if (Boolean.TRUE.equals(pageFlags.get("playing"))) {
             contentView.post(new CoverArtUpdateTask(this));
         }
     }
 
     void onPlaylistPageSelected() {
-        showBottomMenu(playlistMenu.getView());
+        bottomMenu.switchTab("playlist");
         if (Boolean.TRUE.equals(pageFlags.get("playlist")) && playback != null && playback.getCurrentIndex() >= 0
                 && trackAdapter.getPlaylist() == playback.getCurrentPlaylist()) {
             ((RecyclerView) findViewById(R.id.playlist_view)).scrollToPosition(playback.getCurrentIndex());
-        }
-    }
-
-    private void showBottomMenu(View menu) {
-        if (menu.getParent() != bottomMenu) {
-            bottomMenu.removeAllViews();
-            bottomMenu.addView(menu);
         }
     }
 

@@ -28,6 +28,7 @@ import android.widget.Toast;
 import com.pelvorix.android.pop.AppConfig;
 import com.pelvorix.android.pop.AppConstants;
 import com.pelvorix.android.pop.AppContext;
+import com.pelvorix.android.pop.PathRequest;
 import com.pelvorix.android.pop.DateUtils;
 import com.pelvorix.android.pop.app.AppManager;
 import com.pelvorix.android.pop.app.core.CacheItem;
@@ -116,6 +117,8 @@ public class FileExplorerActivity extends ESActivity {
     public final List<Object> pendingItems = new ArrayList<Object>();
     View activeGuide;
     Handler uiHandler;
+    // takes the paths handed to the app
+    ExplorerPathHandler pathHandler;
     boolean skipCleanup;
     boolean backPressedOnce;
     boolean showHiddenFiles;
@@ -179,9 +182,10 @@ public class FileExplorerActivity extends ESActivity {
         }
         switchToWindow(Math.min(pageManager.getSavedIndex(), explorerViews.size() - 1));
         addBottomMenu();
+        pathHandler = new ExplorerPathHandler(this);
         Uri data = getIntent().getData();
         if (data != null && data.getPath() != null) {
-            gotoPath(data.getPath());
+            new PathRequest(pathHandler, data.getPath()).resolve();
         }
         runShortcut(getIntent().getStringExtra(EXTRA_SHORTCUT));
         ScanCallback scanCallback = new ScanCallback(this);
@@ -201,7 +205,7 @@ public class FileExplorerActivity extends ESActivity {
             if (view != null && view.isRefreshing()) {
                 pendingItems.add(new PendingItem(data.getPath(), false));
             } else {
-                gotoPath(data.getPath());
+                new PathRequest(pathHandler, data.getPath()).resolve();
             }
         }
         runShortcut(intent.getStringExtra(EXTRA_SHORTCUT));

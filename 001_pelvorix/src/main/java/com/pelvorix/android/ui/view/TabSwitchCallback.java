@@ -1,12 +1,10 @@
 package com.pelvorix.android.ui.view;
 
 /**
- * Notified around a tab switch. onSwitchStart comes at animation start, onSwitchEnd after
- * switchTab runs.
+ * Told when a TabSwitchView starts and ends switching its tab.
  */
 public interface TabSwitchCallback {
+    void onSwitchStart();
 
-	public void onSwitchStart();
-
-	public void onSwitchEnd();
+    void onSwitchEnd();
 }
