@@ -2,9 +2,11 @@ package com.pelvorix.android.ui.menu;
 
 import android.view.MenuItem;
 
+import com.pelvorix.android.ui.dialog.HistoryPictureDialog;
 import com.pelvorix.android.ui.dialog.SortTypeDialog;
+import com.pelvorix.android.util.PathUtils;
 
-/** Shows the sort choices for the windows. */
+/** Shows the sort choices for the windows; a picture window's also its picture sources. */
 class SortListener implements MenuItem.OnMenuItemClickListener {
     final ToolsLauncher host;
 
@@ -14,7 +16,17 @@ class SortListener implements MenuItem.OnMenuItemClickListener {
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        new SortTypeDialog(host.activity).show();
+        String path = host.activity.getCurrentPath();
+        if (PathUtils.isPicturePath(path) || PathUtils.isGalleryPath(path)) {
+            // a picture window also offers where its pictures come from
+            HistoryPictureDialog dialog = new HistoryPictureDialog(host.activity);
+            PictureOptionsListener listener = new PictureOptionsListener(host.activity, dialog);
+            dialog.setOnOptionSelectedListener(listener);
+            dialog.setOnSecondaryOptionSelectedListener(listener);
+            dialog.show();
+        } else {
+            new SortTypeDialog(host.activity).show();
+        }
         return true;
     }
 }
