@@ -53,7 +53,11 @@ public class OverflowMenuCallback implements MenuPresenter.Callback {
             // stays unchanged.
             MenuPopupHelper popup = (MenuPopupHelper) f.get(presenter);
 
-            ListPopupWindow lpw = popup.getPopup();
+            // The helper's popup (a StandardMenuPopup) holds the list popup window.
+            Object menuPopup = popup.getPopup();
+            f = menuPopup.getClass().getDeclaredField("mPopup");
+            f.setAccessible(true);
+            ListPopupWindow lpw = (ListPopupWindow) f.get(menuPopup);
             cls = ListPopupWindow.class;
             f = cls.getDeclaredField("mPopup");
             f.setAccessible(true);

@@ -4,15 +4,18 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.View;
 
-import com.pelvorix.android.pop.esclasses.ESActivity;
 import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.ui.base.HomeAsBackActivity;
 import com.pelvorix.android.ui.view.ColorPickerHueView;
 import com.pelvorix.android.ui.view.ColorPickerView;
+import com.pelvorix.android.view.filter.ViewInfo;
+
+import java.util.List;
 
 /**
  * Edits one of the theme's colours (extra "target", 1 to 5, as in ThemeActivity's rows).
  */
-public class ThemeColorActivity extends ESActivity {
+public class ThemeColorActivity extends HomeAsBackActivity {
     static final String EXTRA_TARGET = "target";
     // The colour resource each target stands for; index 0 is unused.
     static final int[] TARGET_COLORS = {0, R.color.background_default, R.color.main_content_text,
@@ -42,8 +45,17 @@ public class ThemeColorActivity extends ESActivity {
         previewView.setBackgroundDrawable(previewDrawable);
         colorPickerView.setOnColorChangedListener(new ColorChangeListener(this));
         hueView.setOnHueChangedListener(new HueChangeListener(this));
-        findViewById(R.id.color_default).setOnClickListener(new ColorSelectClickListener(this));
-        findViewById(R.id.color_save).setOnClickListener(new SaveClickListener(this));
+    }
+
+    /**
+     * Default and Apply, in the action bar or the bottom toolbar.
+     */
+    @Override
+    protected void onMenuItemsLoaded(List<ViewInfo> menuItems) {
+        menuItems.add(new ViewInfo(R.drawable.toolbar_cancel, R.string.theme_default)
+                .setOnMenuItemClickListener(new ColorMenuListener(new ColorSelectClickListener(this))));
+        menuItems.add(new ViewInfo(R.drawable.toolbar_paste, R.string.theme_apply_change)
+                .setOnMenuItemClickListener(new ColorMenuListener(new SaveClickListener(this))));
     }
 
     void applyColor(int color) {

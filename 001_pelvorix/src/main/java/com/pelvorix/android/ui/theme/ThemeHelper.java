@@ -3,6 +3,7 @@ package com.pelvorix.android.ui.theme;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.support.v4.content.ContextCompat;
@@ -84,6 +85,21 @@ public class ThemeHelper {
      */
     public ThemeData getCurrentTheme() {
         return new ThemeData(PathUtils.getThemeDir() + (isMaterialTheme() ? MATERIAL_THEME : "default") + "/");
+    }
+
+    /**
+     * The screens' background, in the colour the theme editor may have changed.
+     */
+    public Drawable getBackgroundDrawable() {
+        return new ColorDrawable(getColor(R.color.background_default));
+    }
+
+    /**
+     * Whether screens show their menu items in the action bar (the material theme) rather than
+     * in a bottom toolbar.
+     */
+    public boolean isNativeMenuEnabled() {
+        return isMaterialTheme();
     }
 
     /**

@@ -31,7 +31,7 @@ public class ThemeColorActivityTest {
                 .setup().get();
         int picked = 0xFF3366CC;
         editor.colorPickerView.setColor(picked, true);
-        editor.findViewById(R.id.color_save).performClick();
+        HomeAsBackTest.tapMenuItem(editor, R.string.theme_apply_change);
 
         assertTrue(editor.isFinishing());
         assertEquals(picked, ThemeHelper.getInstance(editor).getColor(R.color.main_content_text));
