@@ -212,6 +212,26 @@ public class FileExplorerActivity extends ESActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        uiHandler.post(new ActivityQRunnable(this));
+    }
+
+    /**
+     * Takes up what was left pending (a place handed in, items to paste) unless the current window
+     * still lists; it takes them up itself once it is done.
+     */
+    void checkPendingTasks() {
+        BaseExplorerView view = getCurrentView();
+        if (view != null && view.isRefreshing()) {
+            return;
+        }
+        while (!pendingItems.isEmpty()) {
+            processPendingItem(pendingItems.remove(0), false);
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         // Only a real exit cleans up; a re-creation keeps the windows and caches.
         skipCleanup = !isFinishing();
