@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import com.pelvorix.android.pop.AppContext;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Job 5: the picture window's sort offers the picture sources and sort orders; a pick applies. */
@@ -41,6 +43,8 @@ public class PictureOptionsTest {
         // the pictures shown now are the chosen source
         assertTrue(dialog.findViewById(R.id.grid2).isSelected());
         assertFalse(albums.isSelected());
+        // with neither sort setting on, no sort orders are offered
+        assertEquals(View.GONE, dialog.findViewById(R.id.sort).getVisibility());
 
         albums.performClick();
         ShadowLooper.idleMainLooper();
@@ -50,9 +54,12 @@ public class PictureOptionsTest {
 
     @Test
     public void pickingASortOrderStoresIt() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("picture_sort", true).putInt("sort_type", 6).commit();
         FileExplorerActivity activity = pictures();
-        AppContext.getInstance(activity).setSortType(6);
         Dialog dialog = MainScreen.latestDialog();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.sort).getVisibility());
+        assertTrue(dialog.findViewById(R.id.sort).findViewById(R.id.row1).isSelected());
         View byName = dialog.findViewById(R.id.sort).findViewById(R.id.row2);
         byName.performClick();
         ShadowLooper.idleMainLooper();
