@@ -212,8 +212,8 @@ public class FileExplorerActivity extends ESActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
+    protected void onRestart() {
+        super.onRestart();
         uiHandler.post(new ActivityQRunnable(this));
     }
 

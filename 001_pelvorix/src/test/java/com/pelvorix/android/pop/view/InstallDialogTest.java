@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -48,6 +49,16 @@ public class InstallDialogTest {
         assertEquals("application/vnd.android.package-archive", started.getType());
         assertTrue(started.getData().toString(), started.getData().toString().endsWith("i16-app.apk"));
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aFileThatIsNoPackageHasNoStorePage() throws Exception {
+        FileExplorerActivity activity = tapApk();
+        Dialog dialog = MainScreen.latestDialog();
+        MainScreen.press(dialog, R.id.dialog_button_middle);
+        assertEquals(activity.getString(R.string.app_type_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

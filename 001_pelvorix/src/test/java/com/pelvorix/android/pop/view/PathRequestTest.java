@@ -46,6 +46,22 @@ public class PathRequestTest {
     }
 
     @Test
+    public void theArchiveItselfOpensAtItsTop() throws Exception {
+        File root = tmp.newFolder("i16-packs");
+        ZipArchiveOutputStream out = new ZipArchiveOutputStream(new File(root, "i16-top.zip"));
+        out.putArchiveEntry(new ZipArchiveEntry("i16-inside.txt"));
+        out.write(1);
+        out.closeArchiveEntry();
+        out.close();
+
+        FileExplorerActivity activity = MainScreen.start(new File(root, "i16-top.zip"));
+        MainScreen.idleUntil(() -> activity.getCurrentView() instanceof ArchiveExplorerView
+                && !MainScreen.shown(activity).isEmpty());
+        assertEquals(Collections.singletonList("i16-inside.txt"), MainScreen.shown(activity));
+        assertTrue(activity.pendingItems.isEmpty());
+    }
+
+    @Test
     public void aFolderOpensInTheCurrentWindow() throws Exception {
         File root = tmp.newFolder("i16-plain");
         new File(root, "i16-b.txt").createNewFile();

@@ -35,9 +35,9 @@ public class PendingItemsTest {
                 new Intent(Intent.ACTION_MAIN).setData(Uri.fromFile(first))).setup();
         ShadowLooper.idleMainLooper();
         FileExplorerActivity activity = controller.get();
-        controller.pause();
+        controller.pause().stop();
         activity.pendingItems.add(new PendingItem(second.getAbsolutePath(), false));
-        controller.resume();
+        controller.restart().resume();
         ShadowLooper.idleMainLooper();
         assertTrue(activity.pendingItems.isEmpty());
         assertEquals(second.getAbsolutePath(), activity.getCurrentPath());
