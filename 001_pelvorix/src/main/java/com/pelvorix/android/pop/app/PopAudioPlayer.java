@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.pelvorix.android.pop.AppContext;
+import com.pelvorix.android.pop.app.audio.MediaTask;
 import com.pelvorix.android.pop.app.audio.Playlist;
 import com.pelvorix.android.pop.app.audio.PlaylistManager;
 import com.pelvorix.android.pop.app.audio.Track;
@@ -373,12 +374,15 @@ public class PopAudioPlayer extends ESActivity implements PlaylistListener {
         uiHandler.obtainMessage(7, position, index).sendToTarget();
     }
 
+    /**
+     * Plays the current track (the first when there is none), loaded off the UI thread.
+     */
     void startPlayback() {
         if (playback == null) {
             return;
         }
         int index = playback.getCurrentIndex();
-        moveToTrack(index < 0 ? 0 : index, true);
+        new MediaLoadThread(this, new MediaTask(playback, index < 0 ? 0 : index)).start();
     }
 
     public void togglePlay() {
@@ -414,9 +418,12 @@ public class PopAudioPlayer extends ESActivity implements PlaylistListener {
         }
     }
 
+    /**
+     * Stops the playback, off the UI thread.
+     */
     void stop() {
         if (playback != null) {
-            playback.stop();
+            new MediaStopThread(this, new MediaTask(playback, playback.getCurrentIndex())).start();
         }
     }
 

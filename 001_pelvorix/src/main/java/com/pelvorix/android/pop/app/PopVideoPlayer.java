@@ -26,6 +26,11 @@ import com.pelvorix.fs.FileManager;
  * the cast menu.
  */
 public class PopVideoPlayer extends ESActivity {
+    /**
+     * How long a shown controller stays up, in milliseconds.
+     */
+    static final long CONTROLLER_DELAY = 3000L;
+
     VideoPlayerHandler handler;
     ESVideoView videoView;
     VideoMediaController mediaController;
@@ -64,6 +69,7 @@ public class PopVideoPlayer extends ESActivity {
     boolean backKeyPressed;
     long lastPosition;
     long lastPositionTime;
+    final ControllerHideTask controllerHideTask = new ControllerHideTask(this);
 
     private int outputMode;
     private View castPanel;
@@ -187,8 +193,13 @@ public class PopVideoPlayer extends ESActivity {
         videoView.stopVideo();
     }
 
+    /**
+     * Shows the controller, hidden again once its delay is up.
+     */
     void showController() {
         mediaController.show();
+        handler.removeCallbacks(controllerHideTask);
+        handler.postDelayed(controllerHideTask, CONTROLLER_DELAY);
     }
 
     /**

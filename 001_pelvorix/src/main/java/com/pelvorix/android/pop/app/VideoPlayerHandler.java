@@ -45,9 +45,8 @@ class VideoPlayerHandler extends Handler {
                 if (message.arg1 == 0) {
                     String uri = player.getIntent().getData().toString();
                     if (uri.endsWith("3gpp")) {
+                        // hidden again after the controller's delay
                         player.showController();
-                        Message hideMessage = player.handler.obtainMessage(3);
-                        player.handler.sendMessageDelayed(hideMessage, 3000L);
                     }
                 }
             } catch (Exception e) {
@@ -56,8 +55,6 @@ class VideoPlayerHandler extends Handler {
             player.mediaController.hide();
         } else if (message.what == 4) {
             player.showController();
-            Message hideMessage = player.handler.obtainMessage(3);
-            player.handler.sendMessageDelayed(hideMessage, 3000L);
         } else if (message.what == 5) {
             // Casting only, and never while the activity is finishing.
             if ((!player.isLocalPlayback()) && (player.castController != null)) {

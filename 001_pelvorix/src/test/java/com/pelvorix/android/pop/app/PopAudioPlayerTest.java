@@ -144,6 +144,16 @@ public class PopAudioPlayerTest {
     }
 
     @Test
+    public void stopFromTheMenuThenPlayLoadsTheTrackAgain() throws Exception {
+        PopAudioPlayer player = open("b.mp3");
+        clickMenu(player, R.string.action_stop);
+        waitFor(() -> !service.isActive());
+        player.findViewById(R.id.play_container).performClick();
+        waitFor(() -> service.isPlaying());
+        assertEquals("b.mp3", current(player));
+    }
+
+    @Test
     public void playPauseNextPreviousFromTheControls() throws Exception {
         PopAudioPlayer player = open("a.mp3");
         player.findViewById(R.id.play_container).performClick();

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class PopVideoPlayerTest {
@@ -60,6 +61,18 @@ public class PopVideoPlayerTest {
         assertTrue(player.prepared);
         assertTrue(player.videoView.isPlaying());
         assertEquals(View.GONE, player.loadingView.getVisibility());
+    }
+
+    @Test
+    public void theControllerShownWithTheMenuHidesAfterItsDelay() throws Exception {
+        PopVideoPlayer player = play(tmp.newFile("i16-controller.mp4"));
+        player.menuButton.performClick();
+        idle();
+        assertTrue(player.mediaController.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(PopVideoPlayer.CONTROLLER_DELAY - 100));
+        assertTrue(player.mediaController.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertFalse(player.mediaController.isShowing());
     }
 
     @Test
