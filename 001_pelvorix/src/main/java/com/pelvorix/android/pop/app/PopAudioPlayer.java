@@ -15,12 +15,12 @@ import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.Menu;
 import android.view.SubMenu;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.pelvorix.android.pop.AppContext;
+import com.pelvorix.android.pop.app.audio.MediaTask;
 import com.pelvorix.android.pop.app.audio.Playlist;
 import com.pelvorix.android.pop.app.audio.PlaylistManager;
 import com.pelvorix.android.pop.app.audio.Track;
@@ -31,6 +31,7 @@ import com.pelvorix.android.ui.menu.AudioMenuHelper;
 import com.pelvorix.android.ui.menu.AudioPlayerMenu;
 import com.pelvorix.android.ui.menu.AudioPlayingMenu;
 import com.pelvorix.android.ui.menu.AudioPlaylistBottomMenu;
+import com.pelvorix.android.ui.view.TabSwitchView;
 import com.pelvorix.android.ui.view.PlaylistAdapter;
 import com.pelvorix.android.ui.view.ToastHelper;
 import com.pelvorix.android.util.FileTypeUtils;
@@ -100,7 +101,7 @@ public class PopAudioPlayer extends ESActivity implements PlaylistListener {
     int savedPosition = -1;
 
     private ViewPager pager;
-    private ViewGroup bottomMenu;
+    private TabSwitchView bottomMenu;
     private AudioPlayingMenu playingMenu;
     private AudioPlaylistBottomMenu playlistMenu;
     private TextView titleView;
@@ -150,10 +151,12 @@ public class PopAudioPlayer extends ESActivity implements PlaylistListener {
         pager.setAdapter(new PlayerPagerAdapter(pager));
         pager.addOnPageChangeListener(new PageChangeBridge(pager, new PlayerPageChangeListener(this)));
 
-        bottomMenu = (ViewGroup) findViewById(R.id.bottom_menu);
+        bottomMenu = (TabSwitchView) findViewById(R.id.bottom_menu);
         playingMenu = new AudioPlayingMenu(this, true);
         playlistMenu = new AudioPlaylistBottomMenu(this, true);
-        bottomMenu.addView(playingMenu.getView());
+        bottomMenu.addTab("playing", playingMenu);
+        bottomMenu.addTab("playlist", playlistMenu);
+        bottomMenu.switchTab("playing");
         artworkHolder.setArtwork(null);
 
         castPlayback = new CastPlayerListener(this);
@@ -384,12 +387,15 @@ public class PopAudioPlayer extends ESActivity implements PlaylistListener {
         uiHandler.obtainMessage(7, position, index).sendToTarget();
     }
 
+    /**
+     * Plays the current track (the first when there is none), loaded off the UI thread.
+     */
     void startPlayback() {
         if (playback == null) {
             return;
         }
         int index = playback.getCurrentIndex();
-        moveToTrack(index < 0 ? 0 : index, true);
+        new MediaLoadThread(this, new MediaTask(playback, index < 0 ? 0 : index)).start();
     }
 
     public void togglePlay() {
@@ -425,9 +431,12 @@ public class PopAudioPlayer extends ESActivity implements PlaylistListener {
         }
     }
 
+    /**
+     * Stops the playback, off the UI thread.
+     */
     void stop() {
         if (playback != null) {
-            playback.stop();
+            new MediaStopThread(this, new MediaTask(playback, playback.getCurrentIndex())).start();
         }
     }
 
@@ -616,24 +625,17 @@ public class PopAudioPlayer extends ESActivity implements PlaylistListener {
     }
 
     void onPlayingPageSelected() {
-        showBottomMenu(playingMenu.getView());
+        bottomMenu.switchTab("playing");
         if (Boolean.TRUE.equals(pageFlags.get("playing"))) {
             contentView.post(new CoverArtUpdateTask(this));
         }
     }
 
     void onPlaylistPageSelected() {
-        showBottomMenu(playlistMenu.getView());
+        bottomMenu.switchTab("playlist");
         if (Boolean.TRUE.equals(pageFlags.get("playlist")) && playback != null && playback.getCurrentIndex() >= 0
                 && trackAdapter.getPlaylist() == playback.getCurrentPlaylist()) {
             ((RecyclerView) findViewById(R.id.playlist_view)).scrollToPosition(playback.getCurrentIndex());
-        }
-    }
-
-    private void showBottomMenu(View menu) {
-        if (menu.getParent() != bottomMenu) {
-            bottomMenu.removeAllViews();
-            bottomMenu.addView(menu);
         }
     }
 

@@ -29,6 +29,7 @@ import android.widget.Toast;
 import com.pelvorix.android.pop.AppConfig;
 import com.pelvorix.android.pop.AppConstants;
 import com.pelvorix.android.pop.AppContext;
+import com.pelvorix.android.pop.PathRequest;
 import com.pelvorix.android.pop.DateUtils;
 import com.pelvorix.android.pop.app.AppManager;
 import com.pelvorix.android.pop.app.core.CacheItem;
@@ -124,6 +125,8 @@ public class FileExplorerActivity extends ESActivity {
     public final List<Object> pendingItems = new ArrayList<Object>();
     View activeGuide;
     Handler uiHandler;
+    // takes the paths handed to the app
+    ExplorerPathHandler pathHandler;
     boolean skipCleanup;
     boolean backPressedOnce;
     boolean showHiddenFiles;
@@ -191,9 +194,10 @@ public class FileExplorerActivity extends ESActivity {
         }
         switchToWindow(Math.min(pageManager.getSavedIndex(), explorerViews.size() - 1));
         addBottomMenu();
+        pathHandler = new ExplorerPathHandler(this);
         Uri data = getIntent().getData();
         if (data != null && data.getPath() != null) {
-            gotoPath(data.getPath());
+            new PathRequest(pathHandler, data.getPath()).resolve();
         }
         runShortcut(getIntent().getStringExtra(EXTRA_SHORTCUT));
         ScanCallback scanCallback = new ScanCallback(this);
@@ -213,7 +217,7 @@ public class FileExplorerActivity extends ESActivity {
             if (view != null && view.isRefreshing()) {
                 pendingItems.add(new PendingItem(data.getPath(), false));
             } else {
-                gotoPath(data.getPath());
+                new PathRequest(pathHandler, data.getPath()).resolve();
             }
         }
         runShortcut(intent.getStringExtra(EXTRA_SHORTCUT));
@@ -229,6 +233,26 @@ public class FileExplorerActivity extends ESActivity {
         // back from an app that edited a remote file's copy: the copy goes back to the server
         if (PathUtils.isRemotePath(getCurrentPath())) {
             SyncManager.getInstance().checkUpdate();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        uiHandler.post(new ActivityQRunnable(this));
+    }
+
+    /**
+     * Takes up what was left pending (a place handed in, items to paste) unless the current window
+     * still lists; it takes them up itself once it is done.
+     */
+    void checkPendingTasks() {
+        BaseExplorerView view = getCurrentView();
+        if (view != null && view.isRefreshing()) {
+            return;
+        }
+        while (!pendingItems.isEmpty()) {
+            processPendingItem(pendingItems.remove(0), false);
         }
     }
 

@@ -33,6 +33,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,6 +90,18 @@ public class PopVideoPlayerTest {
         assertTrue(player.mediaController.isShowing());
         assertEquals(View.VISIBLE, player.controllerBackground.getVisibility());
         screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        assertFalse(player.mediaController.isShowing());
+    }
+
+    @Test
+    public void theControllerShownWithTheMenuHidesAfterItsDelay() throws Exception {
+        PopVideoPlayer player = play(tmp.newFile("i16-controller.mp4"));
+        player.menuButton.performClick();
+        idle();
+        assertTrue(player.mediaController.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(PopVideoPlayer.CONTROLLER_DELAY - 100));
+        assertTrue(player.mediaController.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertFalse(player.mediaController.isShowing());
     }
 
