@@ -1,5 +1,6 @@
 package com.pelvorix.android.pop.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -7,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.pelvorix.android.pop.FexApplication;
+import com.pelvorix.android.pop.app.TaskManagerActivity;
 import com.pelvorix.android.util.InstalledAppsUtil;
 
 public class PackageUtils {
@@ -30,5 +32,10 @@ public class PackageUtils {
      */
     public static boolean isPackageInstalled(String packageName) {
         return InstalledAppsUtil.isInstalled(FexApplication.getInstance().getPackageManager(), packageName);
+    }
+
+    /** Opens the task manager: the running apps and the memory in use. */
+    public static void openTaskManager(Activity activity) {
+        activity.startActivity(new Intent(activity, TaskManagerActivity.class));
     }
 }

@@ -136,6 +136,8 @@ public class FileExplorerActivity extends ESActivity {
     private ToolsAdapter toolsAdapter;
     /** The servers LAN scans found, as the network windows list them. */
     public final ScannedServers pageHelper = ScannedServers.getInstance();
+    /** Null while the application is not started. */
+    Analytics statistics = Analytics.getInstance();
     /** The LAN scan's progress while it is shown. */
     AppDialog progressDialog;
     private int scanProgress;
@@ -578,6 +580,12 @@ public class FileExplorerActivity extends ESActivity {
             shortcut = new OpenAppUserRunnable(this);
         } else if ("du".equals(name)) {
             shortcut = new OpenDiskUsageRunnable(this);
+        } else if ("taskmanager".equals(name)) {
+            shortcut = new OpenTaskManagerRunnable(this);
+        } else if ("market".equals(name)) {
+            shortcut = new OpenMarketRunnable(this);
+        } else if ("navigation".equals(name)) {
+            shortcut = new OpenNavigationRunnable(this);
         }
         if (shortcut != null) {
             uiHandler.post(shortcut);

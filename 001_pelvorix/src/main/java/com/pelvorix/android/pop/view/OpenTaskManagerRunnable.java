@@ -16,7 +16,7 @@ class OpenTaskManagerRunnable implements Runnable {
 	public void run() {
 		PackageUtils.openTaskManager(activity);
 		if (activity.statistics != null) {
-			activity.statistics.onEvent("TaskManager_Show", "TaskManager_Show");
+			activity.statistics.trackEvent("TaskManager_Show", "TaskManager_Show");
 		}
 
 	}

@@ -15,7 +15,7 @@ class TaskManagerClickListener implements OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		PackageUtils.showTaskManager(adapter.activity);
+		PackageUtils.openTaskManager(adapter.activity);
 		
 		// Skipped without a tracker. Unlike in the download listener, exceptions thrown here are
 		// not caught.

@@ -81,6 +81,7 @@ public class ToolsAdapter extends BaseExpandableListAdapter {
         network.add(new MenuItem(icon(R.drawable.explorer_folder), label(R.string.home_page_remote), new RemoteClickListener(this)));
         network.add(new MenuItem(icon(R.drawable.explorer_folder), label(R.string.location_adb), new AdbClickListener(this)));
         network.add(new MenuItem(icon(R.drawable.explorer_folder), label(R.string.es_net_title), new NetworkClickListener(this)));
+        network.add(new MenuItem(icon(R.drawable.explorer_folder), label(R.string.tool_network_activity), new NetworkActivityClickListener(this)));
         addGroup(names[3], network);
 
         List<MenuItem> tools = new ArrayList<MenuItem>();
@@ -90,6 +91,7 @@ public class ToolsAdapter extends BaseExpandableListAdapter {
                 .setCheckedListener(new ToggleListener(this)));
         tools.add(new MenuItem(icon(R.drawable.explorer_file), label(R.string.diskusage_title), new DiskUsageClickListener(this)));
         tools.add(new MenuItem(icon(R.drawable.explorer_file), label(R.string.cleaner_title), new DiskCleanerClickListener(this)));
+        tools.add(new MenuItem(icon(R.drawable.explorer_file), label(R.string.task_manager_title), new TaskManagerClickListener(this)));
         tools.add(new MenuItem(icon(R.drawable.explorer_file), label(R.string.tool_multi_window), new ToolsLauncherClickListener(this)));
         tools.add(new MenuItem(icon(R.drawable.explorer_file), label(R.string.input_setting), new OpenSettingsClickListener(this)));
         addGroup(names[4], tools);

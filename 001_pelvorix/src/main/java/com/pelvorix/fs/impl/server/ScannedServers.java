@@ -14,6 +14,12 @@ public class ScannedServers {
     private static final ScannedServers instance = new ScannedServers();
 
     private final Map<String, String> servers = new LinkedHashMap<String, String>();
+    /** The pages a window opens by name, at their paths. */
+    private final Map<String, String> pages = new LinkedHashMap<String, String>();
+
+    private ScannedServers() {
+        pages.put("Market", "https://play.google.com/store/apps");
+    }
 
     public static ScannedServers getInstance() {
         return instance;
@@ -36,5 +42,10 @@ public class ScannedServers {
 
     synchronized Map<String, String> getServers() {
         return new LinkedHashMap<String, String>(servers);
+    }
+
+    /** The path of the named page; null for a name it does not know. */
+    public String getPagePath(String name) {
+        return pages.get(name);
     }
 }

@@ -1,0 +1,71 @@
+package com.pelvorix.android.pop.app.network;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.ui.view.ToastHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The network screen: the Wi-Fi networks in reach, one tap joins an open one.
+ */
+public class EsNetworkActivity extends Activity {
+    static final String EXTRA_PATH = "path";
+    static final String EXTRA_CREATE = "create";
+
+    final List<String> networks = new ArrayList<String>();
+    ListView list;
+
+    /** path: the files to send once joined, null for none; create: to make a network rather than join one. */
+    public static void start(Context context, String path, boolean create) {
+        Intent intent = new Intent(context, EsNetworkActivity.class);
+        intent.putExtra(EXTRA_PATH, path);
+        intent.putExtra(EXTRA_CREATE, create);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(R.string.es_net_title);
+        list = new ListView(this);
+        TextView message = new TextView(this);
+        message.setText(getIntent().getBooleanExtra(EXTRA_CREATE, false) ? R.string.es_net_create_message
+                : R.string.es_net_select_message);
+        list.addHeaderView(message, null, false);
+        list.setOnItemClickListener(new JoinNetworkClickListener(this));
+        setContentView(list);
+        WifiManager wifi = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
+        wifi.startScan();
+        for (ScanResult result : wifi.getScanResults()) {
+            if (result.SSID != null && result.SSID.length() > 0 && !networks.contains(result.SSID)) {
+                networks.add(result.SSID);
+            }
+        }
+        list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, networks));
+    }
+
+    /** Joins the open network of that name. */
+    void join(String ssid) {
+        WifiManager wifi = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
+        WifiConfiguration config = new WifiConfiguration();
+        config.SSID = "\"" + ssid + "\"";
+        config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+        int id = wifi.addNetwork(config);
+        if (id != -1 && wifi.enableNetwork(id, true)) {
+            ToastHelper.showText(this, getString(R.string.es_net_join_success_prefix) + ssid, Toast.LENGTH_SHORT);
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.pelvorix.android.pop.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.pelvorix.android.pop.app.TaskManagerActivity;
+import com.pelvorix.android.pop.app.network.EsNetworkActivity;
+import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.ui.dialog.AppDialog;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+/** Issue 15 job 5: the drawer's task manager and network entries, the task manager, market and guide shortcuts. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskManagerTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void drawerOpensTaskManagerThatEndsAnAppAndTheNetworkScreenThatJoins() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo("i15.app", 42, new String[]{"i15.app"});
+        shadowOf(am).setProcesses(Collections.singletonList(process));
+        ScanResult result = new ScanResult();
+        result.SSID = "i15-net";
+        WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setScanResults(Collections.singletonList(result));
+        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("i15-tasks"));
+
+        DiskUsageWindowTest.drawer(activity, R.string.task_manager_title);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TaskManagerActivity.class.getName(), started.getComponent().getClassName());
+        TaskManagerActivity tasks = Robolectric.buildActivity(TaskManagerActivity.class, started).setup().get();
+        ListView list = (ListView) ((ViewGroup) tasks.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("i15.app", list.getItemAtPosition(1));
+        shadowOf(list).performItemClick(1);
+        assertEquals("i15.app", shadowOf(am).getBackgroundPackage());
+
+        DiskUsageWindowTest.drawer(activity, R.string.tool_network_activity);
+        started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EsNetworkActivity.class.getName(), started.getComponent().getClassName());
+        EsNetworkActivity network = Robolectric.buildActivity(EsNetworkActivity.class, started).setup().get();
+        list = (ListView) ((ViewGroup) network.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("i15-net", list.getItemAtPosition(1));
+        shadowOf(list).performItemClick(1);
+        assertEquals(activity.getString(R.string.es_net_join_success_prefix) + "i15-net", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shortcutsOpenTaskManagerMarketWindowAndGuide() throws Exception {
+        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("i15-shortcuts"));
+        shortcut(activity, "taskmanager");
+        assertEquals(TaskManagerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        int windows = activity.explorerViews.size();
+        shortcut(activity, "market");
+        assertEquals(windows + 1, activity.explorerViews.size());
+        assertEquals(activity.pageHelper.getPagePath("Market"), activity.getCurrentPath());
+
+        shortcut(activity, "navigation");
+        AppDialog guide = (AppDialog) MainScreen.latestDialog();
+        assertEquals(activity.getString(R.string.navigation_guide_title), guide.getTitle());
+        assertTrue(guide.isShowing());
+    }
+
+    private static void shortcut(FileExplorerActivity activity, String name) {
+        activity.onNewIntent(new Intent().putExtra(FileExplorerActivity.EXTRA_SHORTCUT, name));
+        ShadowLooper.idleMainLooper();
+    }
+}
