@@ -12,6 +12,8 @@ import android.view.View;
 
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.pop.view.FileExplorerActivity;
+import com.pelvorix.android.ui.controller.widget.ESFloatingActionButton;
+import com.pelvorix.android.ui.homepage.HomePageView;
 import com.pelvorix.android.ui.menu.BrowserMenuContext;
 import com.pelvorix.android.ui.menu.ToolsLauncher;
 import com.pelvorix.android.ui.textbar.TabManager;
@@ -46,6 +48,12 @@ public class ToolbarMenuController extends NavigationController {
     BrowserMenuContext browserMenu;
     final Map<Integer, MenuItem.OnMenuItemClickListener> menuListeners = new HashMap<Integer, MenuItem.OnMenuItemClickListener>();
     FloatingActionButton floatingActionButton;
+    /** The floating view shown, null when none is; the button or floatingActionView. */
+    View currentFloatingView;
+    /** The floating bar of drop targets. */
+    View floatingActionView;
+    /** Themes the floating button on the home page. */
+    FloatingButtonThemer homeButtonThemer;
     String currentPath;
     private View header;
     private View footer;
@@ -74,6 +82,7 @@ public class ToolbarMenuController extends NavigationController {
         footer = activity.rootView.findViewById(R.id.floating_bar);
         addressBar = (com.pelvorix.android.ui.addressbar.AdvancedAddressBar) activity.rootView.findViewById(R.id.path);
         floatingActionButton = (FloatingActionButton) activity.rootView.findViewById(R.id.floating_action);
+        floatingActionView = footer;
         toolbar = activity.findViewById(android.support.v7.appcompat.R.id.action_bar);
         initTextBar();
         windowTabs = new TabManager(textBar);
@@ -107,6 +116,28 @@ public class ToolbarMenuController extends NavigationController {
                 ? R.color.home_cleaner_float_action_button_hightlight_color : R.color.home_cleaner_float_action_button_color)));
         floatingActionButton.setOnClickListener(new FloatingActionClickListener(item));
         floatingActionButton.setVisibility(View.VISIBLE);
+        currentFloatingView = floatingActionButton;
+    }
+
+    /** On the home page the floating button opens the cleaner and warns when much memory is in use. */
+    private void updateHomeButton(BaseExplorerView view) {
+        if (view instanceof HomePageView) {
+            if (homeButtonThemer == null) {
+                homeButtonThemer = new FloatingButtonThemer(activity, (ESFloatingActionButton) floatingActionButton);
+            }
+            ViewInfo cleaner = new ViewInfo(activity.getResources().getDrawable(R.drawable.home_cleaner_icon),
+                    activity.getString(R.string.cleaner_title)).setOnMenuItemClickListener(new CleanerButtonListener(this));
+            homeButtonThemer.applyTheme(cleaner, themeManager, true);
+            floatingActionButton.setOnClickListener(new FloatingActionClickListener(cleaner));
+            floatingActionButton.setVisibility(View.VISIBLE);
+            currentFloatingView = floatingActionButton;
+        } else if (actionMode == null && currentFloatingView != null) {
+            floatingActionButton.setVisibility(View.GONE);
+            currentFloatingView = null;
+        }
+        if (view != null && view.getFastScroller() != null) {
+            view.getFastScroller().setVisibilityListener(new FastScrollerListener(this));
+        }
     }
 
     // ---- selection
@@ -150,6 +181,7 @@ public class ToolbarMenuController extends NavigationController {
         currentPath = newPath;
         setCurrentPath(newPath);
         addressBar.setOnPathClickListener(new PathClickListener(this, view, segmentPaths(newPath)));
+        updateHomeButton(view);
     }
 
     @Override

@@ -51,6 +51,11 @@ public abstract class AbsRecyclerViewFastScroller extends FrameLayout {
      */
     protected abstract float getTouchProgress(MotionEvent event);
 
+    /** Hears the scroller show and hide. */
+    public void setVisibilityListener(VisibilityListener listener) {
+        visibilityListener = listener;
+    }
+
     public void setRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
     }
