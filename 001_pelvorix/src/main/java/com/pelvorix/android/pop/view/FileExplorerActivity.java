@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.GravityCompat;
 import android.support.v7.app.ActionBarDrawerToggle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -87,6 +88,9 @@ import com.pelvorix.fs.task.FileCopyTask;
 import com.pelvorix.fs.util.listing.ListingOptions;
 
 import java.io.File;
+import com.pelvorix.android.ui.searchcategory.ItemListPopup;
+import com.pelvorix.android.view.filter.ViewInfo;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -455,6 +459,21 @@ public class FileExplorerActivity extends ESActivity {
             }
         }
         refreshCurrentView();
+    }
+
+    /** The view modes of the current window in a popup at anchor; showAbove opens it over the anchor. */
+    public void showPopupMenu(View anchor, boolean showAbove) {
+        String[] names = getResources().getStringArray(R.array.view_item_names);
+        List<ViewInfo> items = new ArrayList<ViewInfo>();
+        for (int i = 0; i < names.length; i++) {
+            items.add(new ViewInfo(0, names[i]).setOnMenuItemClickListener(new ViewModeListener(this, i)));
+        }
+        ItemListPopup popup = new ItemListPopup(this, anchor, items);
+        if (showAbove) {
+            popup.showAtLocation(anchor, Gravity.BOTTOM | Gravity.END, 0, anchor.getHeight());
+        } else {
+            popup.show();
+        }
     }
 
     /** Asks a word and searches the windows for it. */

@@ -52,7 +52,11 @@ class PopupMenuCallbackWrapper implements MenuPresenter.Callback {
             Field fieldPopup = Class.forName("android.support.v7.widget.ActionMenuPresenter").getDeclaredField("mActionButtonPopup");
             fieldPopup.setAccessible(true);
             MenuPopupHelper menuPopupHelper = (MenuPopupHelper) fieldPopup.get(this.presenter);
-            android.support.v7.widget.ListPopupWindow listPopupWindow = menuPopupHelper.getPopup();
+            // the helper's popup keeps its list window in mPopup
+            Object menuPopup = menuPopupHelper.getPopup();
+            Field listPopupField = menuPopup.getClass().getDeclaredField("mPopup");
+            listPopupField.setAccessible(true);
+            android.support.v7.widget.ListPopupWindow listPopupWindow = (ListPopupWindow) listPopupField.get(menuPopup);
             Field popupField = ListPopupWindow.class.getDeclaredField("mPopup");
             popupField.setAccessible(true);
             PopupWindow popupWindow = (PopupWindow) popupField.get(listPopupWindow);

@@ -4,11 +4,14 @@ import android.content.res.ColorStateList;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v7.view.ActionMode;
+import android.support.v7.view.menu.BaseMenuPresenter;
+import android.support.v7.widget.ActionMenuView;
 import android.support.v7.widget.SearchView;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.pop.view.FileExplorerActivity;
@@ -23,6 +26,7 @@ import com.pelvorix.android.view.GridContentView;
 import com.pelvorix.android.view.filter.ViewInfo;
 import com.pelvorix.fs.FileItem;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -83,6 +87,7 @@ public class ToolbarMenuController extends NavigationController {
         addressBar = (com.pelvorix.android.ui.addressbar.AdvancedAddressBar) activity.rootView.findViewById(R.id.path);
         floatingActionButton = (FloatingActionButton) activity.rootView.findViewById(R.id.floating_action);
         floatingActionView = footer;
+        activity.rootView.findViewById(R.id.toolbar_view_mode).setOnClickListener(new ViewClickListener(this));
         toolbar = activity.findViewById(android.support.v7.appcompat.R.id.action_bar);
         initTextBar();
         windowTabs = new TabManager(textBar);
@@ -117,6 +122,15 @@ public class ToolbarMenuController extends NavigationController {
         floatingActionButton.setOnClickListener(new FloatingActionClickListener(item));
         floatingActionButton.setVisibility(View.VISIBLE);
         currentFloatingView = floatingActionButton;
+    }
+
+    /** The open windows, a pick shows one. */
+    private List<ViewInfo> windowItems() {
+        List<ViewInfo> items = new ArrayList<ViewInfo>();
+        for (int i = 0; i < windowTabs.getCount(); i++) {
+            items.add(new ViewInfo(0, windowTabs.getTabTitle(i)).setOnMenuItemClickListener(new WindowPickListener(this, i)));
+        }
+        return items;
     }
 
     /** On the home page the floating button opens the cleaner and warns when much memory is in use. */
@@ -182,6 +196,7 @@ public class ToolbarMenuController extends NavigationController {
         setCurrentPath(newPath);
         addressBar.setOnPathClickListener(new PathClickListener(this, view, segmentPaths(newPath)));
         updateHomeButton(view);
+        activity.rootView.findViewById(R.id.toolbar_window_list).setOnClickListener(new ShowListClickListener(this, windowItems()));
     }
 
     @Override
@@ -311,6 +326,7 @@ public class ToolbarMenuController extends NavigationController {
 
     @Override
     public boolean onPrepareMenu(Menu menu) {
+        wrapOverflowCallback();
         for (int i = 0; i < menu.size(); i++) {
             menu.getItem(i).setEnabled(enabled);
         }
@@ -321,6 +337,28 @@ public class ToolbarMenuController extends NavigationController {
             searchOptionsItem.setVisible(false);
         }
         return true;
+    }
+
+    /** The action bar's overflow restyles its submenus' popups (PopupMenuCallbackWrapper). */
+    private void wrapOverflowCallback() {
+        if (!(toolbar instanceof ViewGroup)) {
+            return;
+        }
+        for (int i = 0; i < ((ViewGroup) toolbar).getChildCount(); i++) {
+            View child = ((ViewGroup) toolbar).getChildAt(i);
+            if (child instanceof ActionMenuView) {
+                try {
+                    Field field = ActionMenuView.class.getDeclaredField("mPresenter");
+                    field.setAccessible(true);
+                    BaseMenuPresenter presenter = (BaseMenuPresenter) field.get(child);
+                    if (presenter != null && !(presenter.getCallback() instanceof PopupMenuCallbackWrapper)) {
+                        presenter.setCallback(new PopupMenuCallbackWrapper(this, presenter.getCallback(), presenter));
+                    }
+                } catch (ReflectiveOperationException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
 
     @Override

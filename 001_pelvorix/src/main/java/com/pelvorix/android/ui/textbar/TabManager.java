@@ -25,6 +25,11 @@ public class TabManager {
         bar.removeItem(index);
     }
 
+    public String getTabTitle(int index) {
+        TextBarItem item = bar.getItem(index);
+        return item == null ? null : item.title;
+    }
+
     public void setTabTitle(int index, String title) {
         TextBarItem item = bar.getItem(index);
         if (item != null) {
