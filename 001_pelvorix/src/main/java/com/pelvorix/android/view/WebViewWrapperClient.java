@@ -28,12 +28,12 @@ class WebViewWrapperClient extends WebViewClient
     this.wrapper.loaded = true;
     if (this.wrapper.loadListener != null)
       this.wrapper.loadListener.onLoadFinished(this.wrapper, true);
-    String str = WebViewWrapper.access$5800(this.wrapper, null, false);
+    String str = this.wrapper.getPageTitle(null, false);
     this.wrapper.setTitleText(str);
     FileExplorerActivity localFileExplorerActivity = (FileExplorerActivity)this.wrapper.activity;
     if (localFileExplorerActivity != null)
       localFileExplorerActivity.updateToolbar();
-    PreferenceHelper.getInstance().addRecord(str, paramString, 2, null, true);
+    PreferenceHelper.getInstance().addRecord(paramString, str, 2, null, true);
     super.onPageFinished(paramWebView, paramString);
     // Scroll positions are keyed by the hash of currentPath, and a saved position is restored 100
     // ms later.
@@ -56,8 +56,8 @@ class WebViewWrapperClient extends WebViewClient
   @Override
   public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
   {
-    // A false result from access$6600 blocks this load.
-    if (!WebViewWrapper.access$6600(this.wrapper, paramString))
+    // A false result from canLoad blocks this load.
+    if (!this.wrapper.canLoad(paramString))
       return true;
     if (this.wrapper.handleSpecialUrl(paramString))
       return true;

@@ -75,6 +75,7 @@ import com.pelvorix.android.view.BaseExplorerView;
 import com.pelvorix.android.view.ClipboardManager2;
 import com.pelvorix.android.view.GridContentView;
 import com.pelvorix.android.view.NetworkView;
+import com.pelvorix.android.view.WebViewWrapper;
 import com.pelvorix.android.widget.FileChooserDialog;
 import com.pelvorix.android.widget.PathInputView;
 import com.pelvorix.fs.FileFilter2;
@@ -286,6 +287,7 @@ public class FileExplorerActivity extends ESActivity {
                 : FileTypeUtils.isSupportedArchive(path) ? new ArchiveExplorerView(this, options, loadListener)
                 : HomePageView.PATH.equals(path) ? new HomePageView(this, options, loadListener)
                 : PathUtils.isDiskUsagePath(path) ? new DiskUsageFragment(this, options, loadListener)
+                : WebViewWrapper.isWebPath(path) ? new WebViewWrapper(this, options, loadListener)
                 : new BaseExplorerView(this, options, loadListener);
         view.setDragController(dragController);
         view.setOnItemLongClickListener(new ExplorerLongClickListener(this, view));
@@ -309,7 +311,8 @@ public class FileExplorerActivity extends ESActivity {
         if (view != null) {
             if (NetworkView.isNetworkPath(path) != view instanceof NetworkView
                     || HomePageView.PATH.equals(path) != view instanceof HomePageView
-                    || PathUtils.isDiskUsagePath(path) != view instanceof DiskUsageFragment) {
+                    || PathUtils.isDiskUsagePath(path) != view instanceof DiskUsageFragment
+                    || WebViewWrapper.isWebPath(path) != view instanceof WebViewWrapper) {
                 // the window's kind of view follows the place it shows
                 int index = explorerViews.indexOf(view);
                 view.onClose();
@@ -377,10 +380,16 @@ public class FileExplorerActivity extends ESActivity {
         return name == null || name.length() == 0 ? String.valueOf(path) : name;
     }
 
+    /** A web page's title, else the name of the window's folder. */
+    private String windowTitle(BaseExplorerView view) {
+        String title = view instanceof WebViewWrapper ? ((WebViewWrapper) view).getTitleText() : null;
+        return title != null ? title : windowTitle(view.getPath());
+    }
+
     /** Names each window's tab after its folder. */
     void updateWindowState() {
         for (int i = 0; i < explorerViews.size(); i++) {
-            tabIndicator.setTabTitle(i, windowTitle(explorerViews.get(i).getPath()));
+            tabIndicator.setTabTitle(i, windowTitle(explorerViews.get(i)));
         }
     }
 
@@ -392,7 +401,7 @@ public class FileExplorerActivity extends ESActivity {
         if (view != null) {
             toolbarController.onPathChanged(view, view.getPath());
             toolbarController.setLoading(view.isRefreshing());
-            setTitle(windowTitle(view.getPath()));
+            setTitle(windowTitle(view));
         }
         updateBottomMenu();
     }

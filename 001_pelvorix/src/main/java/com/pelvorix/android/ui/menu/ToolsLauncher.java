@@ -5,6 +5,7 @@ import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.pop.view.FileExplorerActivity;
 import com.pelvorix.android.ui.dialog.AppDialog;
 import com.pelvorix.android.util.PathUtils;
+import com.pelvorix.android.view.WebViewWrapper;
 import com.pelvorix.android.view.filter.ViewInfo;
 
 import java.util.ArrayList;
@@ -37,6 +38,9 @@ public class ToolsLauncher {
         String path = activity.getCurrentPath();
         if (PathUtils.isAdbPath(path) && !"adb://".equals(path)) {
             items.add(new ViewInfo(0, R.string.button_install).setOnMenuItemClickListener(new NewFolderListener(this)));
+        }
+        if (activity.getCurrentView() instanceof WebViewWrapper) {
+            items.add(new ViewInfo(0, R.string.web_page_reload).setOnMenuItemClickListener(new WebViewRefreshListener(this)));
         }
         items.add(new ViewInfo(0, R.string.action_go_to).setOnMenuItemClickListener(new GoToPathListener(this)));
         items.add(new ViewInfo(0, R.string.action_delete_current).setOnMenuItemClickListener(new DeleteCurrentListener(this)));

@@ -22,7 +22,7 @@ class WebViewRefreshListener implements MenuItem.OnMenuItemClickListener {
         if ((localBaseExplorerView != null) && ((localBaseExplorerView instanceof WebViewWrapper))) {
             ((WebViewWrapper) localBaseExplorerView).reload();
             // The toolbar is refreshed only after an actual reload.
-            this.host.activity.refreshToolbar();
+            this.host.activity.updateToolbar();
         }
         return false;
     }
