@@ -89,6 +89,7 @@ import com.pelvorix.fs.task.FileCopyTask;
 import com.pelvorix.fs.util.listing.ListingOptions;
 
 import java.io.File;
+import com.pelvorix.android.pop.app.search.SearchActivity;
 import com.pelvorix.android.ui.searchcategory.ItemListPopup;
 import com.pelvorix.android.view.filter.ViewInfo;
 
@@ -483,6 +484,24 @@ public class FileExplorerActivity extends ESActivity {
         } else {
             popup.show();
         }
+    }
+
+    /** Opens the search screen on the current window's folder. */
+    public void startSearch() {
+        String path = getCurrentPath();
+        startSearch(path, path);
+    }
+
+    /**
+     * Opens the search screen on the folder tree at path (a place that is no local folder, such
+     * as the home page, searches the storage); shownPath is the place the screen names.
+     */
+    public void startSearch(String path, String shownPath) {
+        String local = path == null ? null : PathUtils.toLocalPath(path);
+        if (local == null || !new File(local).isDirectory()) {
+            local = DateUtils.getExternalStoragePath();
+        }
+        SearchActivity.start(this, local, shownPath);
     }
 
     /** Asks a word and searches the windows for it. */

@@ -91,6 +91,7 @@ public class ToolsAdapter extends BaseExpandableListAdapter {
                 .setCheckedListener(new ToggleListener(this)));
         tools.add(new MenuItem(icon(R.drawable.explorer_file), label(R.string.diskusage_title), new DiskUsageClickListener(this)));
         tools.add(new MenuItem(icon(R.drawable.explorer_file), label(R.string.cleaner_title), new DiskCleanerClickListener(this)));
+        tools.add(new MenuItem(icon(R.drawable.explorer_file), label(R.string.search_files), new OpenSearchClickListener(this)));
         tools.add(new MenuItem(icon(R.drawable.explorer_file), label(R.string.task_manager_title), new TaskManagerClickListener(this)));
         tools.add(new MenuItem(icon(R.drawable.explorer_file), label(R.string.tool_multi_window), new ToolsLauncherClickListener(this)));
         tools.add(new MenuItem(icon(R.drawable.explorer_file), label(R.string.input_setting), new OpenSettingsClickListener(this)));
@@ -134,6 +135,10 @@ public class ToolsAdapter extends BaseExpandableListAdapter {
 
     static void openSettings(Activity activity) {
         activity.startActivity(new Intent(activity, PopPreferenceActivity.class));
+    }
+
+    static void openSearch(FileExplorerActivity activity) {
+        activity.startSearch();
     }
 
     static void openRecycleBin(FileExplorerActivity activity) {

@@ -16,11 +16,11 @@ class HomeSearchMenuClickListener implements MenuItem.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem menuItem) {
         // Returning false leaves the click unhandled when no explorer view is shown; the analytics
         // events fire only after a search has actually started.
-        BaseExplorerView explorerView = this.controller.host.getCurrentExplorerView();
+        BaseExplorerView explorerView = this.controller.activity.getCurrentView();
         if (explorerView == null) {
             return false;
         }
-        this.controller.host.startSearch(explorerView.getPath(), this.controller.currentPath);
+        this.controller.activity.startSearch(explorerView.getPath(), this.controller.currentPath);
         Analytics.trackEvent("Home_Search_Wan", "Home_Search_Wan");
         Analytics.trackUniqueEvent("Home_Search_Wan_UV", "Home_Search_Wan_UV");
         return true;

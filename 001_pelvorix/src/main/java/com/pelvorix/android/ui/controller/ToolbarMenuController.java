@@ -44,6 +44,7 @@ public class ToolbarMenuController extends NavigationController {
     private static final int MENU_SEARCH = 5;
     private static final int MENU_SEARCH_OPTIONS = 6;
     private static final int MENU_SEARCH_AGAIN = 7;
+    private static final int MENU_SEARCH_FILES = 8;
 
     ActionMode actionMode;
     int selectedCount;
@@ -299,6 +300,7 @@ public class ToolbarMenuController extends NavigationController {
     @Override
     public boolean onCreateMenu(Menu menu) {
         optionsMenu = menu;
+        wrapOverflowCallback();
         primaryMenuItem = menu.add(0, MENU_TOOLS, 0, R.string.tool_multi_window);
         menu.add(0, MENU_REFRESH, 0, R.string.action_refresh);
         secondaryMenuItem = menu.add(0, MENU_VIEW, 0, R.string.action_view);
@@ -319,6 +321,7 @@ public class ToolbarMenuController extends NavigationController {
         options.add(2, 0, 0, R.string.search_in_video).setOnMenuItemClickListener(new VideoMenuClickListener(this));
         options.add(2, 0, 0, R.string.search_in_app).setOnMenuItemClickListener(new ApkFilterMenuListener(this));
         options.add(2, 0, 0, R.string.search_in_book).setOnMenuItemClickListener(new DocumentFilterMenuListener(this));
+        menu.add(0, MENU_SEARCH_FILES, 0, R.string.search_files);
         searchOptionsItem = menu.findItem(MENU_SEARCH_OPTIONS);
         searchOptionsItem.setVisible(false);
         return true;
@@ -326,7 +329,6 @@ public class ToolbarMenuController extends NavigationController {
 
     @Override
     public boolean onPrepareMenu(Menu menu) {
-        wrapOverflowCallback();
         for (int i = 0; i < menu.size(); i++) {
             menu.getItem(i).setEnabled(enabled);
         }
@@ -373,6 +375,10 @@ public class ToolbarMenuController extends NavigationController {
             case MENU_VIEW:
                 toggleView();
                 return true;
+            case MENU_SEARCH_FILES:
+                // the home page searches the storage
+                return (activity.getCurrentView() instanceof HomePageView ? new HomeSearchMenuClickListener(this)
+                        : new SearchMenuListener(this)).onMenuItemClick(item);
             case MENU_SELECT:
                 BaseExplorerView view = activity.getCurrentView();
                 if (view != null) {
