@@ -12,8 +12,10 @@ import android.view.View;
 
 import com.pelvorix.android.pop.app.cleaner.DiskCleanerActivity;
 import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.android.ui.controller.widget.ESFloatingActionButton;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -26,6 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 public class HomeFloatingButtonTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** The home page caches this run's storage roots: the next test reads its own. */
+    @After
+    public void forgetStorageRoots() {
+        PathUtils.setMountsChanged(true);
+    }
 
     @Test
     public void homeButtonTakesWarnColourOverThresholdAndOpensCleaner() throws Exception {

@@ -14,7 +14,9 @@ import android.widget.ListView;
 import com.pelvorix.android.pop.DateUtils;
 import com.pelvorix.android.pop.app.search.SearchActivity;
 import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.util.PathUtils;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -32,6 +34,12 @@ import java.io.File;
 public class SearchScreenTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** The home page caches this run's storage roots: the next test reads its own. */
+    @After
+    public void forgetStorageRoots() {
+        PathUtils.setMountsChanged(true);
+    }
 
     /** Picks the options menu's Search files. */
     private static Intent searchFromToolbar(FileExplorerActivity activity) {
