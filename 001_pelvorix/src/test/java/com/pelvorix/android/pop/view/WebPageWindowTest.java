@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -110,5 +112,19 @@ public class WebPageWindowTest {
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(video, share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aDownloadThatFailsSaysSoAndLeavesNoFile() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.start();
+        File downloads = tmp.newFolder("i15-downloads-failed");
+        AppContext.getInstance(RuntimeEnvironment.getApplication()).setSecondPath(downloads.getPath());
+        Intent download = new Intent(RuntimeEnvironment.getApplication(), DownloaderActivity.class)
+                .setData(Uri.parse("http://127.0.0.1:" + server.getAddress().getPort() + "/i15missing.mp4"));
+        DownloaderActivity downloader = Robolectric.buildActivity(DownloaderActivity.class, download).setup().get();
+        TextView status = (TextView) ((ViewGroup) downloader.findViewById(android.R.id.content)).getChildAt(0);
+        MainScreen.idleUntil(() -> status.getText().toString().startsWith(downloader.getString(R.string.download_failed, "")));
+        assertFalse(new File(downloads, "i15missing.mp4").exists());
     }
 }
