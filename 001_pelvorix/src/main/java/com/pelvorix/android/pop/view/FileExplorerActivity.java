@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.GravityCompat;
 import android.support.v7.app.ActionBarDrawerToggle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -75,10 +76,10 @@ import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.android.util.PendingItem;
 import com.pelvorix.android.view.ArchiveExplorerView;
 import com.pelvorix.android.view.BaseExplorerView;
-import com.pelvorix.android.view.WebViewWrapper;
 import com.pelvorix.android.view.ClipboardManager2;
 import com.pelvorix.android.view.GridContentView;
 import com.pelvorix.android.view.NetworkView;
+import com.pelvorix.android.view.WebViewWrapper;
 import com.pelvorix.android.widget.FileChooserDialog;
 import com.pelvorix.android.widget.PathInputView;
 import com.pelvorix.fs.FileFilter2;
@@ -92,6 +93,10 @@ import com.pelvorix.fs.task.FileCopyTask;
 import com.pelvorix.fs.util.listing.ListingOptions;
 
 import java.io.File;
+import com.pelvorix.android.pop.app.search.SearchActivity;
+import com.pelvorix.android.ui.searchcategory.ItemListPopup;
+import com.pelvorix.android.view.filter.ViewInfo;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -143,6 +148,8 @@ public class FileExplorerActivity extends ESActivity {
     private ToolsAdapter toolsAdapter;
     /** The servers LAN scans found, as the network windows list them. */
     public final ScannedServers pageHelper = ScannedServers.getInstance();
+    /** Null while the application is not started. */
+    Analytics statistics = Analytics.getInstance();
     /** The LAN scan's progress while it is shown. */
     AppDialog progressDialog;
     private int scanProgress;
@@ -409,10 +416,16 @@ public class FileExplorerActivity extends ESActivity {
         return name == null || name.length() == 0 ? String.valueOf(path) : name;
     }
 
+    /** A web page's title, else the name of the window's folder. */
+    private String windowTitle(BaseExplorerView view) {
+        String title = view instanceof WebViewWrapper ? ((WebViewWrapper) view).getTitleText() : null;
+        return title != null ? title : windowTitle(view.getPath());
+    }
+
     /** Names each window's tab after its folder. */
     void updateWindowState() {
         for (int i = 0; i < explorerViews.size(); i++) {
-            tabIndicator.setTabTitle(i, windowTitle(explorerViews.get(i).getPath()));
+            tabIndicator.setTabTitle(i, windowTitle(explorerViews.get(i)));
         }
     }
 
@@ -424,7 +437,7 @@ public class FileExplorerActivity extends ESActivity {
         if (view != null) {
             toolbarController.onPathChanged(view, view.getPath());
             toolbarController.setLoading(view.isRefreshing());
-            setTitle(windowTitle(view.getPath()));
+            setTitle(windowTitle(view));
         }
         updateBottomMenu();
     }
@@ -491,6 +504,39 @@ public class FileExplorerActivity extends ESActivity {
             }
         }
         refreshCurrentView();
+    }
+
+    /** The view modes of the current window in a popup at anchor; showAbove opens it over the anchor. */
+    public void showPopupMenu(View anchor, boolean showAbove) {
+        String[] names = getResources().getStringArray(R.array.view_item_names);
+        List<ViewInfo> items = new ArrayList<ViewInfo>();
+        for (int i = 0; i < names.length; i++) {
+            items.add(new ViewInfo(0, names[i]).setOnMenuItemClickListener(new ViewModeListener(this, i)));
+        }
+        ItemListPopup popup = new ItemListPopup(this, anchor, items);
+        if (showAbove) {
+            popup.showAtLocation(anchor, Gravity.BOTTOM | Gravity.END, 0, anchor.getHeight());
+        } else {
+            popup.show();
+        }
+    }
+
+    /** Opens the search screen on the current window's folder. */
+    public void startSearch() {
+        String path = getCurrentPath();
+        startSearch(path, path);
+    }
+
+    /**
+     * Opens the search screen on the folder tree at path (a place that is no local folder, such
+     * as the home page, searches the storage); shownPath is the place the screen names.
+     */
+    public void startSearch(String path, String shownPath) {
+        String local = path == null ? null : PathUtils.toLocalPath(path);
+        if (local == null || !new File(local).isDirectory()) {
+            local = DateUtils.getExternalStoragePath();
+        }
+        SearchActivity.start(this, local, shownPath);
     }
 
     /** Asks a word and searches the windows for it. */
@@ -616,6 +662,12 @@ public class FileExplorerActivity extends ESActivity {
             shortcut = new OpenAppUserRunnable(this);
         } else if ("du".equals(name)) {
             shortcut = new OpenDiskUsageRunnable(this);
+        } else if ("taskmanager".equals(name)) {
+            shortcut = new OpenTaskManagerRunnable(this);
+        } else if ("market".equals(name)) {
+            shortcut = new OpenMarketRunnable(this);
+        } else if ("navigation".equals(name)) {
+            shortcut = new OpenNavigationRunnable(this);
         }
         if (shortcut != null) {
             uiHandler.post(shortcut);

@@ -81,6 +81,7 @@ public class ToolsAdapter extends BaseExpandableListAdapter {
         network.add(new MenuItem(icon(R.drawable.explorer_folder), label(R.string.home_page_remote), new RemoteClickListener(this)));
         network.add(new MenuItem(icon(R.drawable.explorer_folder), label(R.string.location_adb), new AdbClickListener(this)));
         network.add(new MenuItem(icon(R.drawable.explorer_folder), label(R.string.es_net_title), new NetworkClickListener(this)));
+        network.add(new MenuItem(icon(R.drawable.explorer_folder), label(R.string.tool_network_activity), new NetworkActivityClickListener(this)));
         addGroup(names[3], network);
 
         List<MenuItem> tools = new ArrayList<MenuItem>();
@@ -92,6 +93,8 @@ public class ToolsAdapter extends BaseExpandableListAdapter {
                 .setCheckedListener(new GestureSwitchListener(this)));
         tools.add(new MenuItem(icon(R.drawable.explorer_file), label(R.string.diskusage_title), new DiskUsageClickListener(this)));
         tools.add(new MenuItem(icon(R.drawable.explorer_file), label(R.string.cleaner_title), new DiskCleanerClickListener(this)));
+        tools.add(new MenuItem(icon(R.drawable.explorer_file), label(R.string.search_files), new OpenSearchClickListener(this)));
+        tools.add(new MenuItem(icon(R.drawable.explorer_file), label(R.string.task_manager_title), new TaskManagerClickListener(this)));
         tools.add(new MenuItem(icon(R.drawable.explorer_file), label(R.string.tool_multi_window), new ToolsLauncherClickListener(this)));
         tools.add(new MenuItem(icon(R.drawable.explorer_file), label(R.string.input_setting), new OpenSettingsClickListener(this)));
         addGroup(names[4], tools);
@@ -134,6 +137,10 @@ public class ToolsAdapter extends BaseExpandableListAdapter {
 
     static void openSettings(Activity activity) {
         activity.startActivity(new Intent(activity, PopPreferenceActivity.class));
+    }
+
+    static void openSearch(FileExplorerActivity activity) {
+        activity.startSearch();
     }
 
     static void openRecycleBin(FileExplorerActivity activity) {

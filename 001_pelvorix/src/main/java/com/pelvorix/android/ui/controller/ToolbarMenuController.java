@@ -4,14 +4,19 @@ import android.content.res.ColorStateList;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v7.view.ActionMode;
+import android.support.v7.view.menu.BaseMenuPresenter;
+import android.support.v7.widget.ActionMenuView;
 import android.support.v7.widget.SearchView;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.pop.view.FileExplorerActivity;
+import com.pelvorix.android.ui.controller.widget.ESFloatingActionButton;
+import com.pelvorix.android.ui.homepage.HomePageView;
 import com.pelvorix.android.ui.menu.BrowserMenuContext;
 import com.pelvorix.android.ui.menu.ToolsLauncher;
 import com.pelvorix.android.ui.textbar.TabManager;
@@ -21,6 +26,7 @@ import com.pelvorix.android.view.GridContentView;
 import com.pelvorix.android.view.filter.ViewInfo;
 import com.pelvorix.fs.FileItem;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -38,6 +44,7 @@ public class ToolbarMenuController extends NavigationController {
     private static final int MENU_SEARCH = 5;
     private static final int MENU_SEARCH_OPTIONS = 6;
     private static final int MENU_SEARCH_AGAIN = 7;
+    private static final int MENU_SEARCH_FILES = 8;
 
     ActionMode actionMode;
     int selectedCount;
@@ -46,6 +53,12 @@ public class ToolbarMenuController extends NavigationController {
     BrowserMenuContext browserMenu;
     final Map<Integer, MenuItem.OnMenuItemClickListener> menuListeners = new HashMap<Integer, MenuItem.OnMenuItemClickListener>();
     FloatingActionButton floatingActionButton;
+    /** The floating view shown, null when none is; the button or floatingActionView. */
+    View currentFloatingView;
+    /** The floating bar of drop targets. */
+    View floatingActionView;
+    /** Themes the floating button on the home page. */
+    FloatingButtonThemer homeButtonThemer;
     String currentPath;
     private View header;
     private View footer;
@@ -74,6 +87,8 @@ public class ToolbarMenuController extends NavigationController {
         footer = activity.rootView.findViewById(R.id.floating_bar);
         addressBar = (com.pelvorix.android.ui.addressbar.AdvancedAddressBar) activity.rootView.findViewById(R.id.path);
         floatingActionButton = (FloatingActionButton) activity.rootView.findViewById(R.id.floating_action);
+        floatingActionView = footer;
+        activity.rootView.findViewById(R.id.toolbar_view_mode).setOnClickListener(new ViewClickListener(this));
         toolbar = activity.findViewById(android.support.v7.appcompat.R.id.action_bar);
         initTextBar();
         windowTabs = new TabManager(textBar);
@@ -107,6 +122,37 @@ public class ToolbarMenuController extends NavigationController {
                 ? R.color.home_cleaner_float_action_button_hightlight_color : R.color.home_cleaner_float_action_button_color)));
         floatingActionButton.setOnClickListener(new FloatingActionClickListener(item));
         floatingActionButton.setVisibility(View.VISIBLE);
+        currentFloatingView = floatingActionButton;
+    }
+
+    /** The open windows, a pick shows one. */
+    private List<ViewInfo> windowItems() {
+        List<ViewInfo> items = new ArrayList<ViewInfo>();
+        for (int i = 0; i < windowTabs.getCount(); i++) {
+            items.add(new ViewInfo(0, windowTabs.getTabTitle(i)).setOnMenuItemClickListener(new WindowPickListener(this, i)));
+        }
+        return items;
+    }
+
+    /** On the home page the floating button opens the cleaner and warns when much memory is in use. */
+    private void updateHomeButton(BaseExplorerView view) {
+        if (view instanceof HomePageView) {
+            if (homeButtonThemer == null) {
+                homeButtonThemer = new FloatingButtonThemer(activity, (ESFloatingActionButton) floatingActionButton);
+            }
+            ViewInfo cleaner = new ViewInfo(activity.getResources().getDrawable(R.drawable.home_cleaner_icon),
+                    activity.getString(R.string.cleaner_title)).setOnMenuItemClickListener(new CleanerButtonListener(this));
+            homeButtonThemer.applyTheme(cleaner, themeManager, true);
+            floatingActionButton.setOnClickListener(new FloatingActionClickListener(cleaner));
+            floatingActionButton.setVisibility(View.VISIBLE);
+            currentFloatingView = floatingActionButton;
+        } else if (actionMode == null && currentFloatingView != null) {
+            floatingActionButton.setVisibility(View.GONE);
+            currentFloatingView = null;
+        }
+        if (view != null && view.getFastScroller() != null) {
+            view.getFastScroller().setVisibilityListener(new FastScrollerListener(this));
+        }
     }
 
     // ---- selection
@@ -150,6 +196,8 @@ public class ToolbarMenuController extends NavigationController {
         currentPath = newPath;
         setCurrentPath(newPath);
         addressBar.setOnPathClickListener(new PathClickListener(this, view, segmentPaths(newPath)));
+        updateHomeButton(view);
+        activity.rootView.findViewById(R.id.toolbar_window_list).setOnClickListener(new ShowListClickListener(this, windowItems()));
     }
 
     @Override
@@ -252,6 +300,7 @@ public class ToolbarMenuController extends NavigationController {
     @Override
     public boolean onCreateMenu(Menu menu) {
         optionsMenu = menu;
+        wrapOverflowCallback();
         primaryMenuItem = menu.add(0, MENU_TOOLS, 0, R.string.tool_multi_window);
         menu.add(0, MENU_REFRESH, 0, R.string.action_refresh);
         secondaryMenuItem = menu.add(0, MENU_VIEW, 0, R.string.action_view);
@@ -272,6 +321,7 @@ public class ToolbarMenuController extends NavigationController {
         options.add(2, 0, 0, R.string.search_in_video).setOnMenuItemClickListener(new VideoMenuClickListener(this));
         options.add(2, 0, 0, R.string.search_in_app).setOnMenuItemClickListener(new ApkFilterMenuListener(this));
         options.add(2, 0, 0, R.string.search_in_book).setOnMenuItemClickListener(new DocumentFilterMenuListener(this));
+        menu.add(0, MENU_SEARCH_FILES, 0, R.string.search_files);
         searchOptionsItem = menu.findItem(MENU_SEARCH_OPTIONS);
         searchOptionsItem.setVisible(false);
         return true;
@@ -291,6 +341,28 @@ public class ToolbarMenuController extends NavigationController {
         return true;
     }
 
+    /** The action bar's overflow restyles its submenus' popups (PopupMenuCallbackWrapper). */
+    private void wrapOverflowCallback() {
+        if (!(toolbar instanceof ViewGroup)) {
+            return;
+        }
+        for (int i = 0; i < ((ViewGroup) toolbar).getChildCount(); i++) {
+            View child = ((ViewGroup) toolbar).getChildAt(i);
+            if (child instanceof ActionMenuView) {
+                try {
+                    Field field = ActionMenuView.class.getDeclaredField("mPresenter");
+                    field.setAccessible(true);
+                    BaseMenuPresenter presenter = (BaseMenuPresenter) field.get(child);
+                    if (presenter != null && !(presenter.getCallback() instanceof PopupMenuCallbackWrapper)) {
+                        presenter.setCallback(new PopupMenuCallbackWrapper(this, presenter.getCallback(), presenter));
+                    }
+                } catch (ReflectiveOperationException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
     @Override
     public boolean onMenuItemSelected(MenuItem item) {
         switch (item.getItemId()) {
@@ -303,6 +375,10 @@ public class ToolbarMenuController extends NavigationController {
             case MENU_VIEW:
                 toggleView();
                 return true;
+            case MENU_SEARCH_FILES:
+                // the home page searches the storage
+                return (activity.getCurrentView() instanceof HomePageView ? new HomeSearchMenuClickListener(this)
+                        : new SearchMenuListener(this)).onMenuItemClick(item);
             case MENU_SELECT:
                 BaseExplorerView view = activity.getCurrentView();
                 if (view != null) {
