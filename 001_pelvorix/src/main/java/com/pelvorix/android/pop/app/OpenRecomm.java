@@ -30,6 +30,7 @@ import com.pelvorix.android.ui.view.ToastHelper;
 public class OpenRecomm extends ESActivity
 {
   boolean isHandled = false;
+  boolean alwaysUse = false;
   private TextView titleView;
   private LinearLayout titleRightLayout;
   private ImageView titleRightImage;
@@ -108,15 +109,16 @@ public class OpenRecomm extends ESActivity
 
   public void onCreate(Bundle paramBundle)
   {
-    super.onCreate(paramBundle);
-    // Window.FEATURE_NO_TITLE; this must be requested before setContentView.
+    // Window.FEATURE_NO_TITLE; this must be requested before super.onCreate, which sets up the
+    // window's content (the action bar).
     supportRequestWindowFeature(1);
+    super.onCreate(paramBundle);
 
     getWindow().setBackgroundDrawableResource(R.drawable.blank);
 
     this.theme = ThemeHelper.getInstance(this);
 
-    rootLayout = ((MaxWidthLinearLayout)LayoutInflaterProvider.get(this).inflate(R.layout.open_recomm, null));
+    rootLayout = ((MaxWidthLinearLayout)LayoutInflaterProvider.from(this).inflate(R.layout.open_recomm, null));
     DisplayMetrics localDisplayMetrics = getResources().getDisplayMetrics();
     boolean bool1 = DeviceUtil.isTablet(this);
     boolean bool2 = 1 == getResources().getConfiguration().orientation;
@@ -215,6 +217,7 @@ public class OpenRecomm extends ESActivity
         }
         startActivity(this.targetIntent);
         finish();
+        return;
       }
       this.titleView.setText(getString(R.string.action_select));
       // 8 is View.GONE.

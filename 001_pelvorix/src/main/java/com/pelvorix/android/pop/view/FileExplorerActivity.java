@@ -31,6 +31,7 @@ import com.pelvorix.android.pop.AppConstants;
 import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.android.pop.DateUtils;
 import com.pelvorix.android.pop.app.AppManager;
+import com.pelvorix.android.pop.app.OpenRecomm;
 import com.pelvorix.android.pop.app.core.CacheItem;
 import com.pelvorix.android.pop.app.service.AccelerateController;
 import com.pelvorix.android.pop.app.diskusage.DiskUsageFragment;
@@ -514,7 +515,8 @@ public class FileExplorerActivity extends ESActivity {
                 startActivity(intent.setComponent(ComponentName.unflattenFromString(app)));
                 return;
             }
-            startActivity(Intent.createChooser(intent, PathUtils.getFileName(path)));
+            // the app's own chooser: one app opens it at once, several are listed
+            startActivity(new Intent(this, OpenRecomm.class).putExtra("filepath", path).putExtra("intent", intent));
         } catch (ActivityNotFoundException e) {
             showToast(R.string.app_type_error);
         }

@@ -119,8 +119,8 @@ public class FileExplorerActivityTest {
 
         typePath(new File(root, "readme.txt").getPath());
         Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.pelvorix.android.pop.app.OpenRecomm", chooser.getComponent().getClassName());
+        Intent view = chooser.getParcelableExtra("intent");
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.fromFile(new File(root, "readme.txt")), view.getData());
         assertEquals("text/plain", view.getType());

@@ -91,7 +91,8 @@ public class RemoteFilesTest {
         ShadowLooper.idleMainLooper();
         FileExplorerActivityTest.tapItem(activity.getCurrentView(), MainScreen.shown(activity).indexOf("notes.txt"));
         MainScreen.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent view = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        // the app's own chooser (OpenRecomm) gets the view intent
+        Intent view = shadowOf(activity).getNextStartedActivity().getParcelableExtra("intent");
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("file", view.getData().getScheme());
         assertFalse(view.toUri(0).contains(USER));

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.MimeTypeMap;
+
+import com.pelvorix.android.pop.FexApplication;
 
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.pop.utils.ShareHelper;
@@ -72,6 +75,32 @@ public final class AppRunner {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivity(intent);
         }
+    }
+
+    /**
+     * A view intent for the local file at path, typed by its extension; null when the path or
+     * its type is unknown.
+     */
+    public static Intent createIntent(String path) {
+        String extension = path == null ? null : PathUtils.getExtension(path);
+        String type = extension == null ? null
+                : MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.substring(1).toLowerCase());
+        if (type == null) {
+            return null;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(new File(PathUtils.toLocalPath(path))), type);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        return intent;
+    }
+
+    /** Another app's activity is started in a task of its own. */
+    public static boolean needsNewTask(String packageName) {
+        return !FexApplication.getInstance().getPackageName().equals(packageName);
+    }
+
+    public static void addFlags(Intent intent, int flags) {
+        intent.addFlags(flags);
     }
 
     /** Starts the app's own screen activityClass on the item at path. */

@@ -109,7 +109,8 @@ public class ViewImage21Test {
         idle();
 
         Intent chooser = shadowOf(explorer).getNextStartedActivity();
-        open((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT));
+        // the app's own chooser (OpenRecomm) gets the view intent
+        open((Intent) chooser.getParcelableExtra("intent"));
         assertShown(1, "b.png");
     }
 
