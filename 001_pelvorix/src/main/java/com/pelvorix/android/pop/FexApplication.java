@@ -127,4 +127,9 @@ public class FexApplication extends Application {
         Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
         return getPackageManager().resolveActivity(market, 0) != null;
     }
+
+    /** Whether the paid version was bought: no store answers here, so it never was. */
+    public boolean isPremium() {
+        return false;
+    }
 }

@@ -522,6 +522,11 @@ public class FileExplorerActivity extends ESActivity {
         }
     }
 
+    /** Starts another screen. */
+    public void launchIntent(Intent intent) {
+        startActivity(intent);
+    }
+
     void showPathInput() {
         pathInputView.show(getCurrentPath());
     }

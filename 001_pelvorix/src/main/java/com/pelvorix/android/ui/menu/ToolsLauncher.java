@@ -42,6 +42,7 @@ public class ToolsLauncher {
         items.add(new ViewInfo(0, R.string.action_delete_current).setOnMenuItemClickListener(new DeleteCurrentListener(this)));
         items.add(new ViewInfo(0, R.string.action_app_info).setOnMenuItemClickListener(new ShowAppInfoListener(this)));
         items.add(new ViewInfo(0, R.string.action_clear_cache).setOnMenuItemClickListener(new ClearCacheListener(this)));
+        items.add(new ViewInfo(0, R.string.recommend_title).setOnMenuItemClickListener(new RecommendListener(this)));
     }
 
     public static void show(FileExplorerActivity activity) {

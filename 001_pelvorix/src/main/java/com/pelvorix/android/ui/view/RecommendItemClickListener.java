@@ -99,7 +99,7 @@ class RecommendItemClickListener implements OnClickListener {
 						final boolean[] errorFlag = new boolean[1];
 						final boolean[] redirectFlag = new boolean[1];
 						final boolean useMarket = PackageUtils
-								.isInstalled("com.android.vending");
+								.isPackageInstalled("com.android.vending");
 						final Runnable timeoutTask = new MarketSwitchTimeoutRunnable(
 								this, redirectFlag, errorFlag, popup);
 

@@ -46,7 +46,7 @@ class IconDownloadListener implements DownloadListener {
 		else
 			(new File(downloadtask.getFilePath())).delete();
 		// The slot is cleared on every error, whether the task was restarted or its file deleted.
-		iteminfo.previewTasks[i] = null;
+		iteminfo.iconTasks[i] = null;
 	}
 
 	@Override

@@ -46,7 +46,7 @@ class PreviewDownloadListener implements DownloadListener {
 		else
 			(new File(downloadtask.getFilePath())).delete();
 		// The slot is cleared on every error, whether the task was restarted or its file deleted.
-		iteminfo.iconTasks[i] = null;
+		iteminfo.previewTasks[i] = null;
 	}
 
 	@Override

@@ -1,0 +1,33 @@
+package com.pelvorix.android.pop.app;
+
+import android.os.Bundle;
+
+import com.pelvorix.android.pop.esclasses.ESActivity;
+import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.ui.view.RecommendListView;
+
+/**
+ * The recommended apps screen, opened from the tools list; its title is the string resource in
+ * the extra com.pelvorix.intent.extra.TITLE.
+ */
+public class RecommAcitivity extends ESActivity {
+    RecommendListView listView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.recommend_activity);
+        int title = getIntent().getIntExtra("com.pelvorix.intent.extra.TITLE", 0);
+        if (title != 0) {
+            setTitle(title);
+        }
+        listView = (RecommendListView) findViewById(R.id.recommend_list);
+        listView.load(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        listView.release();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,115 @@
+package com.pelvorix.android.pop.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.pelvorix.android.pop.app.RecommAcitivity;
+import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.pop.view.utils.RecommendServerConfig;
+import com.pelvorix.android.pop.view.utils.ThumbnailLoader;
+import com.pelvorix.stubs.recommend.RecommendStandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.io.File;
+
+/** Issue 10, jobs 2 and 5: the recommended apps from the stand-in server, their icons and previews. */
+@RunWith(RobolectricTestRunner.class)
+public class RecommendTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private RecommendStandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new RecommendStandInServer(new File("../stubs/recommend-server/data"), 0);
+        RecommendServerConfig.setServerUrl(server.getUrl());
+    }
+
+    @After
+    public void stopServer() {
+        RecommendServerConfig.setServerUrl(null);
+        ThumbnailLoader.getInstance().release();
+        server.stop();
+    }
+
+    /** The tools list's Recommended entry, its screen opened and its rows laid out. */
+    static RecommAcitivity openRecommended(FileExplorerActivity activity) {
+        MainScreen.tool(activity, R.string.recommend_title);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RecommAcitivity.class.getName(), intent.getComponent().getClassName());
+        RecommAcitivity screen = Robolectric.buildActivity(RecommAcitivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return screen;
+    }
+
+    static View row(RecommAcitivity screen, int position) {
+        ListView list = (ListView) MainScreen.find(screen.findViewById(R.id.recommend_list), ListView.class, null);
+        shadowOf(list).populateItems();
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    @Test
+    public void rowsComeFromTheServerAnInstalledAppLaunchesAnotherFollowsItsLink() throws Exception {
+        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("i10-recommend"));
+        ShadowPackageManager packages = shadowOf(activity.getPackageManager());
+        PackageInfo notes = new PackageInfo();
+        notes.packageName = "com.example.i10notes";
+        packages.installPackage(notes);
+        ComponentName main = new ComponentName("com.example.i10notes", "com.example.i10notes.Main");
+        packages.addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(main, launcher);
+
+        RecommAcitivity screen = openRecommended(activity);
+        View installed = row(screen, 0);
+        assertEquals("Notes", ((TextView) installed.findViewById(R.id.recomm_item_name)).getText().toString());
+        assertEquals("Player", ((TextView) row(screen, 1).findViewById(R.id.recomm_item_name)).getText().toString());
+
+        installed.performClick();
+        assertEquals(main, shadowOf(screen).getNextStartedActivity().getComponent());
+
+        // the other's link is resolved through the server's redirect, then the store opens it
+        row(screen, 1).performClick();
+        MainScreen.idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent store = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.i10player", store.getDataString());
+    }
+
+    @Test
+    public void iconsAndPreviewsLoadAndShowOnTheirRows() throws Exception {
+        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("i10-icons"));
+        RecommAcitivity screen = openRecommended(activity);
+        row(screen, 0);
+        ShadowLooper.idleMainLooper();
+        View shown = row(screen, 0);
+        BitmapDrawable icon = (BitmapDrawable) ((ImageView) shown.findViewById(R.id.recomm_item_icon)).getDrawable();
+        assertEquals(4, icon.getBitmap().getWidth());
+        BitmapDrawable preview = (BitmapDrawable) ((ImageView) shown.findViewById(R.id.recomm_item_preview)).getDrawable();
+        assertNotNull(preview);
+        assertEquals(8, preview.getBitmap().getWidth());
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.recomm_item_preview).getVisibility());
+    }
+}
