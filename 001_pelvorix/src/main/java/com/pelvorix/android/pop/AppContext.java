@@ -13,6 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -39,6 +40,26 @@ public class AppContext {
             instance = new AppContext(context.getApplicationContext());
         }
         return instance;
+    }
+
+    /**
+     * The packages left out of the update check, in the order they were added.
+     */
+    public static ArrayList<String> getUpdateIgnoreList(Context context) {
+        ArrayList<String> list = new ArrayList<>();
+        for (String name : getInstance(context).prefs.getString("update_ignore", "").split(",")) {
+            if (!name.isEmpty()) {
+                list.add(name);
+            }
+        }
+        return list;
+    }
+
+    /** Takes the package off the update ignore list. */
+    public static void removePath(Context context, String packageName) {
+        ArrayList<String> list = getUpdateIgnoreList(context);
+        list.remove(packageName);
+        getInstance(context).prefs.edit().putString("update_ignore", android.text.TextUtils.join(",", list)).apply();
     }
 
     /**

@@ -160,7 +160,6 @@ public class AppUpdateView extends BaseExplorerView {
                 } else {
                     this.baiduUpdateButton.setVisibility(8);
                 }
-                this.titleView.setVisibility(8);
             }
         }
     }

@@ -15,7 +15,7 @@ class UpdateTask
      * listing.
      */
     protected void onUpdateDone(String[] paramArrayOfString) {
-        owner.refreshView.finishRefresh();
+        owner.ptrRecyclerView.finishRefresh();
         owner.browseTo("app://update");
 
         super.onPostExecute(paramArrayOfString);

@@ -72,6 +72,7 @@ public class PopPreferenceActivity extends PreferenceActivity {
 
         findPreference("remote_synchronizer").setOnPreferenceChangeListener(new RemoteSyncPreferenceListener(this));
         findPreference("clean_thumbnails").setOnPreferenceClickListener(new CleanPreferenceClickListener(this));
+        findPreference("upgrade_manual_check").setOnPreferenceClickListener(new UpdateCheckClickListener(this));
         deleteTextPreference = findPreference("delete_text");
         deleteTextPreference.setOnPreferenceClickListener(new DeleteTextClickListener(this));
 

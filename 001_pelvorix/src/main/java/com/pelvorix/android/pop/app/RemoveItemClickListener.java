@@ -20,7 +20,7 @@ class RemoveItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AppContext.removePath(owner.listActivity, path);
-        owner.listActivity.adapter.getItems().remove(path);
+        owner.listActivity.adapter.getPackageNames().remove(path);
         owner.listActivity.adapter.notifyDataSetChanged();
     }
 }

@@ -5,7 +5,7 @@
  *   GET /banners                the banner pages, as JSON
  *   GET /updates?apps=p:v,...&page=N   the listed apps the data holds a newer version of, PAGE_SIZE
  *                               a page, with "more" when another page follows
- *   GET /version?id=P&code=V    the newest version of app P, and whether it is newer than V
+ *   GET /up?package=P&code=V    the newest version of app P, and whether it is newer than V
  *   GET /go/NAME                a redirect to the link NAME has in links.tsv
  *   GET /files/NAME             a file of the folder files/ (icons, previews, banner art)
  * Started on 127.0.0.1 at a free port (new RecommendStandInServer(folder, 0)), or by main().
@@ -145,9 +145,9 @@ public class RecommendStandInServer {
                 int from = Math.min(page * PAGE_SIZE, newer.size());
                 int to = Math.min(from + PAGE_SIZE, newer.size());
                 send(exchange, 200, "{\"more\":" + (to < newer.size()) + ",\"items\":" + array(newer.subList(from, to)) + "}");
-            } else if (path.equals("/version")) {
+            } else if (path.equals("/up")) {
                 for (Map<String, String> app : rows("apps.tsv")) {
-                    if (app.get("packageName").equals(query.get("id"))) {
+                    if (app.get("packageName").equals(query.get("package"))) {
                         boolean newer = Long.parseLong(app.get("versionCode")) > Long.parseLong(query.getOrDefault("code", "0"));
                         send(exchange, 200, "{\"newer\":" + newer + ",\"app\":" + json(app) + "}");
                         return;

@@ -8,11 +8,6 @@ import android.os.Message;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 /**
  * Fetches the recommended apps from the recommendation server into the loader (123457), or says
  * it failed (123458).
@@ -28,23 +23,6 @@ class RecommendLoadTask extends AsyncTask<Void, Void, ItemInfo[]> {
         this.notify = notify;
     }
 
-    /** The body of a GET of url, as text. */
-    static String fetch(String url) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        if (connection.getResponseCode() != 200) {
-            throw new java.io.IOException("HTTP " + connection.getResponseCode() + " for " + url);
-        }
-        try (InputStream in = connection.getInputStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString("UTF-8");
-        }
-    }
-
     @Override
     protected ItemInfo[] doInBackground(Void... params) {
         try {
@@ -52,7 +30,7 @@ class RecommendLoadTask extends AsyncTask<Void, Void, ItemInfo[]> {
             if (url == null) {
                 return null;
             }
-            JSONObject list = new JSONObject(fetch(url));
+            JSONObject list = new JSONObject(RecommendServerConfig.fetch(url));
             loader.directMarket = list.optBoolean("direct", false);
             loader.webLinksDisabled = list.optBoolean("noWebLinks", false);
             JSONArray array = list.getJSONArray("items");

@@ -34,4 +34,21 @@ public class RecommendServerConfig {
         java.net.URI uri = java.net.URI.create(url);
         return base + uri.getRawPath() + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery());
     }
+
+    /** The body of a GET of url, as text. */
+    public static String fetch(String url) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        if (connection.getResponseCode() != 200) {
+            throw new java.io.IOException("HTTP " + connection.getResponseCode() + " for " + url);
+        }
+        try (java.io.InputStream in = connection.getInputStream()) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+            return out.toString("UTF-8");
+        }
+    }
 }
