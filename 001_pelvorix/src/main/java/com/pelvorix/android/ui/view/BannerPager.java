@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.pop.view.utils.ThumbnailLoader;
 
 import java.lang.ref.WeakReference;
 
@@ -24,8 +25,9 @@ public class BannerPager {
 	LinearLayout pointsLayout = null;
 	private View rootView = null;
 	BannerPagerAdapter adapter = null;
-	private Context context = null;
+	Context context = null;
 	int currentPoint = 0;
+	int currentPage = 0;
 
 	static {
 		TAG = BannerPager.class.getSimpleName();
@@ -69,6 +71,28 @@ public class BannerPager {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+	}
+
+	/** Shows the pages (the banners with a wrap page at each end) and a dot per banner. */
+	public void setBanners(java.util.List<BannerItem> pages, int count) {
+		this.adapter.setBanners(pages);
+		this.pointsLayout.removeAllViews();
+		int size = (int) (8 * this.context.getResources().getDisplayMetrics().density);
+		for (int i = 0; i < count; i++) {
+			View point = new View(this.context);
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
+			params.setMargins(size / 2, 0, size / 2, 0);
+			this.pointsLayout.addView(point, params);
+			setPointState(point, i == 0);
+		}
+		this.currentPoint = 0;
+		resetPager();
+	}
+
+	/** Stops listening to the loader. */
+	public void release() {
+		stopAutoPlay();
+		ThumbnailLoader.getInstance().removeHandler(this.handler);
 	}
 
 	public View getRootView() {

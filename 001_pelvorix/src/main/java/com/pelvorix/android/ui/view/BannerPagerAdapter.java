@@ -13,6 +13,12 @@ import java.util.Iterator;
 public class BannerPagerAdapter extends PagerAdapter {
 	private ArrayList<BannerItem> banners = new ArrayList();
 
+	public void setBanners(java.util.List<BannerItem> items) {
+		this.banners.clear();
+		this.banners.addAll(items);
+		notifyDataSetChanged();
+	}
+
 	public void refreshAll() {
 		Iterator it = this.banners.iterator();
 		while (it.hasNext()) {

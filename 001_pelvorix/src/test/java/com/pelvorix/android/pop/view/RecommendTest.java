@@ -1,6 +1,8 @@
 package com.pelvorix.android.pop.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +11,11 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,7 +38,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 
-/** Issue 10, jobs 2 and 5: the recommended apps from the stand-in server, their icons and previews. */
+/** Issue 10, jobs 2, 5 and 4: the recommended apps from the stand-in server, their icons and previews, the banners. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendTest {
     @Rule
@@ -111,5 +116,38 @@ public class RecommendTest {
         assertNotNull(preview);
         assertEquals(8, preview.getBitmap().getWidth());
         assertEquals(View.VISIBLE, shown.findViewById(R.id.recomm_item_preview).getVisibility());
+    }
+
+    private static boolean on(View point) {
+        return ((GradientDrawable) point.getBackground()).getColor().getDefaultColor() == 0xFFFFFFFF;
+    }
+
+    @Test
+    public void bannerPagesComeFromTheServerTheIndicatorFollowsASwipeATapOpensTheLink() throws Exception {
+        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("i10-banners"));
+        RecommAcitivity screen = openRecommended(activity);
+        ViewPager pager = (ViewPager) screen.findViewById(R.id.viewpager);
+        LinearLayout points = (LinearLayout) screen.findViewById(R.id.ll_points);
+        // two banners, with a wrap page at each end
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(2, points.getChildCount());
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(on(points.getChildAt(0)));
+
+        pager.setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        assertFalse(on(points.getChildAt(0)));
+        assertTrue(on(points.getChildAt(1)));
+
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        ImageView page = (ImageView) MainScreen.find(pager, null, "Music on the go");
+        assertEquals(12, ((BitmapDrawable) page.getDrawable()).getBitmap().getWidth());
+        page.performClick();
+        Intent link = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals(server.getUrl() + "/go/player", link.getDataString());
     }
 }
