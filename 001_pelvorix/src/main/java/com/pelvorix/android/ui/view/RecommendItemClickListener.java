@@ -84,7 +84,8 @@ class RecommendItemClickListener implements OnClickListener {
 						final PopupWindow popup = new PopupWindow(viewBox,
 								LayoutParams.MATCH_PARENT,
 								LayoutParams.MATCH_PARENT, true);
-						popup.showAtLocation(viewBox, Gravity.CENTER, 0, 0);
+						// shown over the list: the popup's own view has no window to anchor it
+						popup.showAtLocation(list, Gravity.CENTER, 0, 0);
 
 						ProgressBar bar = (ProgressBar) viewBox
 								.findViewById(R.id.progress_bar);

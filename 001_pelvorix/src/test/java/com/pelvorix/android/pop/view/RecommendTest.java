@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -15,7 +16,9 @@ import android.graphics.drawable.GradientDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,10 +36,15 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 /** Issue 10, jobs 2, 5 and 4: the recommended apps from the stand-in server, their icons and previews, the banners. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +109,33 @@ public class RecommendTest {
         Intent store = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.example.i10player", store.getDataString());
+    }
+
+    @Test
+    public void aLinkFollowedInAPageThatNeverReachesTheStoreEndsWithTheFailure() throws Exception {
+        File data = tmp.newFolder("i10-data");
+        for (File file : new File("../stubs/recommend-server/data").listFiles()) {
+            if (file.isFile()) {
+                Files.copy(file.toPath(), new File(data, file.getName()).toPath());
+            }
+        }
+        Files.write(new File(data, "list.tsv").toPath(), "direct\nno\n".getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = new RecommendStandInServer(data, 0);
+        RecommendServerConfig.setServerUrl(server.getUrl());
+        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("i10-timeout"));
+        RecommAcitivity screen = openRecommended(activity);
+
+        row(screen, 1).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        WebView page = (WebView) popup.getContentView().findViewById(R.id.switch_google_play_webview);
+        assertEquals(server.getUrl() + "/go/player", shadowOf(page).getLastLoadedUrl());
+        // the page finishes without going on to the store: 4 s later the popup closes and says so
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertFalse(popup.isShowing());
+        assertEquals(screen.getString(R.string.failed_to_switch_google_play), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test

@@ -1,6 +1,6 @@
 /*
  * Stands in for the maker's recommendation, banner and update servers, which can't be had.
- * Answers from the data files in one folder (apps.tsv, banners.tsv, links.tsv, files/):
+ * Answers from the data files in one folder (list.tsv, apps.tsv, banners.tsv, links.tsv, files/):
  *   GET /recommend              the recommended apps, as JSON
  *   GET /banners                the banner pages, as JSON
  *   GET /updates?apps=p:v,...&page=N   the listed apps the data holds a newer version of, PAGE_SIZE
@@ -122,7 +122,9 @@ public class RecommendStandInServer {
                         apps.add(app);
                     }
                 }
-                send(exchange, 200, "{\"direct\":true,\"items\":" + array(apps) + "}");
+                // list.tsv: whether links are resolved in the background (direct) or followed in a page
+                boolean direct = "yes".equals(rows("list.tsv").get(0).get("direct"));
+                send(exchange, 200, "{\"direct\":" + direct + ",\"items\":" + array(apps) + "}");
             } else if (path.equals("/banners")) {
                 send(exchange, 200, "{\"banners\":" + array(rows("banners.tsv")) + "}");
             } else if (path.equals("/updates")) {
