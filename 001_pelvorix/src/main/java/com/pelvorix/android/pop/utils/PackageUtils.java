@@ -6,6 +6,9 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
+import com.pelvorix.android.pop.app.IntentHelper;
+import com.pelvorix.android.pop.view.utils.ItemInfo;
+import com.pelvorix.android.pop.view.utils.ThumbnailLoader;
 import com.pelvorix.android.pop.FexApplication;
 import com.pelvorix.android.util.InstalledAppsUtil;
 
@@ -30,5 +33,14 @@ public class PackageUtils {
      */
     public static boolean isPackageInstalled(String packageName) {
         return InstalledAppsUtil.isInstalled(FexApplication.getInstance().getPackageManager(), packageName);
+    }
+
+    /**
+     * Installs the recommended app: its store page (its action link, or the store's page for the
+     * package) opens.
+     */
+    public static void installApp(Context context, ItemInfo info) {
+        String url = info.getActionUrl();
+        context.startActivity(IntentHelper.fromUrl(url != null ? url : ThumbnailLoader.getMarketUrl(info.packageName)));
     }
 }

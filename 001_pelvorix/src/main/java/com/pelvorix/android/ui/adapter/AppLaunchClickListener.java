@@ -25,7 +25,7 @@ class AppLaunchClickListener implements OnClickListener {
 	public void onClick(View v) {
 		// Any exception is swallowed, so a failed launch or install shows nothing.
 		try {
-			if (PackageUtils.isInstalled(info.packageName)) {
+			if (PackageUtils.isPackageInstalled(info.packageName)) {
 				Intent intent = adapter.activity
 						.getPackageManager().getLaunchIntentForPackage(
 								info.packageName);
