@@ -62,10 +62,18 @@ public class AppUpdateSettingsTest {
     }
 
     @Test
-    public void updateCheckReportsANewerVersionOrNone() throws Exception {
+    public void updateCheckReportsANewerVersionOrNoneOrTheNetworkError() throws Exception {
         assertEquals("New version 9.9", checkNow(Integer.MAX_VALUE));
         Context context = org.robolectric.RuntimeEnvironment.getApplication();
         assertEquals(context.getString(R.string.upgrade_is_latest), checkNow(0));
+
+        // no server to ask: the network error
+        PopPreferenceActivity settings = Robolectric.buildActivity(PopPreferenceActivity.class).setup().get();
+        Preference check = settings.findPreference("upgrade_manual_check");
+        check.getOnPreferenceClickListener().onPreferenceClick(check);
+        ShadowLooper.idleMainLooper();
+        assertEquals(context.getString(R.string.upgrade_net_error),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
     }
 
     @Test

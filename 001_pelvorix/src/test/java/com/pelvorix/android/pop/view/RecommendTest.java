@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.pelvorix.android.pop.app.RecommAcitivity;
 import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.pop.view.utils.ItemInfo;
 import com.pelvorix.android.pop.view.utils.RecommendServerConfig;
 import com.pelvorix.android.pop.view.utils.ThumbnailLoader;
 import com.pelvorix.stubs.recommend.RecommendStandInServer;
@@ -136,6 +137,31 @@ public class RecommendTest {
         assertFalse(popup.isShowing());
         assertEquals(screen.getString(R.string.failed_to_switch_google_play), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPreviewThatFailsToDownloadFreesItsOwnSlotOnly() throws Exception {
+        File data = tmp.newFolder("i10-missing");
+        for (File file : new File("../stubs/recommend-server/data").listFiles()) {
+            if (file.isFile()) {
+                Files.copy(file.toPath(), new File(data, file.getName()).toPath());
+            }
+        }
+        String apps = new String(Files.readAllBytes(new File(data, "apps.tsv").toPath()), StandardCharsets.UTF_8);
+        Files.write(new File(data, "apps.tsv").toPath(),
+                apps.replace("/files/notes-shot.png", "/files/i10-missing.png").getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = new RecommendStandInServer(data, 0);
+        RecommendServerConfig.setServerUrl(server.getUrl());
+        RecommAcitivity screen = openRecommended(MainScreen.start(tmp.newFolder("i10-missing-preview")));
+        row(screen, 0);
+        ShadowLooper.idleMainLooper();
+        ItemInfo notes = ThumbnailLoader.getInstance().getItems()[0];
+        // the failed download leaves its slot free for the next try; the icon is not touched
+        assertNull(notes.previewTasks[0]);
+        assertNull(notes.previews[0]);
+        assertNull(notes.iconTasks);
+        assertEquals(View.GONE, row(screen, 0).findViewById(R.id.recomm_item_preview).getVisibility());
     }
 
     @Test
