@@ -8,7 +8,10 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.pelvorix.android.pop.FexApplication;
+import com.pelvorix.android.pop.app.IntentHelper;
 import com.pelvorix.android.pop.app.TaskManagerActivity;
+import com.pelvorix.android.pop.view.utils.ItemInfo;
+import com.pelvorix.android.pop.view.utils.ThumbnailLoader;
 import com.pelvorix.android.util.InstalledAppsUtil;
 
 public class PackageUtils {
@@ -37,5 +40,14 @@ public class PackageUtils {
     /** Opens the task manager: the running apps and the memory in use. */
     public static void openTaskManager(Activity activity) {
         activity.startActivity(new Intent(activity, TaskManagerActivity.class));
+    }
+
+    /**
+     * Installs the recommended app: its store page (its action link, or the store's page for the
+     * package) opens.
+     */
+    public static void installApp(Context context, ItemInfo info) {
+        String url = info.getActionUrl();
+        context.startActivity(IntentHelper.fromUrl(url != null ? url : ThumbnailLoader.getMarketUrl(info.packageName)));
     }
 }

@@ -33,6 +33,7 @@ import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.android.pop.PathRequest;
 import com.pelvorix.android.pop.DateUtils;
 import com.pelvorix.android.pop.app.AppManager;
+import com.pelvorix.android.pop.app.OpenRecomm;
 import com.pelvorix.android.pop.app.core.CacheItem;
 import com.pelvorix.android.pop.app.service.AccelerateController;
 import com.pelvorix.android.pop.app.diskusage.DiskUsageFragment;
@@ -593,10 +594,16 @@ public class FileExplorerActivity extends ESActivity {
                 startActivity(intent.setComponent(ComponentName.unflattenFromString(app)));
                 return;
             }
-            startActivity(Intent.createChooser(intent, PathUtils.getFileName(path)));
+            // the app's own chooser: one app opens it at once, several are listed
+            startActivity(new Intent(this, OpenRecomm.class).putExtra("filepath", path).putExtra("intent", intent));
         } catch (ActivityNotFoundException e) {
             showToast(R.string.app_type_error);
         }
+    }
+
+    /** Starts another screen. */
+    public void launchIntent(Intent intent) {
+        startActivity(intent);
     }
 
     void showPathInput() {
