@@ -2,6 +2,7 @@ package com.pelvorix.task;
 
 import com.pelvorix.task.event.TaskEvent;
 import com.pelvorix.task.event.TaskEventListener;
+import com.pelvorix.task.event.TreeAuthEvent;
 import com.pelvorix.task.listener.OperationListener;
 import com.pelvorix.task.listener.TaskPostListener;
 import com.pelvorix.task.listener.TaskProgressInfo;
@@ -306,6 +307,22 @@ public abstract class BackgroundTask {
             }
         }
         return event;
+    }
+
+    /**
+     * Asks for write access to path on the storage named storageName (TreeAuthEvent): whether a
+     * tree was granted. Without it the task ends, cancelled.
+     */
+    protected boolean askTreeAccess(String storageName, String path) {
+        TreeAuthEvent event = new TreeAuthEvent(storageName, path);
+        getDecision(event);
+        if (event.result == 4 && event.treeUri != null && !taskStopped()) {
+            return true;
+        }
+        if (getTaskResult() == null) {
+            setTaskResult(1, null);
+        }
+        return false;
     }
 
     /**

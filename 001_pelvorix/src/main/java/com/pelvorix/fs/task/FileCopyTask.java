@@ -7,6 +7,7 @@ import com.pelvorix.fs.FileItem;
 import com.pelvorix.fs.FileManager;
 import com.pelvorix.fs.FileSystemException;
 import com.pelvorix.fs.FileSystemManager;
+import com.pelvorix.fs.impl.local.VolumeTree;
 import com.pelvorix.fs.util.IoUtils;
 import com.pelvorix.fs.util.SizeFormatter;
 import com.pelvorix.task.BackgroundTask;
@@ -166,6 +167,10 @@ public class FileCopyTask extends BackgroundTask {
             processData.stage = 2;
             for (CopyItem item : fileList) {
                 String parent = PathUtils.getParentPath(item.targetPath);
+                String storage = VolumeTree.needsGrant(parent);
+                if (storage != null && !askTreeAccess(storage, parent)) {
+                    return false;
+                }
                 if (fileManager.getFileItem(parent) == null && !fileManager.mkdir(parent)) {
                     throw new FileSystemException("Can't create " + parent);
                 }

@@ -6,6 +6,7 @@ import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.fs.FileItem;
 import com.pelvorix.fs.FileManager;
 import com.pelvorix.fs.FileSystemException;
+import com.pelvorix.fs.impl.local.VolumeTree;
 import com.pelvorix.fs.impl.recycle.RecycleBin;
 import com.pelvorix.task.BackgroundTask;
 import com.pelvorix.task.ResultInfo;
@@ -54,6 +55,10 @@ public class FileDeleteTask extends BackgroundTask {
                 if (recycle && PathUtils.isLocalPath(file.getPath()) && !PathUtils.isInRecycleBin(file.getPath())) {
                     done = RecycleBin.recycle(file);
                 } else {
+                    String storage = VolumeTree.needsGrant(file.getPath());
+                    if (storage != null && !askTreeAccess(storage, file.getPath())) {
+                        return false;
+                    }
                     done = fileManager.deleteFile(file);
                 }
             } catch (FileSystemException e) {

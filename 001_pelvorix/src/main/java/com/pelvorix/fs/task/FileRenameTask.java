@@ -8,6 +8,7 @@ import com.pelvorix.fs.FileItem;
 import com.pelvorix.fs.FileManager;
 import com.pelvorix.fs.FileSystemException;
 import com.pelvorix.fs.FileSystemManager;
+import com.pelvorix.fs.impl.local.VolumeTree;
 import com.pelvorix.task.BackgroundTask;
 import com.pelvorix.task.ResultInfo;
 
@@ -53,6 +54,10 @@ public class FileRenameTask extends BackgroundTask {
                     processData.currentItem = file.getName();
                     onProgress(processData);
                     if (newName != null && !newName.equals(file.getName())) {
+                        String storage = VolumeTree.needsGrant(file.getPath());
+                        if (storage != null && !askTreeAccess(storage, file.getPath())) {
+                            return false;
+                        }
                         try {
                             if (!fileManager.renameFile(file, newName, false)) {
                                 throw new FileSystemException("Can't rename " + file.getPath());

@@ -2,7 +2,9 @@ package com.pelvorix.fs.impl.local;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
+import android.provider.DocumentsContract;
 import android.system.Os;
 import android.system.StructPasswd;
 import android.text.TextUtils;
@@ -19,6 +21,7 @@ import com.pelvorix.fs.util.IoUtils;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -83,6 +86,13 @@ public class LocalFileSystem extends FileSystem {
     @Override
     public boolean mkdir(String path) {
         File dir = toFile(path);
+        if (VolumeTree.documentUri(dir) != null) {
+            try {
+                return dir.isDirectory() || VolumeTree.create(dir, DocumentsContract.Document.MIME_TYPE_DIR) != null;
+            } catch (FileNotFoundException e) {
+                return false;
+            }
+        }
         return dir.mkdirs() || dir.isDirectory();
     }
 
@@ -91,6 +101,12 @@ public class LocalFileSystem extends FileSystem {
         File file = toFile(path);
         try {
             File parent = file.getParentFile();
+            if (VolumeTree.documentUri(file) != null) {
+                if (file.exists()) {
+                    throw new FileExistException(path);
+                }
+                return VolumeTree.create(file, "application/octet-stream") != null;
+            }
             if (parent != null) {
                 parent.mkdirs();
             }
@@ -109,6 +125,14 @@ public class LocalFileSystem extends FileSystem {
     }
 
     private static boolean delete(File file) {
+        Uri document = VolumeTree.documentUri(file);
+        if (document != null) {
+            try {
+                return VolumeTree.delete(document);
+            } catch (FileNotFoundException e) {
+                return false;
+            }
+        }
         File[] children = file.isDirectory() ? file.listFiles() : null;
         if (children != null) {
             for (File child : children) {
@@ -123,6 +147,14 @@ public class LocalFileSystem extends FileSystem {
     @Override
     public boolean rename(FileItem item, String newName) {
         File file = fileOf(item);
+        Uri document = VolumeTree.documentUri(file);
+        if (document != null) {
+            try {
+                return VolumeTree.rename(document, newName);
+            } catch (FileNotFoundException e) {
+                return false;
+            }
+        }
         return file.renameTo(new File(file.getParentFile(), newName));
     }
 
@@ -142,6 +174,10 @@ public class LocalFileSystem extends FileSystem {
     @Override
     public OutputStream openOutputStream(String path, boolean append) throws FileSystemException {
         try {
+            Uri document = VolumeTree.documentUri(toFile(path));
+            if (document != null) {
+                return VolumeTree.openOutputStream(document, toFile(path), append);
+            }
             return new FileOutputStream(toFile(path), append);
         } catch (IOException e) {
             throw new FileSystemException(e);
