@@ -3,6 +3,7 @@ package com.pelvorix.android.ui.menu;
 import android.view.View;
 import android.widget.EditText;
 
+import com.pelvorix.android.pop.TaskUiHandler;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.pop.view.FileExplorerActivity;
 import com.pelvorix.android.ui.dialog.InputPromptDialog;
@@ -46,6 +47,7 @@ class RenameDialog extends InputPromptDialog {
         file.putExtra("item_rename_new_name", newName);
         FileRenameTask task = new FileRenameTask(activity, Collections.singletonList(file), PathUtils.getParentPath(path));
         task.addPostListener(new RenameFinishListener(activity));
+        task.setTaskDecisionListener(new TaskUiHandler(activity));
         task.execute();
     }
 

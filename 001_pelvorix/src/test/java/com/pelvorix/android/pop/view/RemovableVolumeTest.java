@@ -19,6 +19,7 @@ import android.os.Process;
 import android.os.storage.StorageManager;
 import android.provider.DocumentsContract;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelvorix.android.pop.prp.R;
@@ -74,7 +75,7 @@ public class RemovableVolumeTest {
         provider.uuid = "I7AB-CDEF";
     }
 
-    /** Copies i7-a.txt onto the card, up to the question for the card's tree. */
+    /** Copies i7-a.txt onto the card. */
     private FileExplorerActivity copyToCard() throws Exception {
         FileExplorerActivity activity = MainScreen.start(source);
         select(activity, "i7-a.txt");
@@ -83,23 +84,27 @@ public class RemovableVolumeTest {
         ShadowLooper.idleMainLooper();
         View paste = find(activity.findViewById(R.id.bottom_menu), null, activity.getString(R.string.action_paste));
         ((View) paste.getParent()).performClick();
-
-        idleUntil(() -> latestDialog() != null && latestDialog().isShowing()
-                && latestDialog().findViewById(R.id.message) != null);
-        String message = ((TextView) latestDialog().findViewById(R.id.message)).getText().toString();
-        assertTrue(message, message.contains("SD card") && message.contains(card.getPath()));
         return activity;
     }
 
-    @Test
-    public void aCopyToTheCardAsksForItsTreeAndWritesThroughIt() throws Exception {
-        FileExplorerActivity activity = copyToCard();
+    /** Waits for the question for the card's tree, answers Select and grants the card's tree in the picker. */
+    private void grantCard(FileExplorerActivity activity, String path) throws Exception {
+        idleUntil(() -> latestDialog() != null && latestDialog().isShowing()
+                && latestDialog().findViewById(R.id.message) != null);
+        String message = ((TextView) latestDialog().findViewById(R.id.message)).getText().toString();
+        assertTrue(message, message.contains("SD card") && message.contains(path));
         press(latestDialog(), R.id.dialog_button_right);
 
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, asked.intent.getAction());
         Uri tree = DocumentsContract.buildTreeDocumentUri(AUTHORITY, "I7AB-CDEF:");
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(tree));
+    }
+
+    @Test
+    public void aCopyToTheCardAsksForItsTreeAndWritesThroughIt() throws Exception {
+        FileExplorerActivity activity = copyToCard();
+        grantCard(activity, card.getPath());
 
         File copied = new File(card, "i7-a.txt");
         idleUntil(() -> copied.length() == 5);
@@ -108,8 +113,24 @@ public class RemovableVolumeTest {
     }
 
     @Test
+    public void aRenameOnTheCardAsksForItsTreeAndRenamesThroughIt() throws Exception {
+        new File(card, "i7-b.txt").createNewFile();
+        FileExplorerActivity activity = MainScreen.start(card);
+        select(activity, "i7-b.txt");
+        tapAction(activity, R.string.action_rename);
+        ((EditText) latestDialog().findViewById(R.id.prompt_input)).setText("i7-c.txt");
+        press(latestDialog(), R.id.dialog_button_right);
+        grantCard(activity, new File(card, "i7-b.txt").getPath());
+
+        idleUntil(() -> new File(card, "i7-c.txt").exists());
+        assertTrue(provider.written.toString(), provider.written.contains("I7AB-CDEF:i7-c.txt"));
+    }
+
+    @Test
     public void withoutTheTreeTheCopyEndsAndNothingIsWritten() throws Exception {
         copyToCard();
+        idleUntil(() -> latestDialog() != null && latestDialog().isShowing()
+                && latestDialog().findViewById(R.id.message) != null);
         press(latestDialog(), R.id.dialog_button_left);
         idleUntil(BackgroundTask::isAllTaskFinished);
         assertFalse(new File(card, "i7-a.txt").exists());

@@ -73,6 +73,17 @@ public class VolumeDocumentsProvider extends DocumentsProvider {
     }
 
     @Override
+    public String renameDocument(String documentId, String displayName) throws FileNotFoundException {
+        File file = fileOf(documentId);
+        if (!file.renameTo(new File(file.getParentFile(), displayName))) {
+            throw new FileNotFoundException("Can't rename " + file);
+        }
+        String id = documentId.substring(0, documentId.lastIndexOf(documentId.contains("/") ? '/' : ':') + 1) + displayName;
+        written.add(id);
+        return id;
+    }
+
+    @Override
     public ParcelFileDescriptor openDocument(String documentId, String mode, CancellationSignal signal) throws FileNotFoundException {
         written.add(documentId);
         return ParcelFileDescriptor.open(fileOf(documentId), ParcelFileDescriptor.parseMode(mode));
