@@ -2,6 +2,7 @@ package com.pelvorix.android.pop;
 
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.util.DeviceUtil;
+import com.pelvorix.android.util.PathUtils;
 
 import java.io.File;
 
@@ -34,6 +35,9 @@ public final class AppConfig {
     public static String getDisplayName(String path) {
         if (path.equals(DateUtils.getExternalStoragePath())) {
             return FexApplication.getInstance().getString(R.string.location_sdcard);
+        }
+        if (PathUtils.isPcsPath(path)) {
+            return FexApplication.getInstance().getString(R.string.location_cloud);
         }
         return new File(path).getName();
     }

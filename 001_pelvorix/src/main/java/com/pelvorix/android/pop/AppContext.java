@@ -317,6 +317,11 @@ public class AppContext {
         prefs.edit().putLong("last_sync_time", time).apply();
     }
 
+    /** When the cloud disk's account was last signed in. */
+    public void setLastLoginTime(long time) {
+        prefs.edit().putLong("last_login_time", time).apply();
+    }
+
     /**
      * The app's FTP server: its port, the folder it shares, the account clients log in with (none
      * when both are empty) and whether clients may change files.

@@ -11,6 +11,8 @@ import com.pelvorix.android.ui.notification.ProgressNotification;
 import com.pelvorix.android.ui.preference.PreferenceChangeListener;
 import com.pelvorix.android.ui.view.ToastHelper;
 import com.pelvorix.fs.FileSystemManager;
+import com.pelvorix.fs.impl.pcs.PcsFileSystem;
+import com.pelvorix.android.pop.spfs.FlickrFileSystem;
 import com.pelvorix.fs.impl.book.BookMediaStore;
 import com.pelvorix.fs.impl.download.TaskListFileSystem;
 import com.pelvorix.fs.impl.music.MusicFileSystem;
@@ -61,6 +63,8 @@ public class FexApplication extends Application {
         FileSystemManager.getInstance().register("recycle", new RecycleFileSystem());
         FileSystemManager.getInstance().register("adb", new AdbFileSystem());
         FileSystemManager.getInstance().register("download", new TaskListFileSystem());
+        FileSystemManager.getInstance().register("pcs", new PcsFileSystem());
+        FileSystemManager.getInstance().register("flickr", new FlickrFileSystem());
         ProgressNotification.bindTaskService();
         // the synced folders, and the hourly check that syncs them once a day
         CloudSync.loadSettings();

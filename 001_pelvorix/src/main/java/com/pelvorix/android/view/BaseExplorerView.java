@@ -10,6 +10,7 @@ import com.pelvorix.android.ui.drag.DragController;
 import com.pelvorix.android.ui.drag.DragSource;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.android.util.PreferenceHelper;
+import com.pelvorix.android.util.TypedMap;
 import com.pelvorix.fs.FileItem;
 import com.pelvorix.fs.FileManager;
 import com.pelvorix.fs.task.FileListResult;
@@ -35,6 +36,7 @@ public class BaseExplorerView extends GridContentView<FileItem> implements DragS
     private boolean loaded;
     // whether the window takes taps; the menus set it again after opening an item
     private boolean active = true;
+    private TypedMap extras;
 
     public BaseExplorerView(Activity activity, ListingOptions options, ViewLoadListener listener) {
         super(activity);
@@ -84,6 +86,26 @@ public class BaseExplorerView extends GridContentView<FileItem> implements DragS
         }
         loaded = false;
         listCurrentDir(true);
+    }
+
+    /** Opens path in this window with the extras a listing is asked with. */
+    public void browse(String path, TypedMap extras) {
+        this.extras = extras;
+        browseTo(path);
+    }
+
+    /** The extras the window's folder was opened with, null for none. */
+    public TypedMap getExtras() {
+        return extras;
+    }
+
+    /** Lists the current folder again (force), or only redraws its items. */
+    public void refresh(boolean force) {
+        if (force) {
+            listCurrentDir(true);
+        } else {
+            refresh();
+        }
     }
 
     /** Orders the window's items by sortType (see FolderFirstComparator) and lists them again. */

@@ -82,6 +82,8 @@ import com.pelvorix.fs.FileItem;
 import com.pelvorix.fs.FileManager;
 import com.pelvorix.fs.FileSystemException;
 import com.pelvorix.fs.FileSystemManager;
+import com.pelvorix.fs.impl.pcs.PcsFileSystem;
+import com.pelvorix.android.ui.pcs.PcsAccountManager;
 import com.pelvorix.fs.impl.server.ScannedServers;
 import com.pelvorix.fs.task.CopyItem;
 import com.pelvorix.fs.task.FileCopyTask;
@@ -133,6 +135,8 @@ public class FileExplorerActivity extends ESActivity {
     private PathInputView pathInputView;
     private FileViewListener loadListener;
     private ESDrawerLayout drawerLayout;
+    /** Told of the cloud disk's errors; a lost sign-in asks to sign in again. */
+    ErrorListener errorListener;
     private ActionBarDrawerToggle drawerToggle;
     private ToolsAdapter toolsAdapter;
     /** The servers LAN scans found, as the network windows list them. */
@@ -159,6 +163,9 @@ public class FileExplorerActivity extends ESActivity {
         floatingBar = findViewById(R.id.floating_bar);
         dragController = new DragController(rootLayout);
         addDropTargets();
+        errorListener = new ErrorListener(this);
+        PcsFileSystem.setErrorCallback(errorListener);
+        PcsAccountManager.getInstance().setLoginListener(new RemoteChangeListener(this));
         loadListener = new FileViewListener(this);
         toolbarController = new ToolbarMenuController(this);
         toolbarController.createView();
@@ -583,6 +590,8 @@ public class FileExplorerActivity extends ESActivity {
             shortcut = new OpenAppUserRunnable(this);
         } else if ("du".equals(name)) {
             shortcut = new OpenDiskUsageRunnable(this);
+        } else if ("pcs".equals(name)) {
+            shortcut = new OpenPcsRunnable(this);
         }
         if (shortcut != null) {
             uiHandler.post(shortcut);
@@ -778,6 +787,7 @@ public class FileExplorerActivity extends ESActivity {
         dragController.addDropTarget(findViewById(R.id.drop_paste), new PasteDropListener(this));
         dragController.addDropTarget(findViewById(R.id.drop_share), new ShareDropListener(this));
         dragController.addDropTarget(findViewById(R.id.drop_windows), new MultiWindowDropListener(this));
+        dragController.addDropTarget(findViewById(R.id.drop_local_share), new LocalSharingDropListener(this));
     }
 
     /**
@@ -1241,6 +1251,14 @@ public class FileExplorerActivity extends ESActivity {
      */
     public void onPackagesChanged() {
         FileSystemManager.getInstance().refresh("app://*");
+    }
+
+    /** Lists the current window again. */
+    public void refresh() {
+        BaseExplorerView view = getCurrentView();
+        if (view != null) {
+            view.refresh(true);
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.pelvorix.android.pop.view;
 
 import com.pelvorix.android.ui.menu.CategoryMenu;
+import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.android.view.BaseExplorerView;
 import com.pelvorix.android.view.ViewLoadListener;
 
@@ -19,6 +20,10 @@ class FileViewListener implements ViewLoadListener {
   @Override
   public void onLoadFinished(BaseExplorerView view, boolean isSearch) {
     activity.updateToolbar();
+    // A window on the cloud disk is browsed again there once a lost sign-in is renewed.
+    if (view != null && PathUtils.isPcsPath(view.getPath())) {
+      activity.errorListener.setTarget(view, view.getPath());
+    }
 
     // In these view modes an empty file list shows the category guide for the current page.
     if (activity.viewMode == 4 || activity.viewMode == 2 || activity.viewMode == 1 || activity.viewMode == 3 || activity.viewMode == 28) {

@@ -16,14 +16,14 @@ class PcsDialogCallback implements PcsLoginListener {
 	 * Failure, a null target, or a target no longer in explorerViews does nothing.
 	 */
 	@Override
-	public void onDialogResult(boolean success, String path, String username) {
+	public void onLoginResult(boolean success, String path, String username) {
 		if (success) {
 			for (BaseExplorerView view : owner.owner.activity.explorerViews) {
 				// Matching is by reference, and only the first match is browsed.
 				if (view == owner.owner.target && owner.owner.target != null) {
 					TypedMap params = view.getExtras();
 					view.browse(owner.owner.targetPath, params);
-					owner.owner.activity.onWindowChanged();
+					owner.owner.activity.updateToolbar();
 					break;
 				}
 			}

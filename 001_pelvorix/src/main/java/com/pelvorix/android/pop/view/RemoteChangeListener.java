@@ -1,5 +1,6 @@
 package com.pelvorix.android.pop.view;
 
+import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.android.ui.pcs.PcsLoginListener;
 import com.pelvorix.android.util.DeviceUtil;
 
@@ -11,11 +12,11 @@ class RemoteChangeListener implements PcsLoginListener {
   }
 
   @Override
-  public void onLoginFinished(boolean success, String path, String newPath) {
+  public void onLoginResult(boolean success, String path, String newPath) {
     // The login time is stored only when login succeeds and a non-empty new path comes back.
     if (success) {
       if (DeviceUtil.isNotEmpty((CharSequence) newPath)) {
-        activity.preferences.setLastLoginTime(System.currentTimeMillis());
+        AppContext.getInstance(activity).setLastLoginTime(System.currentTimeMillis());
         activity.getCurrentView();
       }
 

@@ -56,7 +56,7 @@ class CloudSyncCallback implements SyncFinishListener {
             if ((DeviceUtil.isNotEmpty((CharSequence) PcsAccountManager.getInstance().getAccount())) && (!PcsAccountManager.getInstance().getAccount().equals(PcsAccountManager.getInstance().getPreviousAccount()))) {
                 FileSystemManager.getInstance().refresh(PcsAccountManager.getInstance().getAccountPath());
             }
-            this.host.activity.reloadViews();
+            this.host.activity.refreshWindows(true);
 
             // The root's type is set to PCS_ROOT after the views are reloaded.
             PcsFileSystem.getRootFile().setFileType(FileType.PCS_ROOT);

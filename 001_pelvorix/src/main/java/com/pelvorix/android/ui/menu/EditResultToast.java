@@ -1,9 +1,10 @@
 package com.pelvorix.android.ui.menu;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.pelvorix.android.pop.prp.R;
-import com.pelvorix.android.pop.utils.ToastUtils;
+import com.pelvorix.android.ui.view.ToastHelper;
 import com.pelvorix.task.BackgroundTask;
 
 class EditResultToast implements Runnable {
@@ -21,8 +22,8 @@ class EditResultToast implements Runnable {
     {
         // A result code of 0 shows the success toast. Any other code shows the failure toast.
         if(task.getTaskResult().resultCode == 0)
-            ToastUtils.showToast((Context)outer.outer.outer.owner.activity, R.string.edit_succ);
+            ToastHelper.showResText((Context)outer.outer.outer.owner.activity, R.string.edit_succ, Toast.LENGTH_SHORT);
         else
-            ToastUtils.showToast((Context)outer.outer.outer.owner.activity, R.string.edit_failed);
+            ToastHelper.showResText((Context)outer.outer.outer.owner.activity, R.string.edit_failed, Toast.LENGTH_SHORT);
     }
 }

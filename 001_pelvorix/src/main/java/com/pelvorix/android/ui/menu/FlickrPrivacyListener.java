@@ -31,7 +31,7 @@ class FlickrPrivacyListener implements MenuItem.OnMenuItemClickListener {
         {
             // Under an Instagram source path, an edit tip replaces the privacy dialog. The tip
             // flag is stored before the tip shows.
-            if(PathUtils.isInstagramPath(owner.activity.getSourcePath()))
+            if(PathUtils.isInstagramPath(owner.activity.getCurrentPath()))
             {
                 AppContext.getInstance(owner.activity).setShowInstagramTip(true);
                 (new com.pelvorix.android.ui.dialog.DialogBuilder(owner.activity)).setTitle(R.string.message_hint).setMessage(R.string.tips_instagram_edit).setNeutralButton(R.string.confirm_ok, new PrivacyDismissListener(this)).create().show();

@@ -1,5 +1,6 @@
 package com.pelvorix.android.ui.menu;
 
+import com.pelvorix.fs.FileSystemManager;
 import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.pop.view.FileExplorerActivity;
@@ -55,5 +56,11 @@ public class ToolsLauncher {
         dialog.setSelectable(false);
         dialog.setItems(titles, -1, new ToolClickListener(launcher));
         dialog.show();
+    }
+
+    /** Another cloud disk account was signed in: what is known of its folder is dropped. */
+    void onAccountChanged(String accountPath) {
+        FileSystemManager.getInstance().refresh(accountPath + "*");
+        activity.updateToolbar();
     }
 }

@@ -5,6 +5,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.pop.spfs.SPFileObject;
 import com.pelvorix.android.ui.dialog.AppDialog;
 import com.pelvorix.android.util.TypedMap;
 
@@ -20,6 +21,11 @@ public class FlickrPhotoPrivacyDialog extends AppDialog {
 
     public interface PrivacyOptionCallback {
         void setPrivacty(TypedMap parameters, boolean cancel);
+    }
+
+    /** Asks who may see photo, starting from its stored privacy. */
+    public FlickrPhotoPrivacyDialog(Activity activity, PrivacyOptionCallback callback, SPFileObject photo) {
+        this(activity, callback, photo.getPrivacy());
     }
 
     public FlickrPhotoPrivacyDialog(Activity activity, PrivacyOptionCallback callback, TypedMap options) {

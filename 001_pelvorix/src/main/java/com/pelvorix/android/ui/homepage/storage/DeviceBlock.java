@@ -160,6 +160,10 @@ public class DeviceBlock extends HomeBlock {
         if (pathList.remove(primary)) {
             pathList.add(0, primary);
         }
+        // the cloud disk's account, once signed in, with its quota
+        if (PcsAccountManager.getInstance().isFormal()) {
+            pathList.add(PcsAccountManager.getInstance().getAccountPath());
+        }
 
         return pathList;
     }

@@ -2,6 +2,7 @@ package com.pelvorix.android.ui.homepage.storage;
 
 import com.pelvorix.android.ui.homepage.blockitem.BlockItem;
 import com.pelvorix.android.ui.homepage.blockitem.StorageBlockItem;
+import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.fs.util.SizeFormatter;
 
 import java.util.ArrayList;
@@ -45,11 +46,18 @@ class SizeLoader extends Thread {
                 String path = ((StorageBlockItem) this.pending.get(index)).getLabel();
                 StorageInfo info = new StorageInfo();
                 info.path = path;
-                // sizes in bytes from the block counts and the block size
-                long[] blocks = SizeFormatter.getBlockInfo(path);
-                // For example, blocks {100, 40, 4096} give total 409,600 and free 163,840.
-                info.total = blocks[0] * blocks[2];
-                info.free = blocks[1] * blocks[2];
+                if (PathUtils.isPcsPath(path)) {
+                    // the cloud disk's quota
+                    StorageInfo quota = DeviceBlock.getStorageInfo(path);
+                    info.total = quota.total;
+                    info.free = quota.free;
+                } else {
+                    // sizes in bytes from the block counts and the block size
+                    long[] blocks = SizeFormatter.getBlockInfo(path);
+                    // For example, blocks {100, 40, 4096} give total 409,600 and free 163,840.
+                    info.total = blocks[0] * blocks[2];
+                    info.free = blocks[1] * blocks[2];
+                }
                 if (this.cancelled) {
                     break;
                 }

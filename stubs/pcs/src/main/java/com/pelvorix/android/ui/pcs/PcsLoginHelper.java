@@ -1,11 +1,10 @@
 package com.pelvorix.android.ui.pcs;
 
-// Stand-in: the cloud disk (PCS) sign-in, whose servers can't be had. Every sign-in ends at once
-// as unavailable, told to the callback as the real sign-in tells a failure.
+// Stand-in: the cloud disk (PCS) sign-in, whose servers can't be had. Every sign-in signs in the
+// one stand-in account of PcsAccountManager at once, without network, and tells the callback
+// as the real sign-in tells a success.
 
 import android.content.Context;
-
-import com.pelvorix.android.pop.prp.R;
 
 public class PcsLoginHelper {
     private final Context context;
@@ -20,13 +19,15 @@ public class PcsLoginHelper {
         this.callback = callback;
     }
 
-    /** The kind of account to sign in with (the real sign-in's choice; the stand-in has none). */
+    /** The kind of account to sign in with (the real sign-in's choice; the stand-in has one). */
     public void setAccountType(int nettype, String ostype) {
     }
 
     public void start(boolean showProgress) {
+        PcsAccountManager manager = PcsAccountManager.getInstance();
+        String account = manager.signIn();
         if (callback != null) {
-            callback.onLoginResult(false, null, context.getString(R.string.pcs_directly_error_unavaliable));
+            callback.onLoginResult(true, account, manager.getAccountPath());
         }
     }
 }
