@@ -53,6 +53,8 @@ public class BrowserMenuContext extends MenuSet {
         addItem("copy_to", R.drawable.toolbar_copy_to, R.string.action_copy_to, new CopyToListener(this), new ShareableItemFilter(this));
         addItem("move_to", R.drawable.toolbar_move_to, R.string.action_move_to, new MoveListener(this), new MoveableItemFilter(this));
         addItem("share", R.drawable.toolbar_share, R.string.action_share, new ShareItemsMenuListener(this), new ShareableItemFilter(this));
+        addItem("local_share", R.drawable.toolbar_share, R.string.local_file_sharing, new ShareListener(this), new ShareableItemFilter(this));
+        addItem("local_share_exit", R.drawable.toolbar_share, R.string.local_file_sharing_exit, new ShareAndRefreshListener(this), new ShareableItemFilter(this));
         addItem("send", R.drawable.toolbar_send, R.string.action_send, new SendListener(this), new ShareableItemFilter(this));
         addItem("copy_path", R.drawable.toolbar_copy_path, R.string.action_copy_full, new CopyPathListener(this), new SingleOpenFilter(this));
         addItem("bookmark", R.drawable.toolbar_bookmark, R.string.bookmark, new OpenItemListener(this), new SingleCloudFilter(this));
