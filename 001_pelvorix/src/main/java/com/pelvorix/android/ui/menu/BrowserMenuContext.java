@@ -55,6 +55,8 @@ public class BrowserMenuContext extends MenuSet {
         addItem("share", R.drawable.toolbar_share, R.string.action_share, new ShareItemsMenuListener(this), new ShareableItemFilter(this));
         addItem("local_share", R.drawable.toolbar_share, R.string.local_file_sharing, new ShareListener(this), new ShareableItemFilter(this));
         addItem("local_share_exit", R.drawable.toolbar_share, R.string.local_file_sharing_exit, new ShareAndRefreshListener(this), new ShareableItemFilter(this));
+        addItem("cloud_sync", R.drawable.pcs_folder_synchro, R.string.sync_2_cloud, new CloudSyncMenuListener(this), new SingleCloudFilter(this));
+        addItem("cloud_unsync", R.drawable.pcs_folder_synchro, R.string.cloud_unsync, new CloudUnsyncMenuListener(this), new CloudSyncedFilter(this));
         addItem("send", R.drawable.toolbar_send, R.string.action_send, new SendListener(this), new ShareableItemFilter(this));
         addItem("copy_path", R.drawable.toolbar_copy_path, R.string.action_copy_full, new CopyPathListener(this), new SingleOpenFilter(this));
         addItem("bookmark", R.drawable.toolbar_bookmark, R.string.bookmark, new OpenItemListener(this), new SingleCloudFilter(this));
