@@ -360,6 +360,10 @@ public final class PathUtils {
         return hasScheme(path, "facebook");
     }
 
+    public static boolean isFlickrPath(String path) {
+        return hasScheme(path, "flickr");
+    }
+
     public static boolean isInstagramPath(String path) {
         return hasScheme(path, "instagram");
     }

@@ -57,6 +57,7 @@ public class BrowserMenuContext extends MenuSet {
         addItem("local_share_exit", R.drawable.toolbar_share, R.string.local_file_sharing_exit, new ShareAndRefreshListener(this), new ShareableItemFilter(this));
         addItem("cloud_sync", R.drawable.pcs_folder_synchro, R.string.sync_2_cloud, new CloudSyncMenuListener(this), new SingleCloudFilter(this));
         addItem("cloud_unsync", R.drawable.pcs_folder_synchro, R.string.cloud_unsync, new CloudUnsyncMenuListener(this), new CloudSyncedFilter(this));
+        addItem("flickr_privacy", R.drawable.toolbar_property, R.string.privacy_setting, new FlickrPrivacyListener(this), new PhotoPrivacyFilter(this));
         addItem("send", R.drawable.toolbar_send, R.string.action_send, new SendListener(this), new ShareableItemFilter(this));
         addItem("copy_path", R.drawable.toolbar_copy_path, R.string.action_copy_full, new CopyPathListener(this), new SingleOpenFilter(this));
         addItem("bookmark", R.drawable.toolbar_bookmark, R.string.bookmark, new OpenItemListener(this), new SingleCloudFilter(this));
