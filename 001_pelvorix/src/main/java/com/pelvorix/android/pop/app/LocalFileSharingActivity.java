@@ -36,7 +36,7 @@ public class LocalFileSharingActivity extends Activity {
         intent.putStringArrayListExtra(EXTRA_PATHS, DeviceUtil.getFilePaths((List<FileItem>) items));
         activity.startActivity(intent);
         if (refresh && activity instanceof FileExplorerActivity) {
-            ((FileExplorerActivity) activity).refresh();
+            ((FileExplorerActivity) activity).refreshCurrentView();
         }
     }
 

@@ -1253,14 +1253,6 @@ public class FileExplorerActivity extends ESActivity {
         FileSystemManager.getInstance().refresh("app://*");
     }
 
-    /** Lists the current window again. */
-    public void refresh() {
-        BaseExplorerView view = getCurrentView();
-        if (view != null) {
-            view.refresh(true);
-        }
-    }
-
     /**
      * Lists the windows again: all of them, or (all false) those showing apps or package files.
      */

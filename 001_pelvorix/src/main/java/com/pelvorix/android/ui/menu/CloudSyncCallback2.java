@@ -17,7 +17,7 @@ class CloudSyncCallback2 implements CloudPickCallback {
 		// same folder.
 		CloudSync.recordBackupPath((FileItem)owner.owner.selectedItems.get(0), select);
 
-		owner.owner.activity.refresh();
+		owner.owner.activity.refreshCurrentView();
 
 		CloudSync.startSync(((FileItem) owner.owner.selectedItems.get(0)).getAbsolutePath(), true);
 	}

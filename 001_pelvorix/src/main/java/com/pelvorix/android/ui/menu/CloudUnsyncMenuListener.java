@@ -18,7 +18,7 @@ class CloudUnsyncMenuListener implements MenuItem.OnMenuItemClickListener  {
 		// Only the recorded link for the first selected folder is removed; the refresh updates the
 		// listing.
 		CloudSync.removeBackupPath(((FileItem) owner.selectedItems.get(0)).getAbsolutePath());
-		owner.activity.refresh();
+		owner.activity.refreshCurrentView();
 		return true;
 	}
 }

@@ -39,6 +39,10 @@ public class ToolsLauncher {
         if (PathUtils.isAdbPath(path) && !"adb://".equals(path)) {
             items.add(new ViewInfo(0, R.string.button_install).setOnMenuItemClickListener(new NewFolderListener(this)));
         }
+        // on the cloud disk: sign in (again) and bring its folders up to date
+        if (PathUtils.isPcsPath(path)) {
+            items.add(new ViewInfo(0, R.string.pcs_toolbar_switchaccount).setOnMenuItemClickListener(new SwitchAccountListener(this)));
+        }
         items.add(new ViewInfo(0, R.string.action_go_to).setOnMenuItemClickListener(new GoToPathListener(this)));
         items.add(new ViewInfo(0, R.string.action_delete_current).setOnMenuItemClickListener(new DeleteCurrentListener(this)));
         items.add(new ViewInfo(0, R.string.action_app_info).setOnMenuItemClickListener(new ShowAppInfoListener(this)));

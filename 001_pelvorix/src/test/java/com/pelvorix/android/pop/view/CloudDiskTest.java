@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.ui.pcs.PcsAccountManager;
 import com.pelvorix.android.ui.homepage.HomePageView;
@@ -22,6 +23,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -75,5 +77,45 @@ public class CloudDiskTest {
         TextView total = (TextView) ((View) name.getParent().getParent()).findViewById(R.id.total);
         String size = SizeFormatter.formatSize(new File(System.getProperty("pelvorix.pcs.root")).getTotalSpace());
         MainScreen.idleUntil(() -> size.equals(total.getText().toString()));
+    }
+
+    private static long signInDialogs() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PcsLoginDialog).count();
+    }
+
+    @Test
+    public void onlyCodes31041To31046AskToSignInAgain() throws Exception {
+        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("i12-local"));
+        long before = signInDialogs();
+        activity.errorListener.onError("pcs://", 31040, null);
+        activity.errorListener.onError("pcs://", 31047, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(before, signInDialogs());
+        activity.errorListener.onError("pcs://", 31041, null);
+        activity.errorListener.onError("pcs://", 31046, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(before + 2, signInDialogs());
+
+        // a cancelled sign-in leaves the window where it was
+        String path = activity.getCurrentPath();
+        activity.errorListener.setTarget(activity.getCurrentView(), "pcs://");
+        MainScreen.press(MainScreen.latestDialog(), R.id.dialog_button_left);
+        assertEquals(null, PcsAccountManager.getInstance().getAccount());
+        assertEquals(path, activity.getCurrentPath());
+    }
+
+    @Test
+    public void switchAccountSyncsTheWindowsAgain() throws Exception {
+        PcsAccountManager.getInstance().signIn();
+        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("i12-home"));
+        activity.gotoPath("pcs://");
+        ShadowLooper.idleMainLooper();
+        assertEquals(Collections.singletonList("i12-cloud.txt"), MainScreen.shown(activity));
+
+        new File(System.getProperty("pelvorix.pcs.root"), "i12-new.txt").createNewFile();
+        MainScreen.tool(activity, R.string.pcs_toolbar_switchaccount);
+        MainScreen.press(MainScreen.latestDialog(), R.id.dialog_button_right);
+        assertEquals(2, MainScreen.shown(activity).size());
+        assertTrue(AppContext.getInstance(activity).getLastSyncTime() > 0);
     }
 }

@@ -43,6 +43,14 @@ public class PcsAccountManager {
         account = null;
     }
 
+    /**
+     * Brings the account's folder list up to date (the stand-in's folder is read as it is) and
+     * tells listener how it ended, with the account and its path.
+     */
+    public void sync(SyncFinishListener listener) {
+        listener.onSyncFinished(isFormal(), getAccount(), isFormal() ? getAccountPath() : null);
+    }
+
     /** The account signed in, null when none is. */
     public synchronized String getAccount() {
         return account;
