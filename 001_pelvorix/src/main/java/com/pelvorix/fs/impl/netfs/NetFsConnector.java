@@ -6,9 +6,10 @@ import com.pelvorix.android.pop.netfs.NetFsException;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.fs.FileSystemException;
 import com.pelvorix.fs.FileSystemManager;
+import com.pelvorix.fs.impl.pcs.PcsNetDrive;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -17,7 +18,7 @@ import java.util.Map;
  */
 public class NetFsConnector {
     private static NetFileSystem fileSystem;
-    private static final Map<String, INetFileSystem> drives = new HashMap<String, INetFileSystem>();
+    private static final Map<String, INetFileSystem> drives = new LinkedHashMap<String, INetFileSystem>();
 
     /**
      * Sets the drives up once; they keep their accounts and caches in configDir.
@@ -29,6 +30,7 @@ public class NetFsConnector {
         DropboxFileSystem dropbox = new DropboxFileSystem();
         dropbox.setConfigDir(configDir, configDir);
         drives.put("dropbox", dropbox);
+        drives.put("pcs", new PcsNetDrive());
         fileSystem = new NetFileSystem(drives);
         FileSystemManager.getInstance().register("net", fileSystem);
     }

@@ -2,10 +2,13 @@ package com.pelvorix.android.pop.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelvorix.android.pop.AppContext;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
@@ -117,5 +121,31 @@ public class CloudDiskTest {
         MainScreen.press(MainScreen.latestDialog(), R.id.dialog_button_right);
         assertEquals(2, MainScreen.shown(activity).size());
         assertTrue(AppContext.getInstance(activity).getLastSyncTime() > 0);
+    }
+
+    @Test
+    public void networkChooserSignsTheCloudDiskIn() throws Exception {
+        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("i12-net"));
+        activity.gotoPath("net://");
+        ShadowLooper.idleMainLooper();
+        MainScreen.tool(activity, R.string.new_folder);
+        GridView drives = (GridView) MainScreen.latestDialog().findViewById(R.id.gridview_window_newnetwork_chose);
+        int pcs = -1;
+        for (int i = 0; i < drives.getCount(); i++) {
+            pcs = "pcs".equals(drives.getItemAtPosition(i)) ? i : pcs;
+        }
+        shadowOf(drives).performItemClick(pcs);
+        ShadowLooper.idleMainLooper();
+        // the sign-in with the cloud disk's own account
+        ListView ways = (ListView) MainScreen.latestDialog().findViewById(R.id.listview);
+        shadowOf(ways).performItemClick(1);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(activity.getString(R.string.login_success), ShadowToast.getTextOfLatestToast());
+        MainScreen.tool(activity, R.string.action_refresh);
+        assertEquals(Collections.singletonList("pcs-user"), MainScreen.shown(activity));
+        activity.gotoPath("net://pcs-user:fake@pcs/");
+        ShadowLooper.idleMainLooper();
+        assertEquals(Collections.singletonList("i12-cloud.txt"), MainScreen.shown(activity));
     }
 }
