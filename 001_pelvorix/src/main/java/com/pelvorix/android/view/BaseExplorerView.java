@@ -88,7 +88,7 @@ public class BaseExplorerView extends GridContentView<FileItem> implements DragS
         listCurrentDir(true);
     }
 
-    /** Opens path in this window with the extras a listing is asked with. */
+    /** Opens path in this window, keeping extras with it (see getExtras). */
     public void browse(String path, TypedMap extras) {
         this.extras = extras;
         browseTo(path);

@@ -1,12 +1,12 @@
 package com.pelvorix.android.ui.menu;
 
-import com.pelvorix.fs.FileSystemManager;
 import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.pop.view.FileExplorerActivity;
 import com.pelvorix.android.ui.dialog.AppDialog;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.android.view.filter.ViewInfo;
+import com.pelvorix.fs.FileSystemManager;
 
 import java.util.ArrayList;
 import java.util.List;
