@@ -66,6 +66,7 @@ import com.pelvorix.android.ui.drag.DragLayer;
 import com.pelvorix.android.ui.drag.MultiWindowDragController;
 import com.pelvorix.android.ui.homepage.HomePageView;
 import com.pelvorix.android.ui.homepage.storage.PathListener;
+import com.pelvorix.android.ui.pcs.PcsAccountManager;
 import com.pelvorix.android.ui.textbar.TabManager;
 import com.pelvorix.android.ui.util.DisplayUtil;
 import com.pelvorix.android.ui.view.ToastHelper;
@@ -88,6 +89,7 @@ import com.pelvorix.fs.FileItem;
 import com.pelvorix.fs.FileManager;
 import com.pelvorix.fs.FileSystemException;
 import com.pelvorix.fs.FileSystemManager;
+import com.pelvorix.fs.impl.pcs.PcsFileSystem;
 import com.pelvorix.fs.impl.server.ScannedServers;
 import com.pelvorix.fs.task.CopyItem;
 import com.pelvorix.fs.task.FileCopyTask;
@@ -145,6 +147,8 @@ public class FileExplorerActivity extends ESActivity {
     private PathInputView pathInputView;
     private FileViewListener loadListener;
     private ESDrawerLayout drawerLayout;
+    /** Told of the cloud disk's errors; a lost sign-in asks to sign in again. */
+    ErrorListener errorListener;
     private ActionBarDrawerToggle drawerToggle;
     private ToolsAdapter toolsAdapter;
     /** The servers LAN scans found, as the network windows list them. */
@@ -173,6 +177,9 @@ public class FileExplorerActivity extends ESActivity {
         floatingBar = findViewById(R.id.floating_bar);
         dragController = new DragController(rootLayout);
         addDropTargets();
+        errorListener = new ErrorListener(this);
+        PcsFileSystem.setErrorCallback(errorListener);
+        PcsAccountManager.getInstance().setLoginListener(new RemoteChangeListener(this));
         loadListener = new FileViewListener(this);
         toolbarController = new ToolbarMenuController(this);
         toolbarController.createView();
@@ -675,6 +682,8 @@ public class FileExplorerActivity extends ESActivity {
             shortcut = new OpenMarketRunnable(this);
         } else if ("navigation".equals(name)) {
             shortcut = new OpenNavigationRunnable(this);
+        } else if ("pcs".equals(name)) {
+            shortcut = new OpenPcsRunnable(this);
         }
         if (shortcut != null) {
             uiHandler.post(shortcut);
@@ -872,6 +881,7 @@ public class FileExplorerActivity extends ESActivity {
         dragController.addDropTarget(findViewById(R.id.drop_paste), new PasteDropListener(this));
         dragController.addDropTarget(findViewById(R.id.drop_share), new ShareDropListener(this));
         dragController.addDropTarget(findViewById(R.id.drop_windows), new MultiWindowDropListener(this));
+        dragController.addDropTarget(findViewById(R.id.drop_local_share), new LocalSharingDropListener(this));
     }
 
     /**

@@ -7,6 +7,7 @@ import com.pelvorix.android.ui.dialog.AppDialog;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.android.view.WebViewWrapper;
 import com.pelvorix.android.view.filter.ViewInfo;
+import com.pelvorix.fs.FileSystemManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +43,10 @@ public class ToolsLauncher {
         if (activity.getCurrentView() instanceof WebViewWrapper) {
             items.add(new ViewInfo(0, R.string.web_page_reload).setOnMenuItemClickListener(new WebViewRefreshListener(this)));
         }
+        // on the cloud disk: sign in (again) and bring its folders up to date
+        if (PathUtils.isPcsPath(path)) {
+            items.add(new ViewInfo(0, R.string.pcs_toolbar_switchaccount).setOnMenuItemClickListener(new SwitchAccountListener(this)));
+        }
         items.add(new ViewInfo(0, R.string.action_go_to).setOnMenuItemClickListener(new GoToPathListener(this)));
         items.add(new ViewInfo(0, R.string.action_delete_current).setOnMenuItemClickListener(new DeleteCurrentListener(this)));
         items.add(new ViewInfo(0, R.string.action_open_in_browser).setOnMenuItemClickListener(new OpenInBrowserListener(this)));
@@ -61,5 +66,11 @@ public class ToolsLauncher {
         dialog.setSelectable(false);
         dialog.setItems(titles, -1, new ToolClickListener(launcher));
         dialog.show();
+    }
+
+    /** Another cloud disk account was signed in: what is known of its folder is dropped. */
+    void onAccountChanged(String accountPath) {
+        FileSystemManager.getInstance().refresh(accountPath + "*");
+        activity.updateToolbar();
     }
 }
