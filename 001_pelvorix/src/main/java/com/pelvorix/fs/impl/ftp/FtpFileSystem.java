@@ -216,7 +216,8 @@ public class FtpFileSystem extends ServerFileSystem {
             if (in == null) {
                 throw refused(client, "Can't read", path);
             }
-            return new FtpInputStream(client, in, skip);
+            skipFully(in, skip);
+            return new FtpInputStream(client, in);
         } catch (IOException e) {
             close(client);
             throw failure("Can't read " + PathUtils.toDisplayPath(path), e);

@@ -7,24 +7,14 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * A download: its first skip bytes are dropped; closing it ends the transfer and the connection.
+ * A download: closing it ends the transfer and the connection.
  */
 class FtpInputStream extends FilterInputStream {
     final FTPClient client;
 
-    FtpInputStream(FTPClient client, InputStream in, long skip) throws IOException {
+    FtpInputStream(FTPClient client, InputStream in) {
         super(in);
         this.client = client;
-        while (skip > 0) {
-            long skipped = in.skip(skip);
-            if (skipped <= 0) {
-                if (in.read() < 0) {
-                    break;
-                }
-                skipped = 1;
-            }
-            skip -= skipped;
-        }
     }
 
     @Override

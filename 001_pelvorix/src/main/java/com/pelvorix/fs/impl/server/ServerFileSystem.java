@@ -97,6 +97,20 @@ public abstract class ServerFileSystem extends FileSystem {
         return e;
     }
 
+    /** Reads and drops the stream's first count bytes, or all of it when it is shorter. */
+    protected static void skipFully(InputStream in, long count) throws IOException {
+        while (count > 0) {
+            long skipped = in.skip(count);
+            if (skipped <= 0) {
+                if (in.read() < 0) {
+                    break;
+                }
+                skipped = 1;
+            }
+            count -= skipped;
+        }
+    }
+
     private static String folderPath(String path) {
         return path.endsWith("/") ? path : path + "/";
     }

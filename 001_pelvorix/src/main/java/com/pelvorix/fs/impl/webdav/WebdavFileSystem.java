@@ -235,9 +235,11 @@ public class WebdavFileSystem extends ServerFileSystem {
             get.header("Range", "bytes=" + offset + "-");
         }
         Response response = execute(get.build(), path, "Can't read");
+        InputStream in = new WebdavInputStream(response);
         try {
             // a server that sends the whole file: its start is dropped
-            return new WebdavInputStream(response, response.code() == 206 ? 0 : offset);
+            skipFully(in, response.code() == 206 ? 0 : offset);
+            return in;
         } catch (IOException e) {
             response.close();
             throw failure("Can't read " + PathUtils.toDisplayPath(path), e);
