@@ -115,7 +115,8 @@ public abstract class ServerFileSystem extends FileSystem {
         return path.endsWith("/") ? path : path + "/";
     }
 
-    private static String trimmed(String remote) {
+    /** The remote path without its closing '/' ("/" stays). */
+    protected static String trimmed(String remote) {
         return remote.length() > 1 && remote.endsWith("/") ? remote.substring(0, remote.length() - 1) : remote;
     }
 

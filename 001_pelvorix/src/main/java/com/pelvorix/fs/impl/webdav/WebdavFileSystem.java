@@ -137,10 +137,6 @@ public class WebdavFileSystem extends ServerFileSystem {
         return new ServerFileItem(path, type != null && isCollection(type.getValue()), size, time);
     }
 
-    private static String trimmed(String remote) {
-        return remote.length() > 1 && remote.endsWith("/") ? remote.substring(0, remote.length() - 1) : remote;
-    }
-
     /** The PROPFIND body asking for the properties an item shows. */
     private static RequestBody propfindBody() throws Exception {
         Document document = DomUtil.createDocument();
