@@ -55,6 +55,11 @@ public class PopPreferenceActivityTest {
 
     /** Taps the preference's row on the screen. */
     private void tap(String key) {
+        tap(activity, key);
+    }
+
+    /** Taps the preference's row on the settings screen. */
+    static void tap(PopPreferenceActivity activity, String key) {
         PreferenceScreen screen = activity.getPreferenceScreen();
         ListAdapter rows = screen.getRootAdapter();
         for (int i = 0; i < rows.getCount(); i++) {

@@ -9,8 +9,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.preference.PreferenceScreen;
-import android.widget.ListAdapter;
 
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.pop.view.FileExplorerActivity;
@@ -35,20 +33,6 @@ public class SettingsInUseTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** Taps the preference's row on the settings screen. */
-    private static void tap(PopPreferenceActivity settings, String key) {
-        PreferenceScreen screen = settings.getPreferenceScreen();
-        ListAdapter rows = screen.getRootAdapter();
-        for (int i = 0; i < rows.getCount(); i++) {
-            if (rows.getItem(i) == settings.findPreference(key)) {
-                screen.onItemClick(settings.getListView(), null, i, 0);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + key);
-    }
-
     private static List<String> shown(FileExplorerActivity activity) {
         List<String> names = new ArrayList<String>();
         for (FileItem item : activity.getCurrentView().getFileList()) {
@@ -68,7 +52,7 @@ public class SettingsInUseTest {
         assertFalse(shown(main.get()).contains(".i8-dot"));
 
         main.pause();
-        tap(Robolectric.buildActivity(PopPreferenceActivity.class).setup().get(), "hidden_file");
+        PopPreferenceActivityTest.tap(Robolectric.buildActivity(PopPreferenceActivity.class).setup().get(), "hidden_file");
         main.resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(main.get()).contains(".i8-dot"));
@@ -77,7 +61,7 @@ public class SettingsInUseTest {
     @Test
     public void theWebSearchUsesTheChosenEngine() throws Exception {
         PopPreferenceActivity settings = Robolectric.buildActivity(PopPreferenceActivity.class).setup().get();
-        tap(settings, "search_engine_default");
+        PopPreferenceActivityTest.tap(settings, "search_engine_default");
         AlertDialog choices = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(choices.getListView()).performItemClick(4);
         shadowOf(Looper.getMainLooper()).idle();

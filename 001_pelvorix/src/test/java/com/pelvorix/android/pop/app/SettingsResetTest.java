@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
-import android.preference.PreferenceScreen;
-import android.widget.ListAdapter;
 
 import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.android.pop.FexApplication;
@@ -35,23 +33,10 @@ public class SettingsResetTest {
         activity = Robolectric.buildActivity(PopPreferenceActivity.class).setup().get();
     }
 
-    private void tap(String key) {
-        PreferenceScreen screen = activity.getPreferenceScreen();
-        ListAdapter rows = screen.getRootAdapter();
-        for (int i = 0; i < rows.getCount(); i++) {
-            if (rows.getItem(i) == activity.findPreference(key)) {
-                screen.onItemClick(activity.getListView(), null, i, 0);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + key);
-    }
-
     @Test
     public void deletingSavedTextEmptiesTheHistory() throws InterruptedException {
         PreferenceHelper.getInstance().addRecord("/i16-visited", "i16-visited", 1, null, true);
-        tap("delete_text");
+        PopPreferenceActivityTest.tap(activity, "delete_text");
         Dialog progress = ShadowDialog.getShownDialogs().get(0);
         assertTrue(progress instanceof ProgressDialog);
         // The text is deleted on a thread of its own, which reports on the UI thread.
@@ -73,7 +58,7 @@ public class SettingsResetTest {
         FexApplication.getInstance().setFirstProtectionEnabled(true);
         activity.changePasswordPreference.setEnabled(true);
 
-        tap("change_password");
+        PopPreferenceActivityTest.tap(activity, "change_password");
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_middle).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
