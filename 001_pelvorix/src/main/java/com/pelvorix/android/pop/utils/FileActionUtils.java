@@ -11,6 +11,7 @@ import com.pelvorix.android.pop.view.utils.AppRunner;
 import com.pelvorix.android.ui.dialog.DialogBuilder;
 import com.pelvorix.android.ui.dialog.InputDialog;
 import com.pelvorix.android.ui.view.ToastHelper;
+import com.pelvorix.android.util.FileTypeUtils;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.fs.FileItem;
 
@@ -83,7 +84,7 @@ public final class FileActionUtils {
     public static void runAction(FileExplorerActivity activity, List<FileItem> items) {
         List<String> apks = new ArrayList<String>();
         for (FileItem item : items) {
-            if (PathUtils.isLocalPath(item.getAbsolutePath()) && item.getName().toLowerCase().endsWith(".apk")) {
+            if (PathUtils.isLocalPath(item.getAbsolutePath()) && FileTypeUtils.isApk(item.getName())) {
                 apks.add(PathUtils.toLocalPath(item.getAbsolutePath()));
             }
         }
