@@ -148,7 +148,7 @@ public class FileChooserDialog extends AppDialog {
 
     /** The folder shown. */
     public FileItem getSelectedFile() {
-        return FileManager.getInstance().toFileItem(currentPath);
+        return getCurrentFolder();
     }
 
     /**
