@@ -9,6 +9,7 @@ import com.pelvorix.fs.FileItem;
 import com.pelvorix.fs.FileSystem;
 import com.pelvorix.fs.FileSystemException;
 import com.pelvorix.fs.FileType;
+import com.pelvorix.fs.impl.server.ServerFileSystem;
 import com.pelvorix.fs.impl.server.ServerListStore;
 
 import java.io.ByteArrayInputStream;
@@ -31,11 +32,7 @@ public class AdbFileSystem extends FileSystem {
 
     /** The path on the device ("/sdcard/x") of an "adb://host:port/sdcard/x/" path. */
     public static String devicePath(String path) {
-        String rest = path.substring(PathUtils.getHostIndex(path) + PathUtils.getServerAddress(path).length());
-        if (rest.length() > 1 && rest.endsWith("/")) {
-            rest = rest.substring(0, rest.length() - 1);
-        }
-        return rest.isEmpty() ? "/" : rest;
+        return ServerFileSystem.trimmed(ServerFileSystem.remotePath(path));
     }
 
     private static String childPath(String dir, AdbEntry entry) {

@@ -56,7 +56,7 @@ public abstract class ServerFileSystem extends FileSystem {
     }
 
     /** The path on the server: "/" for the server itself. */
-    protected static String remotePath(String path) {
+    public static String remotePath(String path) {
         int start = PathUtils.getHostIndex(path) + PathUtils.getServerAddress(path).length();
         String remote = path.substring(start);
         return remote.isEmpty() ? "/" : remote;
@@ -116,7 +116,7 @@ public abstract class ServerFileSystem extends FileSystem {
     }
 
     /** The remote path without its closing '/' ("/" stays). */
-    protected static String trimmed(String remote) {
+    public static String trimmed(String remote) {
         return remote.length() > 1 && remote.endsWith("/") ? remote.substring(0, remote.length() - 1) : remote;
     }
 
