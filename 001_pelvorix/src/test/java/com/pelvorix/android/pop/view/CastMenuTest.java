@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 
 import com.pelvorix.android.pop.app.PopVideoPlayer;
@@ -56,11 +55,7 @@ public class CastMenuTest {
         ListView devices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_items);
         devices.performItemClick(null, 0, 0);
         CastDevice device = CastDevice.getInstance();
-        long end = System.currentTimeMillis() + 5000;
-        while (device.getBytesFetched() != video.length() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
+        MainScreen.idleUntil(() -> device.getBytesFetched() == video.length());
         assertEquals(video.length(), device.getBytesFetched());
         assertTrue(device.getUrl().startsWith(StreamServer.getInstance().getAddress() + "/"));
         controller.destroy();
