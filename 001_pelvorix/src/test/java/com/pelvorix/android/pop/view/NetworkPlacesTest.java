@@ -87,7 +87,7 @@ public class NetworkPlacesTest {
     }
 
     /** Picks an entry of the list dialog shown. */
-    private static void pick(String title) {
+    static void pick(String title) {
         ListView list = (ListView) MainScreen.latestDialog().findViewById(R.id.dialog_items);
         for (int i = 0; i < list.getCount(); i++) {
             if (title.equals(list.getItemAtPosition(i))) {

@@ -8,12 +8,10 @@ import static com.pelvorix.android.pop.view.MainScreen.shown;
 import static com.pelvorix.android.pop.view.MainScreen.tapAction;
 import static com.pelvorix.android.pop.view.MainScreen.tool;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelvorix.android.pop.prp.R;
@@ -82,20 +80,10 @@ public class ServersTest {
     }
 
     /** Picks an entry of the list dialog shown. */
-    private static void pick(String title) {
-        ListView list = (ListView) latestDialog().findViewById(R.id.dialog_items);
-        for (int i = 0; i < list.getCount(); i++) {
-            if (title.equals(list.getItemAtPosition(i))) {
-                shadowOf(list).performItemClick(i);
-            }
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
     /** New in the current window, then the server's type: types the server into its dialog. */
     private void addServer(String type, int port, String user, String password, String name) {
         tool(activity, R.string.new_folder);
-        pick(type);
+        NetworkPlacesTest.pick(type);
         Dialog dialog = latestDialog();
         ((EditText) dialog.findViewById(R.id.server_address)).setText("127.0.0.1");
         ((EditText) dialog.findViewById(R.id.server_port)).setText(String.valueOf(port));
