@@ -1,6 +1,6 @@
 package com.pelvorix.android.pop.view;
 
-import static com.pelvorix.android.pop.view.MainScreen.find;
+import static com.pelvorix.android.pop.view.MainScreen.barButton;
 import static com.pelvorix.android.pop.view.MainScreen.latestDialog;
 import static com.pelvorix.android.pop.view.MainScreen.select;
 import static com.pelvorix.android.pop.view.MainScreen.tapAction;
@@ -38,10 +38,6 @@ public class ExplorerSettingTest {
         preference.getOnPreferenceChangeListener().onPreferenceChange(preference, value);
     }
 
-    private static View toolbarButton(FileExplorerActivity activity, int title) {
-        return find(activity.findViewById(R.id.bottom_menu), null, activity.getString(title));
-    }
-
     @Test
     public void settingsShowTheButtonsWhichOpenWhatTheyNameAndBackLeavesSelection() throws Exception {
         File root = tmp.newFolder("i14-settings");
@@ -56,19 +52,19 @@ public class ExplorerSettingTest {
 
         select(activity, "a.txt");
         tapAction(activity, R.string.action_cut);
-        assertTrue(toolbarButton(activity, R.string.action_paste).isShown());
-        assertNull(toolbarButton(activity, R.string.action_select));
+        assertTrue(barButton(activity, R.string.action_paste).isShown());
+        assertNull(barButton(activity, R.string.action_select));
 
         set(settings, "show_select_button", true);
-        assertNotNull(toolbarButton(activity, R.string.action_select));
-        ((View) toolbarButton(activity, R.string.tool_multi_window).getParent()).performClick();
+        assertNotNull(barButton(activity, R.string.action_select));
+        ((View) barButton(activity, R.string.tool_multi_window).getParent()).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(activity.getString(R.string.tool_multi_window), ((AppDialog) latestDialog()).getTitle().toString());
         latestDialog().dismiss();
 
         set(settings, "show_windows_button", false);
-        assertNull(toolbarButton(activity, R.string.tool_multi_window));
-        ((View) toolbarButton(activity, R.string.action_select).getParent()).performClick();
+        assertNull(barButton(activity, R.string.tool_multi_window));
+        ((View) barButton(activity, R.string.action_select).getParent()).performClick();
         assertTrue(activity.getCurrentView().isSelectMode());
     }
 }
