@@ -8,13 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.view.SubMenu;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.ListView;
 
 import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.android.pop.prp.R;
-import com.pelvorix.android.ui.adapter.ToolsAdapter;
 import com.pelvorix.android.ui.dialog.AppDialog;
 import com.pelvorix.android.ui.dialog.AppInfoDialog;
 import com.pelvorix.android.widget.ChooserAccess;
@@ -107,24 +105,9 @@ public class AdbDeviceTest {
         return activity;
     }
 
-    /** Taps the drawer's ADB entry. */
-    private static void openAdbFromDrawer(FileExplorerActivity activity) {
-        ToolsAdapter drawer = activity.getNavigationPanel();
-        for (int g = 0; g < drawer.getGroupCount(); g++) {
-            for (int c = 0; c < drawer.getChildrenCount(g); c++) {
-                View row = drawer.getChildView(g, c, false, null, new FrameLayout(activity));
-                if (activity.getString(R.string.location_adb).equals(
-                        ((TextView) row.findViewById(R.id.tools_title)).getText().toString())) {
-                    drawer.getChild(g, c).listener.onClick(row);
-                }
-            }
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
     /** Browses to the device's root from the drawer, as a user first reaches it. */
     private static void openDevice(FileExplorerActivity activity) {
-        openAdbFromDrawer(activity);
+        DiskUsageWindowTest.drawer(activity, R.string.location_adb);
         MainScreen.item(activity, "i11 phone").performClick();
         ShadowLooper.idleMainLooper();
     }
@@ -161,7 +144,7 @@ public class AdbDeviceTest {
     @Test
     public void adbListsTheDeviceAndItsFolders() {
         FileExplorerActivity activity = start();
-        openAdbFromDrawer(activity);
+        DiskUsageWindowTest.drawer(activity, R.string.location_adb);
         assertEquals("adb://", activity.getCurrentPath());
         assertEquals(Collections.singletonList("i11 phone"), MainScreen.shown(activity));
 
