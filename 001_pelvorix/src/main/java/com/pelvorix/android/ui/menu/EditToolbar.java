@@ -17,7 +17,7 @@ import java.util.List;
 public class EditToolbar extends BottomMenuToolbar {
     final FileExplorerActivity activity;
     final BrowserMenuContext menu;
-    private final boolean withLabels;
+    final boolean withLabels;
     ExtraEditPanel extraPanel;
     FloatingPopup popup;
 

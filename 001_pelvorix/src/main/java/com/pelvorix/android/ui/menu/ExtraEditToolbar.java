@@ -12,12 +12,8 @@ import java.util.List;
  * labels are asked for. An entry closes the popup, then runs.
  */
 public class ExtraEditToolbar extends EditToolbar {
-    private final boolean labels;
-    FloatingPopup popup;
-
     public ExtraEditToolbar(Context context, boolean withLabels) {
         super(context, withLabels);
-        this.labels = withLabels;
         container.setOrientation(android.widget.LinearLayout.VERTICAL);
         horizontal = false;
     }
@@ -36,7 +32,7 @@ public class ExtraEditToolbar extends EditToolbar {
     @Override
     protected void bindButton(Button b, ViewInfo viewInfo, int index) {
         super.bindButton(b, viewInfo, index);
-        if (labels) {
+        if (withLabels) {
             b.setText(viewInfo.getTitleResId());
         }
     }
