@@ -204,8 +204,7 @@ public abstract class ServerFileSystem extends FileSystem {
     @Override
     public boolean rename(FileItem item, String newName) throws FileSystemException {
         String remote = trimmed(remotePath(item.getPath()));
-        String parent = remote.substring(0, remote.lastIndexOf('/') + 1);
-        move(item.getPath(), remote, parent + newName);
+        move(item.getPath(), remote, PathUtils.getParentPath(remote) + newName);
         return true;
     }
 
