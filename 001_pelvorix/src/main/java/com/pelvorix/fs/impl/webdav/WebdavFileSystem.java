@@ -97,10 +97,15 @@ public class WebdavFileSystem extends ServerFileSystem {
             return response;
         }
         response.close();
+        throw refused(response, path, what);
+    }
+
+    /** The server's refusal: a refused logon (401), or what it answered. */
+    private FileSystemException refused(Response response, String path, String what) {
         if (response.code() == 401) {
-            throw logonFailure(path, new IOException(response.code() + " " + response.message()));
+            return logonFailure(path, new IOException(response.code() + " " + response.message()));
         }
-        throw new FileSystemException(what + " " + PathUtils.toDisplayPath(path) + ": " + response.code()
+        return new FileSystemException(what + " " + PathUtils.toDisplayPath(path) + ": " + response.code()
                 + " " + response.message());
     }
 
@@ -168,12 +173,8 @@ public class WebdavFileSystem extends ServerFileSystem {
             if (response.code() == 404 && depth == 0) {
                 return null;
             }
-            if (response.code() == 401) {
-                throw logonFailure(path, new IOException(response.code() + " " + response.message()));
-            }
             if (response.code() != 207) {
-                throw new FileSystemException(what + " " + PathUtils.toDisplayPath(path) + ": " + response.code()
-                        + " " + response.message());
+                throw refused(response, path, what);
             }
             Document document = DomUtil.parseDocument(response.body().byteStream());
             return MultiStatus.createFromXml(document.getDocumentElement()).getResponses();
