@@ -10,7 +10,6 @@ import android.widget.ExpandableListView;
  * A grouped list shown with every group open; the adapter is a BaseExpandableListAdapter.
  */
 public class NaviListView extends ExpandableListView {
-    private ExpandableListAdapter adapter;
 
     public NaviListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -18,19 +17,20 @@ public class NaviListView extends ExpandableListView {
 
     @Override
     public void setAdapter(ExpandableListAdapter adapter) {
-        this.adapter = adapter;
         super.setAdapter(adapter);
-        for (int i = 0; i < adapter.getGroupCount(); i++) {
-            expandGroup(i);
-        }
+        expandAll();
     }
 
     /**
      * Shows the adapter's groups and entries again, every group open.
      */
     public void refresh() {
-        ((BaseExpandableListAdapter) adapter).notifyDataSetChanged();
-        for (int i = 0; i < adapter.getGroupCount(); i++) {
+        ((BaseExpandableListAdapter) getExpandableListAdapter()).notifyDataSetChanged();
+        expandAll();
+    }
+
+    private void expandAll() {
+        for (int i = 0; i < getExpandableListAdapter().getGroupCount(); i++) {
             expandGroup(i);
         }
     }
