@@ -13,6 +13,7 @@ import com.pelvorix.fs.FileManager;
 import com.pelvorix.fs.FileSystemException;
 import com.pelvorix.fs.impl.adb.AdbConnection;
 import com.pelvorix.fs.impl.adb.AdbFileSystem;
+import com.pelvorix.fs.util.IoUtils;
 import com.pelvorix.task.BackgroundTask;
 import com.pelvorix.task.ResultInfo;
 import com.pelvorix.task.event.AdbInstallFailEvent;
@@ -20,7 +21,6 @@ import com.pelvorix.task.event.AdbInstallFailEvent;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -107,13 +107,7 @@ public class ApkInstallTask extends BackgroundTask {
 
     static byte[] readAll(FileItem file) throws FileSystemException, IOException {
         try (InputStream in = FileManager.getInstance().openInputStream(file.getAbsolutePath(), 0)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[64 * 1024];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-            return out.toByteArray();
+            return IoUtils.readAll(in);
         }
     }
 

@@ -1,11 +1,11 @@
 package com.pelvorix.fs.impl.adb;
 
 import com.pelvorix.android.util.PathUtils;
+import com.pelvorix.fs.util.IoUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -77,14 +77,7 @@ public class AdbConnection {
     /** Runs a shell command on the device; its output. */
     public String shell(String command) throws IOException {
         try (Socket socket = open("shell:" + command)) {
-            InputStream in = socket.getInputStream();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString("UTF-8");
+            return new String(IoUtils.readAll(socket.getInputStream()), StandardCharsets.UTF_8);
         }
     }
 
