@@ -56,7 +56,7 @@ public abstract class ServerFileSystem extends FileSystem {
     }
 
     /** The path on the server: "/" for the server itself. */
-    protected static String remotePath(String path) {
+    public static String remotePath(String path) {
         int start = PathUtils.getHostIndex(path) + PathUtils.getServerAddress(path).length();
         String remote = path.substring(start);
         return remote.isEmpty() ? "/" : remote;
@@ -97,11 +97,26 @@ public abstract class ServerFileSystem extends FileSystem {
         return e;
     }
 
+    /** Reads and drops the stream's first count bytes, or all of it when it is shorter. */
+    protected static void skipFully(InputStream in, long count) throws IOException {
+        while (count > 0) {
+            long skipped = in.skip(count);
+            if (skipped <= 0) {
+                if (in.read() < 0) {
+                    break;
+                }
+                skipped = 1;
+            }
+            count -= skipped;
+        }
+    }
+
     private static String folderPath(String path) {
         return path.endsWith("/") ? path : path + "/";
     }
 
-    private static String trimmed(String remote) {
+    /** The remote path without its closing '/' ("/" stays). */
+    public static String trimmed(String remote) {
         return remote.length() > 1 && remote.endsWith("/") ? remote.substring(0, remote.length() - 1) : remote;
     }
 
@@ -189,8 +204,7 @@ public abstract class ServerFileSystem extends FileSystem {
     @Override
     public boolean rename(FileItem item, String newName) throws FileSystemException {
         String remote = trimmed(remotePath(item.getPath()));
-        String parent = remote.substring(0, remote.lastIndexOf('/') + 1);
-        move(item.getPath(), remote, parent + newName);
+        move(item.getPath(), remote, PathUtils.getParentPath(remote) + newName);
         return true;
     }
 

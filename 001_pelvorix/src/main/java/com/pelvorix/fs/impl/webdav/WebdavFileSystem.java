@@ -97,10 +97,15 @@ public class WebdavFileSystem extends ServerFileSystem {
             return response;
         }
         response.close();
+        throw refused(response, path, what);
+    }
+
+    /** The server's refusal: a refused logon (401), or what it answered. */
+    private FileSystemException refused(Response response, String path, String what) {
         if (response.code() == 401) {
-            throw logonFailure(path, new IOException(response.code() + " " + response.message()));
+            return logonFailure(path, new IOException(response.code() + " " + response.message()));
         }
-        throw new FileSystemException(what + " " + PathUtils.toDisplayPath(path) + ": " + response.code()
+        return new FileSystemException(what + " " + PathUtils.toDisplayPath(path) + ": " + response.code()
                 + " " + response.message());
     }
 
@@ -137,10 +142,6 @@ public class WebdavFileSystem extends ServerFileSystem {
         return new ServerFileItem(path, type != null && isCollection(type.getValue()), size, time);
     }
 
-    private static String trimmed(String remote) {
-        return remote.length() > 1 && remote.endsWith("/") ? remote.substring(0, remote.length() - 1) : remote;
-    }
-
     /** The PROPFIND body asking for the properties an item shows. */
     private static RequestBody propfindBody() throws Exception {
         Document document = DomUtil.createDocument();
@@ -172,12 +173,8 @@ public class WebdavFileSystem extends ServerFileSystem {
             if (response.code() == 404 && depth == 0) {
                 return null;
             }
-            if (response.code() == 401) {
-                throw logonFailure(path, new IOException(response.code() + " " + response.message()));
-            }
             if (response.code() != 207) {
-                throw new FileSystemException(what + " " + PathUtils.toDisplayPath(path) + ": " + response.code()
-                        + " " + response.message());
+                throw refused(response, path, what);
             }
             Document document = DomUtil.parseDocument(response.body().byteStream());
             return MultiStatus.createFromXml(document.getDocumentElement()).getResponses();
@@ -235,9 +232,11 @@ public class WebdavFileSystem extends ServerFileSystem {
             get.header("Range", "bytes=" + offset + "-");
         }
         Response response = execute(get.build(), path, "Can't read");
+        InputStream in = new WebdavInputStream(response);
         try {
             // a server that sends the whole file: its start is dropped
-            return new WebdavInputStream(response, response.code() == 206 ? 0 : offset);
+            skipFully(in, response.code() == 206 ? 0 : offset);
+            return in;
         } catch (IOException e) {
             response.close();
             throw failure("Can't read " + PathUtils.toDisplayPath(path), e);
