@@ -26,6 +26,14 @@ public abstract class FileSystem {
     public abstract List<FileItem> listFiles(FileItem dir, FileFilter2 filter) throws FileSystemException;
 
     /**
+     * A page of a folder listed a page at a time: params holds "page" (from 0) and gets "more"
+     * (true when another page follows). A folder listed whole ignores params.
+     */
+    public List<FileItem> listFiles(FileItem dir, FileFilter2 filter, com.pelvorix.android.util.TypedMap params) throws FileSystemException {
+        return listFiles(dir, filter);
+    }
+
+    /**
      * Makes the folder and any missing parents; true when it exists afterwards.
      */
     public abstract boolean mkdir(String path) throws FileSystemException;

@@ -36,7 +36,7 @@ import java.util.Set;
  * row of recommended apps above the files, using a span lookup shared with the grid layout
  * manager.
  */
-public class AppUpdateView extends BaseExplorerView {
+public class AppUpdateView extends ExplorerFragment {
     PtrRecyclerView ptrRecyclerView;
     View titleView = null;
     TextView updateInfoView = null;
@@ -75,7 +75,7 @@ public class AppUpdateView extends BaseExplorerView {
             return;
         }
         // one row of recommendations: span count in grid modes, otherwise four
-        int spanCount = GridContentView.isValidViewMode(this.viewMode) ? this.gridLayoutManager.getSpanCount() : 4;
+        int spanCount = GridContentView.isValidViewMode(this.viewMode) ? this.layoutManager.getSpanCount() : 4;
         Set<RecommendItem> recommends = RecommendManager.getInstance().getRecommends(spanCount);
         if (recommends == null || recommends.isEmpty()) {
             RecommendSpanSizeLookup lookup3 = this.spanSizeLookup;
@@ -93,8 +93,8 @@ public class AppUpdateView extends BaseExplorerView {
         // reused, so spanSizeLookup is non-null whenever recommendAdapter is.
         if (this.recommendAdapter == null) {
             this.recommendAdapter = new RecommendAdapter(this.activity, this.recyclerView, items);
-            this.spanSizeLookup = new RecommendSpanSizeLookup(this.gridLayoutManager);
-            this.gridLayoutManager.setSpanSizeLookup(this.spanSizeLookup);
+            this.spanSizeLookup = new RecommendSpanSizeLookup(this.layoutManager);
+            this.layoutManager.setSpanSizeLookup(this.spanSizeLookup);
         }
         this.recommendAdapter.setViewMode(this.viewMode);
         this.recommendAdapter.setItems(items);
@@ -138,10 +138,10 @@ public class AppUpdateView extends BaseExplorerView {
         if (PathUtils.isAppUpdatePath(this.currentFile.getPath())) {
             // Visibility 8 is View.GONE and 0 is View.VISIBLE.
             if (result.hasError) {
-                showEmptyMessage(R.string.upgrade_net_error);
+                showEmptyMessageRes(R.string.upgrade_net_error);
                 this.titleView.setVisibility(8);
             } else if (this.fileList.size() == 0) {
-                showEmptyMessage(R.string.app_update_notfound);
+                showEmptyMessageRes(R.string.app_update_notfound);
                 this.titleView.setVisibility(8);
             } else {
                 this.titleView.setVisibility(0);
@@ -155,7 +155,7 @@ public class AppUpdateView extends BaseExplorerView {
                 this.titleView.setVisibility(0);
                 // The button shows when the package is installed at the required version, or when
                 // the search helper already holds download info.
-                if ((PackageUtils.isInstalled("com.baidu.appsearch") && isBaiduInstalled()) || AppSearchHelper.getInstance(this.activity).getDownloadInfo() != null) {
+                if ((PackageUtils.isPackageInstalled("com.baidu.appsearch") && isBaiduInstalled()) || AppSearchHelper.getInstance(this.activity).getDownloadInfo() != null) {
                     this.baiduUpdateButton.setVisibility(0);
                 } else {
                     this.baiduUpdateButton.setVisibility(8);
@@ -215,7 +215,7 @@ public class AppUpdateView extends BaseExplorerView {
     }
 
     @Override
-    protected RecyclerView createRecyclerView() {
+    protected RecyclerView findRecyclerView() {
         this.ptrRecyclerView = (PtrRecyclerView) findView(R.id.grid_view);
         // Starts disabled. onFileChanged enables it for each qualifying path.
         this.ptrRecyclerView.setMode(PullToRefreshBase.Mode.DISABLED);

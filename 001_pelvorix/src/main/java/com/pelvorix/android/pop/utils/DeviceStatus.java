@@ -13,4 +13,9 @@ public final class DeviceStatus {
     public static boolean isAvailable() {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
+
+    /** Lists can be pulled to refresh: the pull-to-refresh views work on every version the app runs on. */
+    public static boolean isPullToRefreshSupported() {
+        return true;
+    }
 }

@@ -28,6 +28,15 @@ public class PackageUtils {
         context.startActivity(intent);
     }
 
+    /** The installed package's version code, or -1 when it is not installed. */
+    public static int getVersionCode(PackageManager pm, String packageName) {
+        try {
+            return pm.getPackageInfo(packageName, 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return -1;
+        }
+    }
+
     /**
      * Whether the package is installed, as the installed apps were last read.
      */

@@ -72,6 +72,7 @@ import com.pelvorix.android.util.NetworkUtils;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.android.util.PendingItem;
 import com.pelvorix.android.view.ArchiveExplorerView;
+import com.pelvorix.android.view.AppUpdateView;
 import com.pelvorix.android.view.BaseExplorerView;
 import com.pelvorix.android.view.ClipboardManager2;
 import com.pelvorix.android.view.GridContentView;
@@ -276,7 +277,7 @@ public class FileExplorerActivity extends ESActivity {
         return view;
     }
 
-    /** A window's view for path: the network view for "mynetwork://", the home page, disk usage, else a folder's. */
+    /** A window's view for path: the network view for "mynetwork://", the home page, disk usage, the app lists, else a folder's. */
     private BaseExplorerView createWindowView(String path) {
         ListingOptions options = new ListingOptions();
         // the list filter decides which hidden files show
@@ -286,11 +287,17 @@ public class FileExplorerActivity extends ESActivity {
                 : FileTypeUtils.isSupportedArchive(path) ? new ArchiveExplorerView(this, options, loadListener)
                 : HomePageView.PATH.equals(path) ? new HomePageView(this, options, loadListener)
                 : PathUtils.isDiskUsagePath(path) ? new DiskUsageFragment(this, options, loadListener)
+                : isAppListPath(path) ? new AppUpdateView(this, options, loadListener)
                 : new BaseExplorerView(this, options, loadListener);
         view.setDragController(dragController);
         view.setOnItemLongClickListener(new ExplorerLongClickListener(this, view));
         view.setSelectionListener(new ExplorerSelectionListener(this, view));
         return view;
+    }
+
+    /** The installed apps, the system apps, the app backups and the app update list. */
+    private static boolean isAppListPath(String path) {
+        return PathUtils.isAppPath(path) || PathUtils.isSystemAppPath(path) || PathUtils.isAppBackupPath(path) || PathUtils.isAppUpdatePath(path);
     }
 
     /** Opens path in a new window and shows it; at most twelve windows. */
@@ -309,7 +316,8 @@ public class FileExplorerActivity extends ESActivity {
         if (view != null) {
             if (NetworkView.isNetworkPath(path) != view instanceof NetworkView
                     || HomePageView.PATH.equals(path) != view instanceof HomePageView
-                    || PathUtils.isDiskUsagePath(path) != view instanceof DiskUsageFragment) {
+                    || PathUtils.isDiskUsagePath(path) != view instanceof DiskUsageFragment
+                    || isAppListPath(path) != view instanceof AppUpdateView) {
                 // the window's kind of view follows the place it shows
                 int index = explorerViews.indexOf(view);
                 view.onClose();

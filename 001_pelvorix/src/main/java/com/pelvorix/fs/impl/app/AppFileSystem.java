@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.pelvorix.android.pop.FexApplication;
+import com.pelvorix.android.pop.view.utils.RecommendServerConfig;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.android.util.TypedMap;
 import com.pelvorix.fs.BaseFileItem;
@@ -15,14 +16,22 @@ import com.pelvorix.fs.FileSystem;
 import com.pelvorix.fs.FileSystemException;
 import com.pelvorix.fs.FileType;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The installed apps, from the package manager: "app://user" the apps the user installed (and
  * updated system apps), "app://system" the system apps. Each app is an AppFile at its package file.
+ * "app://update" lists, a page at a time, the installed apps the update server has a newer
+ * version of.
  */
 public class AppFileSystem extends FileSystem {
     private final Context context;
@@ -31,7 +40,11 @@ public class AppFileSystem extends FileSystem {
         this.context = context;
     }
 
-    public List<FileItem> listFiles(FileItem dir, FileFilter2 filter, TypedMap params) {
+    @Override
+    public List<FileItem> listFiles(FileItem dir, FileFilter2 filter, TypedMap params) throws FileSystemException {
+        if (PathUtils.isAppUpdatePath(dir.getPath())) {
+            return listUpdates(filter, params);
+        }
         AppTypeFilter typeFilter = new UserAppFilter();
         typeFilter.filterMode = PathUtils.isSystemAppPath(dir.getPath()) ? 1 : 2;
         PackageManager pm = context.getPackageManager();
@@ -46,6 +59,57 @@ public class AppFileSystem extends FileSystem {
             app.setLabel(label);
             app.setVersionName(info.versionName);
             if (typeFilter.accept(app) && (filter == null || filter.accept(app))) {
+                list.add(app);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * The installed apps (package and version code) go to the update server, which answers with
+     * the page asked for of those it has a newer version of; each is listed at its installed
+     * package file, with the new version's name and download size.
+     */
+    private List<FileItem> listUpdates(FileFilter2 filter, TypedMap params) throws FileSystemException {
+        String url = RecommendServerConfig.resolve("/updates");
+        if (url == null) {
+            throw new FileSystemException("No update server");
+        }
+        PackageManager pm = context.getPackageManager();
+        Map<String, PackageInfo> installed = new HashMap<String, PackageInfo>();
+        StringBuilder apps = new StringBuilder();
+        for (PackageInfo info : pm.getInstalledPackages(0)) {
+            if (info.applicationInfo != null && info.applicationInfo.sourceDir != null) {
+                installed.put(info.packageName, info);
+                apps.append(apps.length() > 0 ? "," : "").append(info.packageName).append(':').append(info.versionCode);
+            }
+        }
+        Object page = params == null ? null : params.get("page");
+        JSONObject answer;
+        try {
+            answer = new JSONObject(RecommendServerConfig.fetch(url + "?page=" + (page == null ? 0 : page)
+                    + "&apps=" + URLEncoder.encode(apps.toString(), "UTF-8")));
+        } catch (Exception e) {
+            throw new FileSystemException("The update list can't be had: " + e.getMessage());
+        }
+        if (params != null) {
+            params.put("more", answer.optBoolean("more"));
+        }
+        List<FileItem> list = new ArrayList<FileItem>();
+        JSONArray items = answer.optJSONArray("items");
+        for (int i = 0; items != null && i < items.length(); i++) {
+            JSONObject item = items.optJSONObject(i);
+            PackageInfo info = installed.get(item.optString("packageName"));
+            if (info == null) {
+                continue;
+            }
+            ApplicationInfo ai = info.applicationInfo;
+            String label = pm.getApplicationLabel(ai).toString();
+            AppFile app = new AppFile(ai.sourceDir, FileType.FILE, label, ai);
+            app.setLabel(label);
+            app.setVersionName(info.versionName);
+            app.setLinked(new NewVersion(label, item));
+            if (filter == null || filter.accept(app)) {
                 list.add(app);
             }
         }
