@@ -1,6 +1,5 @@
 package com.pelvorix.android.recommand;
 
-import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.pelvorix.android.pop.FexApplication;
@@ -21,17 +20,12 @@ import java.util.Set;
  */
 public class RecommendManager implements Runnable {
     private static RecommendManager instance;
-    private final Context context;
     private volatile List<RecommendItem> items;
     private boolean fetching;
 
-    private RecommendManager(Context context) {
-        this.context = context;
-    }
-
     public static synchronized RecommendManager getInstance() {
         if (instance == null) {
-            instance = new RecommendManager(FexApplication.getInstance());
+            instance = new RecommendManager();
         }
         return instance;
     }
@@ -51,7 +45,7 @@ public class RecommendManager implements Runnable {
             return null;
         }
         Set<RecommendItem> set = new LinkedHashSet<RecommendItem>();
-        PackageManager pm = context.getPackageManager();
+        PackageManager pm = FexApplication.getInstance().getPackageManager();
         for (RecommendItem item : items) {
             if (set.size() < count && pm.getLaunchIntentForPackage(item.packageName) == null) {
                 set.add(item);
@@ -67,7 +61,7 @@ public class RecommendManager implements Runnable {
             JSONArray array = new JSONObject(RecommendServerConfig.fetch(RecommendServerConfig.resolve("/recommend"))).getJSONArray("items");
             for (int i = 0; i < array.length(); i++) {
                 JSONObject app = array.getJSONObject(i);
-                RecommendItem item = new RecommendItem(context, app.getString("packageName"));
+                RecommendItem item = new RecommendItem(FexApplication.getInstance(), app.getString("packageName"));
                 item.name = app.optString("title");
                 item.version = app.optString("versionName");
                 item.path = RecommendServerConfig.resolve(app.optString("link", null));

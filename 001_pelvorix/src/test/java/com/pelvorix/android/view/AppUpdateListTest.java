@@ -126,4 +126,30 @@ public class AppUpdateListTest {
         drag(list, 500, 300, 100, 100);
         assertEquals(3, shown(activity).size());
     }
+
+    @Test
+    public void theUpdateListSaysTheNetworkErrorWithoutAServerAndNoneWhenNothingIsNewer() throws Exception {
+        install("org.i10.same", "Same", 1);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        FileExplorerActivity activity = Robolectric.buildActivity(FileExplorerActivity.class,
+                new Intent(Intent.ACTION_MAIN).putExtra(FileExplorerActivity.EXTRA_SHORTCUT, "app")).setup().get();
+        ShadowLooper.idleMainLooper();
+        activity.gotoPath("app://update");
+        ShadowLooper.idleMainLooper();
+        AppUpdateView view = (AppUpdateView) activity.getCurrentView();
+        TextView empty = (TextView) view.getRootView().findViewById(android.R.id.empty);
+        assertEquals(activity.getString(R.string.upgrade_net_error), empty.getText().toString());
+        assertEquals(View.GONE, view.titleView.getVisibility());
+
+        File data = tmp.newFolder();
+        Files.write(new File(data, "apps.tsv").toPath(), ("packageName\ttitle\tversionCode\tversionName\tsize\n"
+                + "org.i10.same\tSame\t1\t1.0\t1048576\n").getBytes(StandardCharsets.UTF_8));
+        server = new RecommendStandInServer(data, 0);
+        RecommendServerConfig.setServerUrl(server.getUrl());
+        activity.gotoPath("app://update");
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, shown(activity).size());
+        assertEquals(activity.getString(R.string.app_update_notfound), empty.getText().toString());
+        assertEquals(View.GONE, view.titleView.getVisibility());
+    }
 }
