@@ -65,11 +65,11 @@ public class OpenEntriesTest {
         assertEquals("*/*", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
         assertFalse(activity.getCurrentView().isSelectMode());
 
-        // Run: a file that is no package opens in its app
+        // Run: a file that is no package opens in its app, offered by the open-with chooser
         select(activity, "a.txt");
         tapAction(activity, R.string.action_run);
         Intent run = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, ((Intent) run.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        assertEquals(Intent.ACTION_VIEW, ((Intent) run.getParcelableExtra("intent")).getAction());
 
         // Save to: the folder chooser
         select(activity, "a.txt");
