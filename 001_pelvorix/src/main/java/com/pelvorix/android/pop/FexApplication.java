@@ -13,6 +13,7 @@ import com.pelvorix.android.ui.view.ToastHelper;
 import com.pelvorix.fs.FileSystemManager;
 import com.pelvorix.fs.impl.pcs.PcsFileSystem;
 import com.pelvorix.android.pop.spfs.FlickrFileSystem;
+import com.pelvorix.android.pop.spfs.InstagramFileSystem;
 import com.pelvorix.fs.impl.book.BookMediaStore;
 import com.pelvorix.fs.impl.download.TaskListFileSystem;
 import com.pelvorix.fs.impl.music.MusicFileSystem;
@@ -70,6 +71,7 @@ public class FexApplication extends Application {
         FileSystemManager.getInstance().register("download", new TaskListFileSystem());
         FileSystemManager.getInstance().register("pcs", new PcsFileSystem());
         FileSystemManager.getInstance().register("flickr", new FlickrFileSystem());
+        FileSystemManager.getInstance().register("instagram", new InstagramFileSystem());
         ProgressNotification.bindTaskService();
         // the synced folders, and the hourly check that syncs them once a day
         CloudSync.loadSettings();

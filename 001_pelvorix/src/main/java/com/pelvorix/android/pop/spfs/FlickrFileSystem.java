@@ -17,7 +17,7 @@ import java.util.List;
  * listed and their privacy edited here.
  */
 public class FlickrFileSystem extends FileSystem {
-    static final String ROOT = "flickr://";
+    final String root;
 
     private static class Folder extends FileItem {
         Folder(String path) {
@@ -29,6 +29,23 @@ public class FlickrFileSystem extends FileSystem {
         public boolean exists() {
             return true;
         }
+    }
+
+    public FlickrFileSystem() {
+        this("flickr");
+    }
+
+    /** The same listing under another photo network's scheme; the subclass gives its photos. */
+    protected FlickrFileSystem(String scheme) {
+        root = scheme + "://";
+    }
+
+    protected List<String> listPhotos() throws IOException {
+        return FlickrServer.listPhotos();
+    }
+
+    protected boolean[] getPerms(String id) throws IOException {
+        return FlickrServer.getPerms(id);
     }
 
     @Override
@@ -45,8 +62,8 @@ public class FlickrFileSystem extends FileSystem {
     public List<FileItem> listFiles(FileItem dir, FileFilter2 filter) throws FileSystemException {
         List<FileItem> list = new ArrayList<FileItem>();
         try {
-            for (String id : FlickrServer.listPhotos()) {
-                FileItem photo = new SPFileObject(ROOT + id, id, FlickrServer.getPerms(id));
+            for (String id : listPhotos()) {
+                FileItem photo = new SPFileObject(root + id, id, getPerms(id));
                 if (filter == null || filter.accept(photo)) {
                     list.add(photo);
                 }

@@ -2,8 +2,11 @@ package com.pelvorix.android.pop.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.widget.CheckBox;
 
 import com.pelvorix.android.pop.prp.R;
@@ -33,6 +36,7 @@ public class FlickrPrivacyTest {
     @After
     public void forget() {
         System.clearProperty("pelvorix.flickr.root");
+        System.clearProperty("pelvorix.instagram.root");
     }
 
     /** Selects the photo, checks Friends in the privacy dialog and confirms. */
@@ -68,5 +72,23 @@ public class FlickrPrivacyTest {
         MainScreen.idleUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
         SPFileObject gone = (SPFileObject) activity.getCurrentView().getFileList().get(MainScreen.shown(activity).indexOf("i12-gone.jpg"));
         assertFalse((Boolean) gone.getPrivacy().get("is_friend"));
+    }
+
+    @Test
+    public void onInstagramTheEditTipShowsInstead() throws Exception {
+        File account = tmp.newFolder("i12-instagram");
+        new File(account, "i12-shot.jpg").createNewFile();
+        System.setProperty("pelvorix.instagram.root", account.getPath());
+        FileExplorerActivity activity = MainScreen.start(tmp.getRoot());
+        activity.gotoPath("instagram://");
+        ShadowLooper.idleMainLooper();
+
+        MainScreen.select(activity, "i12-shot.jpg");
+        MainScreen.tapAction(activity, R.string.privacy_setting);
+        Dialog tip = MainScreen.latestDialog();
+        assertFalse(tip instanceof FlickrPhotoPrivacyDialog);
+        assertNotNull(MainScreen.find(tip.getWindow().getDecorView(), null, activity.getString(R.string.tips_instagram_edit)));
+        assertTrue(activity.getSharedPreferences(activity.getPackageName() + "_preferences", Context.MODE_PRIVATE)
+                .getBoolean("instagram_edit_tip", false));
     }
 }
