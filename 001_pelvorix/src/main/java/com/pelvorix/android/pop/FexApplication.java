@@ -17,6 +17,7 @@ import com.pelvorix.android.pop.spfs.InstagramFileSystem;
 import com.pelvorix.fs.impl.book.BookMediaStore;
 import com.pelvorix.fs.impl.download.TaskListFileSystem;
 import com.pelvorix.fs.impl.music.MusicFileSystem;
+import com.pelvorix.fs.impl.picture.GalleryFileSystem;
 import com.pelvorix.fs.impl.picture.PictureFileSystem;
 import com.pelvorix.fs.impl.video.VideoFileSystem;
 import com.pelvorix.fs.impl.apk.ApkFileSystem;
@@ -61,6 +62,7 @@ public class FexApplication extends Application {
         FileSystemManager.getInstance().register("webdav", webdav);
         FileSystemManager.getInstance().register("webdavs", webdav);
         FileSystemManager.getInstance().register("pic", PictureFileSystem.getInstance());
+        FileSystemManager.getInstance().register("gallery", new GalleryFileSystem());
         FileSystemManager.getInstance().register("music", MusicFileSystem.getInstance());
         FileSystemManager.getInstance().register("video", VideoFileSystem.getInstance());
         FileSystemManager.getInstance().register("book", BookMediaStore.getInstance());

@@ -53,7 +53,7 @@ public abstract class MediaFileSystem extends FileSystem {
         return mime != null && accepts(mime);
     }
 
-    private List<FileItem> findFiles(FileFilter2 filter) {
+    protected List<FileItem> findFiles(FileFilter2 filter) {
         List<FileItem> found = new ArrayList<FileItem>();
         Deque<File> folders = new ArrayDeque<File>();
         for (String path : PathUtils.getStoragePaths()) {

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.view.View;
 
 import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.ui.dialog.HistoryPictureDialog;
+import com.pelvorix.android.util.PathUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.Arrays;
 
 /** Job 5: the picture window's sort offers the picture sources and sort orders; a pick applies. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +41,12 @@ public class PictureOptionsTest {
 
     @Test
     public void pickingTheAlbumsShowsThem() throws Exception {
+        File storage = Environment.getExternalStorageDirectory();
+        for (String picture : new String[]{"i21-trip/a.jpg", "i21-trip/b.png", "i21-home/c.jpg", "i21-home/notes.txt"}) {
+            new File(storage, picture).getParentFile().mkdirs();
+            new File(storage, picture).createNewFile();
+        }
+        PathUtils.refreshStoragePaths();
         FileExplorerActivity activity = pictures();
         Dialog dialog = MainScreen.latestDialog();
         assertTrue(dialog instanceof HistoryPictureDialog);
@@ -50,6 +61,11 @@ public class PictureOptionsTest {
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
         assertEquals("gallery://local/buckets/", activity.getCurrentPath());
+        // the folders holding pictures; one opened lists its pictures
+        assertEquals(Arrays.asList("i21-home", "i21-trip"), MainScreen.shown(activity));
+        MainScreen.item(activity, "i21-trip").performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("a.jpg", "b.png"), MainScreen.shown(activity));
     }
 
     @Test
