@@ -17,8 +17,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -29,6 +31,7 @@ public class CleanerManager implements CleanerListener {
     private final Context context;
     private final List<ScanCategory> categories = new ArrayList<ScanCategory>();
     private final List<CleanerListener> listeners = new CopyOnWriteArrayList<CleanerListener>();
+    private final Set<String> foundPaths = new HashSet<String>();
     private volatile boolean stopped;
 
     public CleanerManager(Context context, String storagePath) {
@@ -81,6 +84,13 @@ public class CleanerManager implements CleanerListener {
         if (!stopped) {
             onScanFinished();
         }
+    }
+
+    /**
+     * Whether no category holds path yet; it is held from now on, so a file counts in one category.
+     */
+    public synchronized boolean claim(String path) {
+        return foundPaths.add(path);
     }
 
     public void stopScan() {

@@ -1,6 +1,5 @@
 package com.pelvorix.android.cleaner.scandisk.thumbnail;
 
-import com.pelvorix.android.cleaner.CleanerListener;
 import com.pelvorix.android.cleaner.CleanerManager;
 import com.pelvorix.android.cleaner.FileSizeUtils;
 import com.pelvorix.android.cleaner.JunkItem;
@@ -22,7 +21,7 @@ import java.util.Map;
  */
 public abstract class ScanCategory {
     protected final JunkItem categoryItem;
-    protected final CleanerListener scanListener;
+    protected final CleanerManager scanListener;
     private final List<String> rootPaths;
     private final ScanFilter filter = new DatabaseFilter();
     private final Map<String, JunkItem> foundItems = new HashMap<String, JunkItem>();
@@ -118,6 +117,9 @@ public abstract class ScanCategory {
         String key = normalizePath(root);
         JunkItem item = foundItems.get(key);
         if (item == null) {
+            if (!scanListener.claim(key)) {
+                return;
+            }
             item = createJunkItem(key, null);
             foundItems.put(key, item);
             if (item != categoryItem) {

@@ -81,9 +81,10 @@ public class DiskCleanerActivityTest {
         waitFor(() -> list.getAdapter() instanceof JunkCleanAdapter);
 
         JunkCleanAdapter adapter = (JunkCleanAdapter) list.getAdapter();
+        // the .tmp file in Download counts once, in the first category that takes it
         assertEquals("[Thumbnails, .thumbnails, Temporary and log files, part.tmp, debug.log, Empty folders, empty,"
-                + " Cache junk, Uninstall leftovers, Downloads, part.tmp]", rows(adapter).toString());
-        assertEquals("2.15 KB", ((TextView) activity.findViewById(R.id.cleaner_total_size)).getText().toString());
+                + " Cache junk, Uninstall leftovers, Downloads]", rows(adapter).toString());
+        assertEquals("1.95 KB", ((TextView) activity.findViewById(R.id.cleaner_total_size)).getText().toString());
 
         // Keep the log file: its row's check box
         RecyclerView.ViewHolder logRow = list.findViewHolderForAdapterPosition(4);
