@@ -11,6 +11,7 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.pelvorix.android.pop.app.TaskManagerActivity;
 import com.pelvorix.android.pop.app.network.EsNetworkActivity;
@@ -64,6 +65,31 @@ public class TaskManagerTest {
         assertEquals("i15-net", list.getItemAtPosition(1));
         shadowOf(list).performItemClick(1);
         assertEquals(activity.getString(R.string.es_net_join_success_prefix) + "i15-net", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void networkScreenShowsWhetherWifiIsOnAndFollowsIt() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(false);
+        ScanResult result = new ScanResult();
+        result.SSID = "i21-net";
+        shadowOf(wifi).setScanResults(Collections.singletonList(result));
+        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("i21-wifi"));
+        DiskUsageWindowTest.drawer(activity, R.string.tool_network_activity);
+        EsNetworkActivity network = Robolectric.buildActivity(EsNetworkActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ListView list = (ListView) ((ViewGroup) network.findViewById(android.R.id.content)).getChildAt(0);
+        TextView message = (TextView) list.getAdapter().getView(0, null, list);
+        assertEquals(activity.getString(R.string.net_msg_wifi_off), message.getText().toString());
+        assertEquals(1, list.getCount());
+
+        wifi.setWifiEnabled(true);
+        context.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED));
+        ShadowLooper.idleMainLooper();
+        assertEquals("Disconnected\n" + activity.getString(R.string.es_net_select_message), message.getText().toString());
+        assertEquals("i21-net", list.getItemAtPosition(1));
     }
 
     @Test
