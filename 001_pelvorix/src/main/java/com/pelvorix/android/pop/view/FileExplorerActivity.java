@@ -978,10 +978,11 @@ public class FileExplorerActivity extends ESActivity {
         showToast(R.string.copy_path_to_clipboard);
     }
 
-    /** Asks, then deletes the items; local ones go to the recycle bin when it is on. */
+    /** Asks, then deletes the items; local ones outside the recycle bin go into it when it is on. */
     public void deleteFiles(List<FileItem> files) {
         boolean recycle = AppContext.getInstance(this).isRecycleBinEnabled()
-                && PathUtils.isLocalPath(files.get(0).getAbsolutePath());
+                && PathUtils.isLocalPath(files.get(0).getAbsolutePath())
+                && !PathUtils.isInRecycleBin(files.get(0).getAbsolutePath());
         AppDialog dialog = new AppDialog(this);
         dialog.setTitle(getString(R.string.action_delete));
         dialog.setMessage(getString(recycle ? R.string.msg_recycle_multi_confirm : R.string.msg_delete_multi_confirm));

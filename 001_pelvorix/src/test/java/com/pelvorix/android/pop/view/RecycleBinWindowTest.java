@@ -11,8 +11,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.pelvorix.android.pop.AppConstants;
+import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.fs.impl.local.LocalFileObject;
 import com.pelvorix.fs.impl.recycle.RecycleBin;
@@ -66,8 +68,12 @@ public class RecycleBinWindowTest {
         press(latestDialog(), R.id.dialog_button_right);
         idleUntil(() -> new File(origin, "i7-kept.txt").exists() && !new File(bin, "i7-kept.txt").exists());
 
+        // with the bin on, an item already in it is asked about and deleted for good
+        AppContext.getInstance(activity).setRecycleBinEnabled(true);
         select(activity, "i7-gone.txt");
         tapAction(activity, R.string.action_delete);
+        assertEquals(activity.getString(R.string.msg_delete_multi_confirm),
+                ((TextView) latestDialog().findViewById(R.id.dialog_message)).getText().toString());
         press(latestDialog(), R.id.dialog_button_right);
         idleUntil(() -> !new File(bin, "i7-gone.txt").exists());
         assertFalse(new File(origin, "i7-gone.txt").exists());
