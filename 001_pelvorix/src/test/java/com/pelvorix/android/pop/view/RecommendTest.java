@@ -140,6 +140,23 @@ public class RecommendTest {
     }
 
     @Test
+    public void anAppWithoutALinkIsDownloadedAndTellsWhenThatFails() throws Exception {
+        File data = tmp.newFolder("no-link");
+        Files.write(new File(data, "list.tsv").toPath(), "direct\nyes\n".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(data, "apps.tsv").toPath(),
+                "packageName\ttitle\trecommended\tlink\ncom.example.nolink\tNo link\tyes\t\n".getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = new RecommendStandInServer(data, 0);
+        RecommendServerConfig.setServerUrl(server.getUrl());
+        RecommAcitivity screen = openRecommended(MainScreen.start(tmp.newFolder("no-link-start")));
+
+        row(screen, 0).performClick();
+        MainScreen.idleUntil(() -> ((TextView) row(screen, 0).findViewById(R.id.recomm_item_install_stop)).getText()
+                .toString().equals(screen.getString(R.string.recommend_button_download_fail)));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
     public void aPreviewThatFailsToDownloadFreesItsOwnSlotOnly() throws Exception {
         File data = tmp.newFolder("i10-missing");
         for (File file : new File("../stubs/recommend-server/data").listFiles()) {

@@ -18,11 +18,11 @@ public class RecommendServerConfig {
 
     /**
      * A path on the server, or an absolute URL's path and query moved onto it; null without a
-     * server. Store links (market://) stay as they are.
+     * server. Store links (market://) and an empty or missing link stay as they are.
      */
     public static String resolve(String url) {
         String base = getServerUrl();
-        if (url == null || url.startsWith("market:") || url.startsWith("https://play.google.com/")) {
+        if (url == null || url.isEmpty() || url.startsWith("market:") || url.startsWith("https://play.google.com/")) {
             return url;
         }
         if (base == null) {
