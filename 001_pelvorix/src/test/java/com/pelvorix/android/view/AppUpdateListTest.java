@@ -128,7 +128,7 @@ public class AppUpdateListTest {
     }
 
     @Test
-    public void theUpdateListSaysTheNetworkErrorWithoutAServerAndNoneWhenNothingIsNewer() throws Exception {
+    public void theUpdateListSaysTheNetworkErrorWithoutAServerAndNoneWhenNothingButAnIgnoredAppIsNewer() throws Exception {
         install("org.i10.same", "Same", 1);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         FileExplorerActivity activity = Robolectric.buildActivity(FileExplorerActivity.class,
@@ -143,9 +143,14 @@ public class AppUpdateListTest {
 
         File data = tmp.newFolder();
         Files.write(new File(data, "apps.tsv").toPath(), ("packageName\ttitle\tversionCode\tversionName\tsize\n"
-                + "org.i10.same\tSame\t1\t1.0\t1048576\n").getBytes(StandardCharsets.UTF_8));
+                + "org.i10.same\tSame\t1\t1.0\t1048576\n"
+                + "org.i21.ignored\tIgnored\t5\t2.0\t1048576\n").getBytes(StandardCharsets.UTF_8));
         server = new RecommendStandInServer(data, 0);
         RecommendServerConfig.setServerUrl(server.getUrl());
+        // a newer version of a package on the update ignore list is not listed
+        install("org.i21.ignored", "Ignored", 1);
+        activity.getSharedPreferences(activity.getPackageName() + "_preferences", 0).edit()
+                .putString("update_ignore", "org.i21.ignored").commit();
         activity.gotoPath("app://update");
         ShadowLooper.idleMainLooper();
         assertEquals(0, shown(activity).size());

@@ -3,6 +3,7 @@ package com.pelvorix.android.ui.dialog;
 import android.content.pm.PackageInfo;
 import android.os.AsyncTask;
 
+import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.pop.view.utils.RecommendServerConfig;
 
@@ -10,7 +11,8 @@ import org.json.JSONObject;
 
 /**
  * The update check's request: this app's package and version code go to the server, whose answer
- * the dialog shows (null when it can't be had).
+ * the dialog shows (null when it can't be had); a newer version of a package on the update ignore
+ * list is not offered.
  */
 class UpdateCheckTask extends AsyncTask<Void, Void, JSONObject> {
     final UpdateCheckDialog dialog;
@@ -38,7 +40,7 @@ class UpdateCheckTask extends AsyncTask<Void, Void, JSONObject> {
     protected void onPostExecute(JSONObject answer) {
         if (answer == null) {
             dialog.setMessage(dialog.getString(R.string.upgrade_net_error));
-        } else if (answer.optBoolean("newer")) {
+        } else if (answer.optBoolean("newer") && !AppContext.getUpdateIgnoreList(dialog.activity).contains(dialog.activity.getPackageName())) {
             JSONObject app = answer.optJSONObject("app");
             dialog.setMessage(dialog.getString(R.string.new_version) + " " + app.optString("versionName"));
             dialog.setRightButton(dialog.getString(R.string.action_upgrade_now), new UpgradeClickListener(dialog, app.optString("packageName")));

@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.pelvorix.android.pop.AppContext;
 import com.pelvorix.android.pop.FexApplication;
 import com.pelvorix.android.pop.view.utils.RecommendServerConfig;
 import com.pelvorix.android.util.PathUtils;
@@ -31,7 +32,7 @@ import java.util.Map;
  * The installed apps, from the package manager: "app://user" the apps the user installed (and
  * updated system apps), "app://system" the system apps. Each app is an AppFile at its package file.
  * "app://update" lists, a page at a time, the installed apps the update server has a newer
- * version of.
+ * version of, leaving out the packages on the update ignore list.
  */
 public class AppFileSystem extends FileSystem {
     private final Context context;
@@ -78,8 +79,9 @@ public class AppFileSystem extends FileSystem {
         PackageManager pm = context.getPackageManager();
         Map<String, PackageInfo> installed = new HashMap<String, PackageInfo>();
         StringBuilder apps = new StringBuilder();
+        List<String> ignored = AppContext.getUpdateIgnoreList(context);
         for (PackageInfo info : pm.getInstalledPackages(0)) {
-            if (info.applicationInfo != null && info.applicationInfo.sourceDir != null) {
+            if (info.applicationInfo != null && info.applicationInfo.sourceDir != null && !ignored.contains(info.packageName)) {
                 installed.put(info.packageName, info);
                 apps.append(apps.length() > 0 ? "," : "").append(info.packageName).append(':').append(info.versionCode);
             }

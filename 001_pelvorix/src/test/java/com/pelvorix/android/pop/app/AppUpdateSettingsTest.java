@@ -62,10 +62,14 @@ public class AppUpdateSettingsTest {
     }
 
     @Test
-    public void updateCheckReportsANewerVersionOrNoneOrTheNetworkError() throws Exception {
+    public void updateCheckReportsANewerVersionOrNoneOrTheNetworkErrorAndSkipsAnIgnoredOne() throws Exception {
         assertEquals("New version 9.9", checkNow(Integer.MAX_VALUE));
         Context context = org.robolectric.RuntimeEnvironment.getApplication();
         assertEquals(context.getString(R.string.upgrade_is_latest), checkNow(0));
+        // this app on the update ignore list: its newer version is not offered
+        context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
+                .putString("update_ignore", context.getPackageName()).commit();
+        assertEquals(context.getString(R.string.upgrade_is_latest), checkNow(Integer.MAX_VALUE));
 
         // no server to ask: the network error
         PopPreferenceActivity settings = Robolectric.buildActivity(PopPreferenceActivity.class).setup().get();
