@@ -369,10 +369,11 @@ public final class PathUtils {
     }
 
     /**
-     * Storage on a server or a drive: files that are read and written over the network.
+     * Storage on a server, a drive or an ADB device: files that are read and written over the
+     * network.
      */
     public static boolean isRemotePath(String path) {
-        return hasScheme(path, SERVER_SCHEMES) || isNetPath(path) || isPcsPath(path);
+        return hasScheme(path, SERVER_SCHEMES) || isNetPath(path) || isPcsPath(path) || isAdbPath(path);
     }
 
     /**

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.SubMenu;
 import android.view.View;
 import android.widget.TextView;
@@ -156,6 +157,30 @@ public class AdbDeviceTest {
         MainScreen.item(activity, "sdcard").performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(Collections.singletonList("Download"), MainScreen.shown(activity));
+    }
+
+    @Test
+    public void aDeviceFileOpensFromACopyAndAPasteWritesIntoADeviceFolder() throws Exception {
+        Files.write(new File(storage, "sdcard/Download/notes.txt").toPath(), "on the device".getBytes(StandardCharsets.UTF_8));
+        FileExplorerActivity activity = start();
+        openDevice(activity);
+        for (String name : new String[] {"sdcard", "Download", "notes.txt"}) {
+            MainScreen.item(activity, name).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        MainScreen.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent view = shadowOf(activity).getNextStartedActivity().getParcelableExtra("intent");
+        assertEquals("on the device", new String(Files.readAllBytes(new File(view.getData().getPath()).toPath()), StandardCharsets.UTF_8));
+
+        activity.gotoPath(local.getPath());
+        ShadowLooper.idleMainLooper();
+        MainScreen.select(activity, "i11app.apk");
+        MainScreen.tapAction(activity, R.string.action_copy);
+        activity.gotoPath(root + "sdcard/Download/");
+        ShadowLooper.idleMainLooper();
+        MainScreen.tool(activity, R.string.location_clipboard);
+        MainScreen.latestDialog().findViewById(R.id.clipboard_button_paste).performClick();
+        MainScreen.idleUntil(() -> new File(storage, "sdcard/Download/i11app.apk").isFile());
     }
 
     @Test
