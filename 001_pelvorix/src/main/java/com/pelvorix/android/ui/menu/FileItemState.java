@@ -104,7 +104,8 @@ public class FileItemState {
                 || PathUtils.isWebdavPath(path);
         isCloud = PathUtils.isNetPath(path) || PathUtils.isCloudPath(path);
         isBluetooth = PathUtils.isBluetoothPath(path);
-        isServerList = (isSmb || isFtp || isCloud || isBluetooth) && path.endsWith("://");
+        // pcs:// lists the account's own files, not servers
+        isServerList = (isSmb || isFtp || isCloud && !PathUtils.isPcsPath(path) || isBluetooth) && path.endsWith("://");
         isGallery = PathUtils.isGalleryPath(path);
         isPictureLibrary = PathUtils.isPicturePath(path);
         isAppLibrary = PathUtils.isAppPath(path);

@@ -114,7 +114,7 @@ public class AdbDeviceTest {
     }
 
     /** Whether the selection bar offers the entry with that title: enabled in its slots, or under More. */
-    private static boolean offered(FileExplorerActivity activity, int title) {
+    static boolean offered(FileExplorerActivity activity, int title) {
         String text = activity.getString(title);
         View slot = MainScreen.find(MainScreen.selectionBar(activity), null, text);
         if (slot != null) {

@@ -124,6 +124,21 @@ public class CloudDiskTest {
     }
 
     @Test
+    public void fileActionsWorkInTheTopFolder() throws Exception {
+        PcsAccountManager.getInstance().signIn();
+        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("top"));
+        activity.gotoPath("pcs://");
+        ShadowLooper.idleMainLooper();
+        MainScreen.select(activity, "i12-cloud.txt");
+        for (int action : new int[] {R.string.action_copy, R.string.action_cut, R.string.action_delete, R.string.action_copy_to,
+                R.string.action_move_to, R.string.action_share, R.string.action_send, R.string.context_menu_property}) {
+            assertTrue(activity.getString(action), AdbDeviceTest.offered(activity, action));
+        }
+        MainScreen.tapAction(activity, R.string.action_copy);
+        assertTrue(activity.pasteMode);
+    }
+
+    @Test
     public void networkChooserSignsTheCloudDiskIn() throws Exception {
         FileExplorerActivity activity = MainScreen.start(tmp.newFolder("i12-net"));
         activity.gotoPath("net://");
