@@ -1,6 +1,7 @@
 package com.pelvorix.android.pop.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,8 @@ public class CloudSyncMenuTest {
         // the picker's list is the dialog's content
         ListView accounts = (ListView) MainScreen.find(MainScreen.latestDialog().findViewById(R.id.dialog_content), ListView.class, null);
         assertEquals(1, accounts.getCount());
+        // the account's saved name, not its path with the password
+        assertNotNull(MainScreen.find(accounts.getAdapter().getView(0, null, accounts), null, "Drive"));
         shadowOf(accounts).performItemClick(0);
         MainScreen.idleUntil(() -> new File(drive, "esbackup/photos/i12-a.txt").isFile());
         MainScreen.idleUntil(() -> MainScreen.item(activity, "photos").findViewById(R.id.item_sync).getVisibility() == View.VISIBLE);
