@@ -1,3 +1,6 @@
+// Stands in for the server plug-in's SFTP file system, which the real app installs from the store
+// (pop/plugin/PluginInstaller, ui/dialog/NetworkTypeClickListener, NetworkLocationClickListener);
+// hands on to JSch.
 package com.pelvorix.fs.impl.sftp;
 
 import com.jcraft.jsch.ChannelSftp;

@@ -1,3 +1,6 @@
+// Stands in for the server plug-in's FTP and FTPS file system, which the real app installs from
+// the store (pop/plugin/PluginInstaller, ui/dialog/NetworkTypeClickListener,
+// NetworkLocationClickListener); hands on to commons-net.
 package com.pelvorix.fs.impl.ftp;
 
 import com.pelvorix.android.util.PathUtils;

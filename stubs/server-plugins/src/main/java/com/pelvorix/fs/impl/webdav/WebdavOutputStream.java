@@ -1,3 +1,6 @@
+// Stands in for the server plug-in's WebDAV file system, which the real app installs from the
+// store (pop/plugin/PluginInstaller, ui/dialog/NetworkTypeClickListener,
+// NetworkLocationClickListener); hands on to OkHttp and jackrabbit-webdav.
 package com.pelvorix.fs.impl.webdav;
 
 import com.pelvorix.fs.FileSystemException;
