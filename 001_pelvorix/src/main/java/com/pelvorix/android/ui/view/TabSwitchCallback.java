@@ -1,10 +1,12 @@
 package com.pelvorix.android.ui.view;
 
 /**
- * Told when a TabSwitchView starts and ends switching its tab.
+ * Notified around a tab switch. onSwitchStart comes at animation start, onSwitchEnd after
+ * switchTab runs.
  */
 public interface TabSwitchCallback {
-    void onSwitchStart();
 
-    void onSwitchEnd();
+	public void onSwitchStart();
+
+	public void onSwitchEnd();
 }
