@@ -36,7 +36,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 10, job 3: the app update list (app://update), a page at a time. */
+/** The app update list (app://update), a page at a time. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateListTest {
     @Rule

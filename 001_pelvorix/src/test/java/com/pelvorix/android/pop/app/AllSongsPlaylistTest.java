@@ -36,7 +36,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 4: the player's "All songs" makes the playlist of every song, then lists it. */
+/** The player's "All songs" makes the playlist of every song, then lists it. */
 @RunWith(RobolectricTestRunner.class)
 public class AllSongsPlaylistTest {
     private File saved() {

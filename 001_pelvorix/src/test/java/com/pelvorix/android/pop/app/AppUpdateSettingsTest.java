@@ -29,7 +29,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Issue 10, job 3 (settings): the app's update check, and the update ignore list. */
+/** The app's update check, and the update ignore list. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateSettingsTest {
     @Rule

@@ -36,7 +36,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Collections;
 
-/** Issue 7 item 9: password-protected zip and 7z archives ask for the password and use it. */
+/** Password-protected zip and 7z archives ask for the password and use it. */
 @RunWith(RobolectricTestRunner.class)
 public class ArchivePasswordTest {
     @Rule

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Issue 14, job 3: associate an app with a file type. */
+/** Associate an app with a file type. */
 @RunWith(RobolectricTestRunner.class)
 public class AssociateAppTest {
     @Rule

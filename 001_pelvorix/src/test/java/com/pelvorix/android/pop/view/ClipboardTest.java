@@ -30,7 +30,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** Job 4: copy and cut to the clipboard, then paste from its panel into another folder. */
+/** Copy and cut to the clipboard, then paste from its panel into another folder. */
 @RunWith(RobolectricTestRunner.class)
 public class ClipboardTest {
     @Rule

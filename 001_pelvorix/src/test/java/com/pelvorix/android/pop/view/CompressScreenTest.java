@@ -32,7 +32,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.zip.ZipFile;
 
-/** Issue 14, job 5: compress to zip from the menu, in the compression screen. */
+/** Compress to zip from the menu, in the compression screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CompressScreenTest {
     @Rule

@@ -32,7 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-/** Job 5: copy to and move to a folder chosen in the folder chooser. */
+/** Copy to and move to a folder chosen in the folder chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class CopyToTest {
     @Rule

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Issue 7 item 10: the drawer's Disk Usage opens the disk-usage window. */
+/** The drawer's Disk Usage opens the disk-usage window. */
 @RunWith(RobolectricTestRunner.class)
 public class DiskUsageWindowTest {
     @Rule

@@ -29,7 +29,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
-/** Job 8: selected items dragged onto Share, and into another window, which pastes them there. */
+/** Selected items dragged onto Share, and into another window, which pastes them there. */
 @RunWith(RobolectricTestRunner.class)
 public class DropTargetsTest {
     @Rule

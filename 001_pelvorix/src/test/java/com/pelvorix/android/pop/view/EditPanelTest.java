@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.io.File;
 import java.time.Duration;
 
-/** Issue 14, job 1: the edit toolbar's More opens the extra edit panel in a floating popup. */
+/** The edit toolbar's More opens the extra edit panel in a floating popup. */
 @RunWith(RobolectricTestRunner.class)
 public class EditPanelTest {
     @Rule

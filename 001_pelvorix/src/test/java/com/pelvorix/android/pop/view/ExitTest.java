@@ -30,7 +30,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** Job 9: Back twice at the top exits; the windows and history are kept and the cache emptied. */
+/** Back twice at the top exits; the windows and history are kept and the cache emptied. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitTest {
     private ActivityController<FileExplorerActivity> controller;

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
-/** Issue 14, job 7: the toolbar settings change the explorer toolbar; Back on the bottom menu. */
+/** The toolbar settings change the explorer toolbar; Back on the bottom menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ExplorerSettingTest {
     @Rule

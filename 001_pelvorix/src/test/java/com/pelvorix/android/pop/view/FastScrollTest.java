@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.time.Duration;
 
-/** Job 10: the fast scroller follows the window's list and jumps it to a position. */
+/** The fast scroller follows the window's list and jumps it to a position. */
 @RunWith(RobolectricTestRunner.class)
 public class FastScrollTest {
     @Rule

@@ -34,7 +34,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 1: browsing folders in the main screen. */
+/** Browsing folders in the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FileExplorerActivityTest {
     @Rule

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Issue 7, items 1, 4 and 7: batch rename, recycling and Copy from the selection bar. */
+/** Batch rename, recycling and Copy from the selection bar. */
 @RunWith(RobolectricTestRunner.class)
 public class FileJobsFaultsTest {
     @Rule

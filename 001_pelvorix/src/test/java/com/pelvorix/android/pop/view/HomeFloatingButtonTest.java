@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 15 job 3: the home page's floating button warns over the stored memory threshold and opens the cleaner. */
+/** The home page's floating button warns over the stored memory threshold and opens the cleaner. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFloatingButtonTest {
     @Rule

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 1: a tap on an APK shows the install dialog; Install hands the file to the installer. */
+/** A tap on an APK shows the install dialog; Install hands the file to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class InstallDialogTest {
     @Rule

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Job 4: Scan in the selection menu hands the selected files, a folder's with it, to the media scanner. */
+/** Scan in the selection menu hands the selected files, a folder's with it, to the media scanner. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaScanTest {
     @Rule

@@ -27,7 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** Job 7: new folders and files, dot files shown or hidden, and the name/size/date filter. */
+/** New folders and files, dot files shown or hidden, and the name/size/date filter. */
 @RunWith(RobolectricTestRunner.class)
 public class NewItemAndFilterTest {
     @Rule

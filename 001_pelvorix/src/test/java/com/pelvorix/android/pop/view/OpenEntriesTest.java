@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Issue 14, job 2: the open, run, save-to, delete-current, go-to, open-in-browser and app info entries. */
+/** The open, run, save-to, delete-current, go-to, open-in-browser and app info entries. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenEntriesTest {
     private File root;

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** Issue 7 item 2: once a copy into a folder not shown is done, its folder is offered to be opened. */
+/** Once a copy into a folder not shown is done, its folder is offered to be opened. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenTargetFolderTest {
     @Rule

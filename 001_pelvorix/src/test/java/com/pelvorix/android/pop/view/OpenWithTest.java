@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Issue 10, job 1: open a file with an app through the app's chooser. */
+/** Open a file with an app through the app's chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenWithTest {
     @Rule

@@ -19,7 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-/** Job 6: a path handed to the app opens its folder, or starts its task (a place in an archive). */
+/** A path handed to the app opens its folder, or starts its task (a place in an archive). */
 @RunWith(RobolectricTestRunner.class)
 public class PathRequestTest {
     @Rule

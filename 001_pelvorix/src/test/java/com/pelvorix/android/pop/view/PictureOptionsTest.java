@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 5: the picture window's sort offers the picture sources and sort orders; a pick applies. */
+/** The picture window's sort offers the picture sources and sort orders; a pick applies. */
 @RunWith(RobolectricTestRunner.class)
 public class PictureOptionsTest {
     @Rule

@@ -47,7 +47,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 10, jobs 2, 5 and 4: the recommended apps from the stand-in server, their icons and previews, the banners. */
+/** The recommended apps from the stand-in server, their icons and previews, the banners. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendTest {
     @Rule

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
-/** Issue 7 item 3: the drawer's Recycle Bin opens a window on the bin; restore and delete work there. */
+/** The drawer's Recycle Bin opens a window on the bin; restore and delete work there. */
 @RunWith(RobolectricTestRunner.class)
 public class RecycleBinWindowTest {
     @Rule

@@ -29,7 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.util.Collections;
 
-/** Issue 7 item 8: the search item opens the category popup; a pick sets what is searched. */
+/** The search item opens the category popup; a pick sets what is searched. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchCategoryTest {
     @Rule

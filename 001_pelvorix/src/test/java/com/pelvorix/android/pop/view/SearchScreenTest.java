@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Issue 15 job 1: the search screen from the toolbar, the home page and the drawer. */
+/** The search screen from the toolbar, the home page and the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreenTest {
     @Rule

@@ -48,7 +48,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 3b and 6: the selection bar's slots and More, the file actions bar, and what they do. */
+/** The selection bar's slots and More, the file actions bar, and what they do. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectionMenuTest {
     @Rule

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 
-/** Job 3: the grid or list with selection mode and its bar. */
+/** The grid or list with selection mode and its bar. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectionTest {
     @Rule

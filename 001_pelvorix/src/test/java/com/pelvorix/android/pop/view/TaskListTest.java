@@ -39,7 +39,7 @@ import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 14, job 4: the task list, a task's details, clearing tasks, and clearing the cache. */
+/** The task list, a task's details, clearing tasks, and clearing the cache. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskListTest {
     @Rule

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** Issue 15 job 5: the drawer's task manager and network entries, the task manager, market and guide shortcuts. */
+/** The drawer's task manager and network entries, the task manager, market and guide shortcuts. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskManagerTest {
     @Rule

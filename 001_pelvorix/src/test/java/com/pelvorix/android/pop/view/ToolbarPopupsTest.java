@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.time.Duration;
 
-/** Issue 15 job 4: the toolbar's view and windows buttons open their popups, a pick applies; the fast scroller hides the floating button. */
+/** The toolbar's view and windows buttons open their popups, a pick applies; the fast scroller hides the floating button. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolbarPopupsTest {
     @Rule

@@ -37,7 +37,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
-/** Issue 15 job 2: the web page window from the market shortcut; its title, reload, suffixed market links, a video link's download and share. */
+/** The web page window from the market shortcut; its title, reload, suffixed market links, a video link's download and share. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageWindowTest {
     @Rule

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 
-/** Job 2: windows: open, switch by tab or swipe, close, and the shortcuts. */
+/** Windows: open, switch by tab or swipe, close, and the shortcuts. */
 @RunWith(RobolectricTestRunner.class)
 public class WindowsTest {
     @Rule

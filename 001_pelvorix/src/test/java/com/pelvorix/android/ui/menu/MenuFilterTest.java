@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Issue 14: what FileItemState records from the place and the items, as the filters read it. */
+/** What FileItemState records from the place and the items, as the filters read it. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuFilterTest {
     @Rule

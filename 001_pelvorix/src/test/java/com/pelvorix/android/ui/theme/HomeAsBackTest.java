@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 3: the colour editor is built on HomeAsBackActivity: Home closes it, its menu items show and run. */
+/** The colour editor is built on HomeAsBackActivity: Home closes it, its menu items show and run. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAsBackTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.time.Duration;
 
-/** Job 6: the player's bottom menus switch with the pages, and the switch ends on the new tab. */
+/** The player's bottom menus switch with the pages, and the switch ends on the new tab. */
 @RunWith(RobolectricTestRunner.class)
 public class TabSwitchTest {
     @Rule
