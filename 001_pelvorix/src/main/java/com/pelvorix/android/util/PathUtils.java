@@ -454,13 +454,6 @@ public final class PathUtils {
     }
 
     /**
-     * Listings that can be narrowed by time and type.
-     */
-    public static boolean isFilterablePath(String path) {
-        return isLibraryPath(path) || isSearchPath(path);
-    }
-
-    /**
      * Where a search can run.
      */
     public static boolean isSearchablePath(String path) {

@@ -32,8 +32,6 @@ public class CastDevice {
         }
     };
     private String url;
-    private String title;
-    private String mimeType;
     private long bytesFetched;
     private long duration;
     private long position;
@@ -47,10 +45,8 @@ public class CastDevice {
         return instance;
     }
 
-    synchronized void load(String url, String title, String mimeType) {
+    synchronized void load(String url) {
         this.url = url;
-        this.title = title;
-        this.mimeType = mimeType;
         final int load = ++loads;
         bytesFetched = 0;
         duration = 0;
@@ -161,14 +157,6 @@ public class CastDevice {
 
     public synchronized String getUrl() {
         return url;
-    }
-
-    public synchronized String getTitle() {
-        return title;
-    }
-
-    public synchronized String getMimeType() {
-        return mimeType;
     }
 
     /**

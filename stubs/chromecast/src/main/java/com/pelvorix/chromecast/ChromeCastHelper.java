@@ -102,7 +102,7 @@ public class ChromeCastHelper {
 
     public void load(String url, String title, String mimeType) {
         if (connected) {
-            CastDevice.getInstance().load(url, title, mimeType);
+            CastDevice.getInstance().load(url);
         }
     }
 

@@ -7,15 +7,6 @@ import android.util.AttributeSet;
 
 public class PtrRecyclerView extends PullToRefreshBase<RecyclerView> {
     public PtrRecyclerView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    @Override
-    protected RecyclerView createRefreshableView(Context context, AttributeSet attrs) {
-        return new RecyclerView(context);
-    }
-
-    public void finishRefresh() {
-        onRefreshComplete();
+        super(context, attrs, new RecyclerView(context));
     }
 }

@@ -32,17 +32,15 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private boolean refreshing;
     private float downY = -1;
 
-    public PullToRefreshBase(Context context, AttributeSet attrs) {
+    public PullToRefreshBase(Context context, AttributeSet attrs, T refreshableView) {
         super(context, attrs);
         setOrientation(VERTICAL);
         header = new TextView(context);
         header.setVisibility(GONE);
         addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        refreshableView = createRefreshableView(context, attrs);
+        this.refreshableView = refreshableView;
         addView(refreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
-
-    protected abstract T createRefreshableView(Context context, AttributeSet attrs);
 
     public T getRefreshableView() {
         return refreshableView;
@@ -73,7 +71,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     /** The refresh is over: the header goes. */
-    public void onRefreshComplete() {
+    public void finishRefresh() {
         refreshing = false;
         header.setVisibility(GONE);
     }
