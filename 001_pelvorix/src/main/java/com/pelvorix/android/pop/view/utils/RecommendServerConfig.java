@@ -1,5 +1,14 @@
 package com.pelvorix.android.pop.view.utils;
 
+import com.pelvorix.fs.util.IoUtils;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 /**
  * The setting that says which server the recommendation, banner and update lists come from: a
  * base URL such as "http://127.0.0.1:8080", or the system property pelvorix.recommend.server when
@@ -31,24 +40,18 @@ public class RecommendServerConfig {
         if (url.startsWith("/")) {
             return base + url;
         }
-        java.net.URI uri = java.net.URI.create(url);
+        URI uri = URI.create(url);
         return base + uri.getRawPath() + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery());
     }
 
     /** The body of a GET of url, as text. */
     public static String fetch(String url) throws Exception {
-        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         if (connection.getResponseCode() != 200) {
-            throw new java.io.IOException("HTTP " + connection.getResponseCode() + " for " + url);
+            throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
         }
-        try (java.io.InputStream in = connection.getInputStream()) {
-            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString("UTF-8");
+        try (InputStream in = connection.getInputStream()) {
+            return new String(IoUtils.readAll(in), StandardCharsets.UTF_8);
         }
     }
 }
