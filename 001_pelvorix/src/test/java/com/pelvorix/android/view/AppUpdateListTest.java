@@ -1,5 +1,6 @@
 package com.pelvorix.android.view;
 
+import static com.pelvorix.android.pop.view.MainScreen.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,6 @@ import android.widget.TextView;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.pop.view.FileExplorerActivity;
 import com.pelvorix.android.pop.view.utils.RecommendServerConfig;
-import com.pelvorix.fs.FileItem;
 import com.pelvorix.stubs.recommend.RecommendStandInServer;
 
 import org.junit.After;
@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 /** The app update list (app://update), a page at a time. */
@@ -71,14 +70,6 @@ public class AppUpdateListTest {
             view.dispatchTouchEvent(MotionEvent.obtain(start, start + 1000 * i, action, 100, ys[i], 0));
         }
         ShadowLooper.idleMainLooper();
-    }
-
-    private static List<String> shown(FileExplorerActivity activity) {
-        List<String> names = new ArrayList<String>();
-        for (FileItem item : activity.getCurrentView().getFileList()) {
-            names.add(item.getName());
-        }
-        return names;
     }
 
     @Test

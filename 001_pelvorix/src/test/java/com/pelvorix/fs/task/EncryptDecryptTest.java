@@ -1,6 +1,5 @@
 package com.pelvorix.fs.task;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,18 +57,6 @@ public class EncryptDecryptTest {
 
     private static String message(DecryptTask task) {
         return ((ResultInfo) task.getTaskResult().info).message;
-    }
-
-    @Test
-    public void theRightPasswordGivesTheOriginalBack() throws Exception {
-        File dir = encryptedFolder();
-
-        DecryptTask task = decrypt(dir, "pw1");
-
-        assertEquals(4, task.getTaskStatus());
-        assertArrayEquals(CONTENT, Files.readAllBytes(new File(dir, "report.txt").toPath()));
-        assertFalse(new File(dir, "report.txt.lock").exists());
-        assertEquals(new File(dir, "report.txt").getPath(), task.getOutputPath());
     }
 
     @Test

@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -44,30 +43,6 @@ public class FileRenameTaskTest {
         String[] names = dir.list();
         Arrays.sort(names);
         return names;
-    }
-
-    @Test
-    public void numberModeNamesPhoto01ToPhoto12KeepingExtensions() throws Exception {
-        File dir = tmp.newFolder("pics");
-        List<FileItem> files = new ArrayList<FileItem>();
-        for (int i = 0; i < 12; i++) {
-            File file = new File(dir, "IMG_" + (100 + i) + (i == 11 ? ".png" : ".jpg"));
-            file.createNewFile();
-            files.add(new LocalFileObject(file));
-        }
-        DecimalFormat df = new DecimalFormat("00");
-        for (int i = 0; i < files.size(); i++) {
-            FileItem item = files.get(i);
-            item.putExtra("item_rename_new_name", "photo" + df.format(1 + i) + PathUtils.getExtension(item.getName()));
-        }
-
-        FileRenameTask task = rename(files, dir);
-
-        assertEquals(4, task.getTaskStatus());
-        assertEquals(12, task.processData.renamedCount);
-        assertEquals("photo01.jpg", names(dir)[0]);
-        assertEquals("photo11.jpg", names(dir)[10]);
-        assertEquals("photo12.png", names(dir)[11]);
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.pelvorix.android.pop.app;
 
+import static com.pelvorix.android.pop.view.MainScreen.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +10,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.MenuItem;
 
 import com.pelvorix.android.pop.AppConstants;
@@ -91,11 +90,7 @@ public class AllSongsPlaylistTest {
         ((RoboMenuItem) find(menu(player), allSongs)).click();
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
-        for (int i = 0; i < 500 && progress.isShowing(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertFalse(progress.isShowing());
+        idleUntil(() -> !progress.isShowing());
 
         MenuItem playlists = find(menu(player), player.getString(R.string.audio_playlists));
         assertTrue(find(playlists.getSubMenu(), allSongs) != null);

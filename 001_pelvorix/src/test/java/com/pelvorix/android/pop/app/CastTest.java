@@ -1,5 +1,6 @@
 package com.pelvorix.android.pop.app;
 
+import static com.pelvorix.android.pop.view.MainScreen.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +43,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashMap;
-import java.util.concurrent.Callable;
 
 /** Casting a video and music to the stand-in cast device. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,16 +53,6 @@ public class CastTest {
     @After
     public void unlink() {
         new ChromeCastHelper().disconnect();
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.call()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(5);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A media file of size bytes that the platform reports as millis long, here and on the device. */
@@ -96,7 +86,7 @@ public class CastTest {
         assertEquals(CastDevice.NAME, ((TextView) devices.getAdapter().getView(0, null, devices)).getText().toString());
         devices.performItemClick(null, 0, 0);
         CastDevice device = CastDevice.getInstance();
-        waitFor(() -> device.getBytesFetched() == video.length());
+        idleUntil(() -> device.getBytesFetched() == video.length());
         // the device read the video from the app's stream server
         assertTrue(device.getUrl().startsWith(StreamServer.getInstance().getAddress() + "/"));
         assertFalse(player.isLocalPlayback());
@@ -127,7 +117,7 @@ public class CastTest {
         assertTrue(player.isLocalPlayback());
         assertEquals(View.GONE, player.findViewById(R.id.cast_panel).getVisibility());
         // the local player seeks to the device's position on its own thread
-        waitFor(() -> player.videoView.getCurrentPosition() >= 13000);
+        idleUntil(() -> player.videoView.getCurrentPosition() >= 13000);
         assertTrue(player.videoView.isPlaying());
         controller.destroy();
     }
@@ -146,19 +136,19 @@ public class CastTest {
         ActivityController<PopAudioPlayer> controller = Robolectric.buildActivity(PopAudioPlayer.class,
                 new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(a), "audio/*")).setup();
         PopAudioPlayer player = controller.get();
-        waitFor(() -> service.isPlaying());
+        idleUntil(() -> service.isPlaying());
 
         new ChromeCastHelper().connect(0);
         CastDevice device = CastDevice.getInstance();
-        waitFor(() -> device.getBytesFetched() == a.length());
+        idleUntil(() -> device.getBytesFetched() == a.length());
         assertFalse(player.isLocalPlayback());
         assertFalse(service.isPlaying());
         assertTrue(device.getUrl().endsWith(folder.getName() + "/a.mp3"));
 
         player.playNext();
-        waitFor(() -> device.getBytesFetched() == b.length());
+        idleUntil(() -> device.getBytesFetched() == b.length());
         assertTrue(device.getUrl().endsWith("/b.mp3"));
-        waitFor(() -> "b.mp3".equals(new File(player.getCurrentTrack().path).getName()));
+        idleUntil(() -> "b.mp3".equals(new File(player.getCurrentTrack().path).getName()));
 
         new ChromeCastHelper().disconnect();
         shadowOf(Looper.getMainLooper()).idle();

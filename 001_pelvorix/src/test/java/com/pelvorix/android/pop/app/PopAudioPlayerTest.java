@@ -19,6 +19,7 @@ import com.pelvorix.android.pop.AppConstants;
 import com.pelvorix.android.pop.app.audio.PlaylistManager;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.ui.dialog.AppDialog;
+import com.pelvorix.android.ui.view.TabSwitchView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -203,6 +204,9 @@ public class PopAudioPlayerTest {
     public void savesAndRenamesThePlaylist() throws Exception {
         PopAudioPlayer player = open("a.mp3");
         player.switchPage(1);
+        // the bottom menu fades over to the playlist's tab
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals("playlist", ((TabSwitchView) player.findViewById(R.id.bottom_menu)).getCurrentTab());
         clickMenu(player, R.string.audio_save_list);
         enter("Road trip");
         File saved = new File(AppConstants.DATA_DIR, "playlists/Road trip.m3u");

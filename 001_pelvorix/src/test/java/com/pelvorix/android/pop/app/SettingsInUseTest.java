@@ -1,5 +1,6 @@
 package com.pelvorix.android.pop.app;
 
+import static com.pelvorix.android.pop.view.MainScreen.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,6 @@ import android.os.Looper;
 
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.pop.view.FileExplorerActivity;
-import com.pelvorix.fs.FileItem;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,22 +24,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** Settings changed on the settings screen are the ones the program then uses. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsInUseTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-
-    private static List<String> shown(FileExplorerActivity activity) {
-        List<String> names = new ArrayList<String>();
-        for (FileItem item : activity.getCurrentView().getFileList()) {
-            names.add(item.getName());
-        }
-        return names;
-    }
 
     @Test
     public void hiddenFilesTurnedOnShowInTheOpenWindowOnReturn() throws Exception {

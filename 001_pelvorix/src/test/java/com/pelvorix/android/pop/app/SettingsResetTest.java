@@ -1,5 +1,6 @@
 package com.pelvorix.android.pop.app;
 
+import static com.pelvorix.android.pop.view.MainScreen.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -40,11 +41,7 @@ public class SettingsResetTest {
         Dialog progress = ShadowDialog.getShownDialogs().get(0);
         assertTrue(progress instanceof ProgressDialog);
         // The text is deleted on a thread of its own, which reports on the UI thread.
-        for (int i = 0; i < 500 && activity.deleteTextPreference.isEnabled(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertFalse(activity.deleteTextPreference.isEnabled());
+        idleUntil(() -> !activity.deleteTextPreference.isEnabled());
         assertFalse(progress.isShowing());
         assertEquals(activity.getString(R.string.delete_text_success), ShadowToast.getTextOfLatestToast());
         assertEquals("[]", activity.getSharedPreferences("history", Context.MODE_PRIVATE).getString("history", "[]"));

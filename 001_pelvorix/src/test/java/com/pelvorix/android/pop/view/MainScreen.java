@@ -35,7 +35,7 @@ import java.util.function.BooleanSupplier;
  * Drives the main screen as a user does: items of the current window, the selection bar, the
  * file actions bar under the windows and the tools list.
  */
-final class MainScreen {
+public final class MainScreen {
     private MainScreen() {
     }
 
@@ -48,7 +48,7 @@ final class MainScreen {
         return activity;
     }
 
-    static List<String> shown(FileExplorerActivity activity) {
+    public static List<String> shown(FileExplorerActivity activity) {
         List<String> names = new ArrayList<String>();
         for (FileItem item : activity.getCurrentView().getFileList()) {
             names.add(item.getName());
@@ -141,7 +141,7 @@ final class MainScreen {
     }
 
     /** Tasks run on their own threads and report to the UI thread: runs it until the condition holds. */
-    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (!condition.getAsBoolean()) {

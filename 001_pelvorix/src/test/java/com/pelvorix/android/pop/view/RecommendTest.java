@@ -67,6 +67,20 @@ public class RecommendTest {
         server.stop();
     }
 
+    /** The stand-in server started again on a copy of its data, which the test may change. */
+    private File serveCopy(String name) throws Exception {
+        File data = tmp.newFolder(name);
+        for (File file : new File("../stubs/recommend-server/data").listFiles()) {
+            if (file.isFile()) {
+                Files.copy(file.toPath(), new File(data, file.getName()).toPath());
+            }
+        }
+        server.stop();
+        server = new RecommendStandInServer(data, 0);
+        RecommendServerConfig.setServerUrl(server.getUrl());
+        return data;
+    }
+
     /** The tools list's Recommended entry, its screen opened and its rows laid out. */
     static RecommAcitivity openRecommended(FileExplorerActivity activity) {
         MainScreen.tool(activity, R.string.recommend_title);
@@ -114,16 +128,8 @@ public class RecommendTest {
 
     @Test
     public void aLinkFollowedInAPageThatNeverReachesTheStoreEndsWithTheFailure() throws Exception {
-        File data = tmp.newFolder("i10-data");
-        for (File file : new File("../stubs/recommend-server/data").listFiles()) {
-            if (file.isFile()) {
-                Files.copy(file.toPath(), new File(data, file.getName()).toPath());
-            }
-        }
+        File data = serveCopy("i10-data");
         Files.write(new File(data, "list.tsv").toPath(), "direct\nno\n".getBytes(StandardCharsets.UTF_8));
-        server.stop();
-        server = new RecommendStandInServer(data, 0);
-        RecommendServerConfig.setServerUrl(server.getUrl());
         FileExplorerActivity activity = MainScreen.start(tmp.newFolder("i10-timeout"));
         RecommAcitivity screen = openRecommended(activity);
 
@@ -141,18 +147,10 @@ public class RecommendTest {
 
     @Test
     public void aPreviewThatFailsToDownloadFreesItsOwnSlotOnly() throws Exception {
-        File data = tmp.newFolder("i10-missing");
-        for (File file : new File("../stubs/recommend-server/data").listFiles()) {
-            if (file.isFile()) {
-                Files.copy(file.toPath(), new File(data, file.getName()).toPath());
-            }
-        }
+        File data = serveCopy("i10-missing");
         String apps = new String(Files.readAllBytes(new File(data, "apps.tsv").toPath()), StandardCharsets.UTF_8);
         Files.write(new File(data, "apps.tsv").toPath(),
                 apps.replace("/files/notes-shot.png", "/files/i10-missing.png").getBytes(StandardCharsets.UTF_8));
-        server.stop();
-        server = new RecommendStandInServer(data, 0);
-        RecommendServerConfig.setServerUrl(server.getUrl());
         RecommAcitivity screen = openRecommended(MainScreen.start(tmp.newFolder("i10-missing-preview")));
         row(screen, 0);
         ShadowLooper.idleMainLooper();

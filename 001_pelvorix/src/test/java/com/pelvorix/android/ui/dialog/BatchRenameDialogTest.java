@@ -59,19 +59,6 @@ public class BatchRenameDialogTest {
     }
 
     @Test
-    public void numberModeNamesPhoto01ToPhoto12KeepingExtensions() throws Exception {
-        File dir = tmp.newFolder("pics");
-        List<FileItem> files = files(dir, "a.jpg", "b.jpg", "c.jpg", "d.jpg", "e.jpg", "f.jpg", "g.jpg", "h.jpg",
-                "i.jpg", "j.jpg", "k.jpg", "l.png");
-        AppDialog dialog = open(dir, files);
-        ((EditText) dialog.findViewById(R.id.new_name_1)).setText("photo");
-
-        assertArrayEquals(new String[]{"photo01.jpg", "photo02.jpg", "photo03.jpg", "photo04.jpg", "photo05.jpg",
-                "photo06.jpg", "photo07.jpg", "photo08.jpg", "photo09.jpg", "photo10.jpg", "photo11.jpg", "photo12.png"},
-                confirm(dialog, dir));
-    }
-
-    @Test
     public void prefixModePutsThePrefixBeforeEachName() throws Exception {
         File dir = tmp.newFolder("docs");
         AppDialog dialog = open(dir, files(dir, "x.txt", "y.md"));

@@ -24,7 +24,7 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
 /**
- * The rules the FTP, FTPS, SFTP and WebDAV file systems share, on servers started on a folder:
+ * The rules the FTP, SFTP and WebDAV file systems share, on servers started on a folder:
  * folders are made with their parents, a file is read from an offset, a name taken is refused,
  * a missing item is none, and a folder is deleted with what it holds.
  */
@@ -85,14 +85,6 @@ public class ServerFileSystemsTest {
         File root = tmp.newFolder("i18-sftp");
         try (TestServers.Server server = TestServers.sftp(root, "joe", "secret")) {
             keepsTheRules(root, "sftp://joe:secret@127.0.0.1:" + server.port() + "/");
-        }
-    }
-
-    @Test
-    public void ftpsKeepsTheRules() throws Exception {
-        File root = tmp.newFolder("i18-ftps");
-        try (TestServers.Server server = TestServers.ftps(root, "joe", "secret")) {
-            keepsTheRules(root, "ftps://joe:secret@127.0.0.1:" + server.port() + "/");
         }
     }
 

@@ -1,5 +1,6 @@
 package com.pelvorix.android.pop.app.imageviewer;
 
+import static com.pelvorix.android.pop.view.MainScreen.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -303,15 +303,5 @@ public class ViewImage21Test {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            idle();
-            if (!condition.getAsBoolean()) {
-                Thread.sleep(10);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }
