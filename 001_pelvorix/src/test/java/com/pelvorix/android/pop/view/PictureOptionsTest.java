@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.util.Arrays;
 
-/** Job 5: the picture window's sort offers the picture sources and sort orders; a pick applies. */
+/** the picture window's sort offers the picture sources and sort orders; a pick applies. */
 @RunWith(RobolectricTestRunner.class)
 public class PictureOptionsTest {
     @Rule
