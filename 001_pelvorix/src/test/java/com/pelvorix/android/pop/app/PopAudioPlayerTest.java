@@ -1,5 +1,6 @@
 package com.pelvorix.android.pop.app;
 
+import static com.pelvorix.android.pop.view.MainScreen.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -42,7 +43,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class PopAudioPlayerTest {
@@ -88,21 +88,8 @@ public class PopAudioPlayerTest {
         ActivityController<PopAudioPlayer> controller = Robolectric.buildActivity(PopAudioPlayer.class, intent).setup();
         opened.add(controller);
         PopAudioPlayer player = controller.get();
-        waitFor(() -> service.isPlaying());
+        idleUntil(() -> service.isPlaying());
         return player;
-    }
-
-    // Tracks are started on the player's worker threads; the main looper runs what they post.
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(5);
-        }
     }
 
     private static String current(PopAudioPlayer player) {
@@ -163,9 +150,9 @@ public class PopAudioPlayerTest {
     public void stopFromTheMenuThenPlayLoadsTheTrackAgain() throws Exception {
         PopAudioPlayer player = open("b.mp3");
         clickMenu(player, R.string.action_stop);
-        waitFor(() -> !service.isActive());
+        idleUntil(() -> !service.isActive());
         player.findViewById(R.id.play_container).performClick();
-        waitFor(() -> service.isPlaying());
+        idleUntil(() -> service.isPlaying());
         assertEquals("b.mp3", current(player));
     }
 
@@ -178,11 +165,11 @@ public class PopAudioPlayerTest {
         assertTrue(service.isPlaying());
 
         player.findViewById(R.id.next_container).performClick();
-        waitFor(() -> "b.mp3".equals(current(player)) && service.isPlaying());
+        idleUntil(() -> "b.mp3".equals(current(player)) && service.isPlaying());
         player.findViewById(R.id.next_container).performClick();
-        waitFor(() -> "c.ogg".equals(current(player)));
+        idleUntil(() -> "c.ogg".equals(current(player)));
         player.findViewById(R.id.preview_container).performClick();
-        waitFor(() -> "b.mp3".equals(current(player)));
+        idleUntil(() -> "b.mp3".equals(current(player)));
         assertTrue(service.isPlaying());
     }
 
@@ -280,7 +267,7 @@ public class PopAudioPlayerTest {
         enter("Favourites b");
         List<String> lines = Files.readAllLines(new File(AppConstants.DATA_DIR, "playlists/Favourites b.m3u").toPath());
         assertEquals(new File(folder, "b.mp3").getAbsolutePath(), lines.get(lines.size() - 1));
-        waitFor(() -> service.isPlaying());
+        idleUntil(() -> service.isPlaying());
         assertEquals("b.mp3", current(player));
     }
 

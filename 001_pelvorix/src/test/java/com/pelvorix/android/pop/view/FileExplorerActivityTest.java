@@ -2,6 +2,7 @@ package com.pelvorix.android.pop.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.pelvorix.android.pop.view.MainScreen.shown;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,7 +17,6 @@ import android.widget.EditText;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.view.BaseExplorerView;
 import com.pelvorix.android.widget.PathInputView;
-import com.pelvorix.fs.FileItem;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 /** Browsing folders in the main screen. */
@@ -55,14 +54,6 @@ public class FileExplorerActivityTest {
         Intent intent = new Intent(Intent.ACTION_MAIN).setData(Uri.fromFile(root));
         activity = Robolectric.buildActivity(FileExplorerActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
-    }
-
-    static List<String> shown(FileExplorerActivity activity) {
-        List<String> names = new ArrayList<String>();
-        for (FileItem item : activity.getCurrentView().getFileList()) {
-            names.add(item.getName());
-        }
-        return names;
     }
 
     static void tapItem(BaseExplorerView view, int position) {
