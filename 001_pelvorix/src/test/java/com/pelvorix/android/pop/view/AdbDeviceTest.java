@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.SubMenu;
-import android.view.View;
 import android.widget.TextView;
 import android.widget.ListView;
 
@@ -111,22 +109,6 @@ public class AdbDeviceTest {
         DiskUsageWindowTest.drawer(activity, R.string.location_adb);
         MainScreen.item(activity, "i11 phone").performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    /** Whether the selection bar offers the entry with that title: enabled in its slots, or under More. */
-    static boolean offered(FileExplorerActivity activity, int title) {
-        String text = activity.getString(title);
-        View slot = MainScreen.find(MainScreen.selectionBar(activity), null, text);
-        if (slot != null) {
-            return slot.isEnabled();
-        }
-        SubMenu more = MainScreen.more(activity);
-        for (int i = 0; i < more.size(); i++) {
-            if (text.equals(more.getItem(i).getTitle().toString())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Taps the chooser's row with that name. */
@@ -292,14 +274,14 @@ public class AdbDeviceTest {
         FileExplorerActivity activity = start();
         // offered only while a device is connected
         MainScreen.select(activity, "i11app.apk");
-        assertFalse(offered(activity, R.string.action_uninstall));
+        assertFalse(MainScreen.offered(activity, R.string.action_uninstall));
         activity.exitSelectionMode();
         openDevice(activity);
         activity.gotoPath(local.getPath());
         ShadowLooper.idleMainLooper();
 
         MainScreen.select(activity, "i11app.apk");
-        assertTrue(offered(activity, R.string.action_uninstall));
+        assertTrue(MainScreen.offered(activity, R.string.action_uninstall));
         MainScreen.tapAction(activity, R.string.action_uninstall);
         MainScreen.idleUntil(() -> !packages().contains(PACKAGE));
         assertEquals(Collections.singletonList("org.example.preinstalled"), packages());

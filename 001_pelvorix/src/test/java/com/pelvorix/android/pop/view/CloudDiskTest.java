@@ -132,7 +132,7 @@ public class CloudDiskTest {
         MainScreen.select(activity, "i12-cloud.txt");
         for (int action : new int[] {R.string.action_copy, R.string.action_cut, R.string.action_delete, R.string.action_copy_to,
                 R.string.action_move_to, R.string.action_share, R.string.action_send, R.string.context_menu_property}) {
-            assertTrue(activity.getString(action), AdbDeviceTest.offered(activity, action));
+            assertTrue(activity.getString(action), MainScreen.offered(activity, action));
         }
         MainScreen.tapAction(activity, R.string.action_copy);
         assertTrue(activity.pasteMode);

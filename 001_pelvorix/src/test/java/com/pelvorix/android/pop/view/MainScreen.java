@@ -103,6 +103,22 @@ public final class MainScreen {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Whether the selection bar offers the entry with that title: enabled in its slots, or under More. */
+    static boolean offered(FileExplorerActivity activity, int title) {
+        String text = activity.getString(title);
+        View slot = find(selectionBar(activity), null, text);
+        if (slot != null) {
+            return slot.isEnabled();
+        }
+        SubMenu more = more(activity);
+        for (int i = 0; i < more.size(); i++) {
+            if (text.equals(more.getItem(i).getTitle().toString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The button of the file actions bar under the windows. */
     static View barButton(FileExplorerActivity activity, int title) {
         return find(activity.findViewById(R.id.bottom_menu), null, activity.getString(title));
