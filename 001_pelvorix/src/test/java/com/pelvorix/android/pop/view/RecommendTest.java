@@ -75,10 +75,15 @@ public class RecommendTest {
                 Files.copy(file.toPath(), new File(data, file.getName()).toPath());
             }
         }
+        serve(data);
+        return data;
+    }
+
+    /** The stand-in server started again on that data folder. */
+    private void serve(File data) throws Exception {
         server.stop();
         server = new RecommendStandInServer(data, 0);
         RecommendServerConfig.setServerUrl(server.getUrl());
-        return data;
     }
 
     /** The tools list's Recommended entry, its screen opened and its rows laid out. */
@@ -151,9 +156,7 @@ public class RecommendTest {
         Files.write(new File(data, "list.tsv").toPath(), "direct\nyes\n".getBytes(StandardCharsets.UTF_8));
         Files.write(new File(data, "apps.tsv").toPath(),
                 "packageName\ttitle\trecommended\tlink\ncom.example.nolink\tNo link\tyes\t\n".getBytes(StandardCharsets.UTF_8));
-        server.stop();
-        server = new RecommendStandInServer(data, 0);
-        RecommendServerConfig.setServerUrl(server.getUrl());
+        serve(data);
         RecommAcitivity screen = openRecommended(MainScreen.start(tmp.newFolder("no-link-start")));
 
         row(screen, 0).performClick();
