@@ -263,10 +263,15 @@ class FtpSession extends Thread {
                 ip[i] = (byte) Integer.parseInt(parts[i].trim());
             }
             int port = Integer.parseInt(parts[4].trim()) * 256 + Integer.parseInt(parts[5].trim());
+            InetAddress address = InetAddress.getByAddress(ip);
+            if (!address.equals(socket.getInetAddress())) {
+                reply(501, "PORT must name the client's own address");
+                return;
+            }
             closePassive();
-            activeAddress = new InetSocketAddress(InetAddress.getByAddress(ip), port);
+            activeAddress = new InetSocketAddress(address, port);
             reply(200, "PORT command successful");
-        } catch (NumberFormatException e) {
+        } catch (IllegalArgumentException e) {
             reply(501, "Bad PORT argument");
         }
     }
@@ -376,6 +381,10 @@ class FtpSession extends Thread {
     private void store(File file) throws IOException {
         if (file.isDirectory() || !file.getParentFile().isDirectory()) {
             reply(550, "Can't write " + file.getName());
+            return;
+        }
+        if (passiveSocket == null && activeAddress == null) {
+            reply(425, "Use PORT or PASV first");
             return;
         }
         OutputStream output;

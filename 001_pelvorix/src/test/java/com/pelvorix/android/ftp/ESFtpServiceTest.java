@@ -227,4 +227,23 @@ public class ESFtpServiceTest {
         assertTrue(client.retrieveFile("keep.txt", got));
         assertArrayEquals(bytes("kept"), got.toByteArray());
     }
+
+    @Test
+    public void aStoreWithoutADataConnectionKeepsTheFile() throws Exception {
+        Files.write(new File(root, "keep.txt").toPath(), bytes("kept"));
+        start(false);
+        logIn();
+
+        assertEquals(425, client.sendCommand("STOR", "keep.txt"));
+        assertArrayEquals(bytes("kept"), Files.readAllBytes(new File(root, "keep.txt").toPath()));
+    }
+
+    @Test
+    public void aPortOutOfRangeIsRefusedAndTheSessionGoesOn() throws Exception {
+        start(false);
+        logIn();
+
+        assertEquals(501, client.sendCommand("PORT", "127,0,0,1,300,0"));
+        assertEquals(257, client.sendCommand("PWD"));
+    }
 }
