@@ -147,6 +147,7 @@ public class AudioPlayerService extends Service {
         } catch (Exception e) {
             Logger.e(TAG, "can't play " + track.path, e);
             state = STATE_IDLE;
+            updateNotification();
             if (listener != null) {
                 listener.onError(index);
             }
