@@ -18,15 +18,16 @@ class CoverArtUpdateTask implements Runnable {
 	public void run() {
 
 		try {
-			// The previous blurred bitmap is recycled before a new one is built.
-			if (player.blurredBackground != null) {
-				player.blurredBackground.recycle();
-				player.blurredBackground = null;
-			}
+			// The previous blurred bitmap is recycled once it is no longer the background.
+			Bitmap previous = player.blurredBackground;
 			if (player.artworkHolder.getArtwork() == null) {
 
 				player.contentView.setBackgroundColor(player.getThemeHelper()
 						.getColor(R.color.audio_player_content_bg));
+				if (previous != null) {
+					previous.recycle();
+					player.blurredBackground = null;
+				}
 			} else {
 				int w = player.albumArt.getWidth();
 				int h = player.albumArt.getHeight();
@@ -52,6 +53,9 @@ class CoverArtUpdateTask implements Runnable {
 				bmp = DisplayUtil.blur(bmp, 50);
 				player.contentView.setBackgroundDrawable(new BitmapDrawable(bmp));
 				player.blurredBackground = bmp;
+				if (previous != null) {
+					previous.recycle();
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
