@@ -25,7 +25,10 @@ public class DownloaderActivity extends Activity {
         status = new TextView(this);
         setContentView(status);
         Uri uri = getIntent().getData();
-        String name = uri.getLastPathSegment() == null ? "download" : uri.getLastPathSegment();
+        String name = uri.getLastPathSegment() == null ? "download" : new File(uri.getLastPathSegment()).getName();
+        if (name.isEmpty() || name.equals(".") || name.equals("..")) {
+            name = "download";
+        }
         status.setText(name);
         File folder = new File(AppContext.getInstance(this).getDownloadPath());
         folder.mkdirs();
