@@ -23,10 +23,10 @@ class ImageListLoader implements Runnable {
         try {
             list = browser.fileSystem.listFiles(browser.folderPath, false);
         } catch (Exception e) {
-            // a failed listing leaves the list null and nothing is shown
+            // a failed listing leaves the list null
         }
 
-        // When the listing is null, updateView and dismissLoading are not called.
+        // When the listing is null, the image list stays unset and only the opened picture is shown.
         if (list != null) {
             Vector imageList = new Vector();
 
@@ -52,9 +52,9 @@ class ImageListLoader implements Runnable {
                     browser.currentIndex = i;
                 }
             }
-
-            browser.updateView();
-            LoadingDialog.dismissLoading();
         }
+
+        browser.updateView();
+        LoadingDialog.dismissLoading();
     }
 }

@@ -62,6 +62,14 @@ public class PopRemoteImageBrowserTest {
         assertShown(browser, "c.png", 20);
     }
 
+    @Test
+    public void aFolderThatCantBeListedStillEndsTheLoading() throws Exception {
+        File missing = new File(tmp.getRoot(), "gone/a.png");
+        PopRemoteImageBrowser browser = Robolectric.buildActivity(PopRemoteImageBrowser.class,
+                new Intent(Intent.ACTION_VIEW, Uri.fromFile(missing))).setup().get();
+        idleUntil(() -> !LoadingDialog.showing && browser.imageView.getDrawable() != null);
+    }
+
     private static void assertShown(PopRemoteImageBrowser browser, String name, int width) throws Exception {
         idleUntil(() -> name.equals(String.valueOf(browser.getTitle()))
                 && browser.imageView.getDrawable() instanceof BitmapDrawable
