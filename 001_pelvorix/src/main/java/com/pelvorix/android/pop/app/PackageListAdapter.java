@@ -90,8 +90,8 @@ public final class PackageListAdapter extends BaseAdapter {
 
 		String packageName = packageNames.get(position);
 
-		// If the package is not found, the remaining steps are skipped and the row keeps whatever
-		// icon or label it showed before.
+		// If the package is not found, the remaining steps are skipped and the row shows a default
+		// icon with the package name as its label.
 		try {
 			// Set on every bind, not only on inflate, because a recycled row can belong to a
 			// different package.
@@ -109,6 +109,8 @@ public final class PackageListAdapter extends BaseAdapter {
 			appInfo = packageManager.getApplicationInfo(packageName, 0); // 根据包名获取应用名
 			holder.label.setText(packageManager.getApplicationLabel(appInfo)); // 设置应用名
 		} catch (PackageManager.NameNotFoundException e) {
+			holder.icon.setImageDrawable(packageManager.getDefaultActivityIcon());
+			holder.label.setText(packageName);
 		}
 		return convertView;
 	}
