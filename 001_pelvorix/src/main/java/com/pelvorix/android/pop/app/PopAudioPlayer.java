@@ -572,6 +572,7 @@ public class PopAudioPlayer extends ESActivity implements PlaylistListener {
         playlistMenu.setAlbumArt(albumArt);
         if (pager.getCurrentItem() == 0) {
             contentView.post(new CoverArtUpdateTask(this));
+            pageFlags.put("playlist", true);
         } else {
             pageFlags.put("playing", true);
             pageFlags.put("playlist", true);
