@@ -168,6 +168,9 @@ public class PopVideoPlayer extends ESActivity {
         releasePlayer();
         moreMenu.dismiss();
         castMenu.dismiss();
+        if (deviceDialog != null) {
+            deviceDialog.dismiss();
+        }
         super.onDestroy();
     }
 
