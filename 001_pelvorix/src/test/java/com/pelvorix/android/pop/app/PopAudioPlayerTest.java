@@ -174,6 +174,21 @@ public class PopAudioPlayerTest {
     }
 
     @Test
+    public void previousInShuffleGoesBackThroughThePlayedTracks() throws Exception {
+        PlaylistManager.getInstance().setShuffleMode(1);
+        PopAudioPlayer player = open("a.mp3");
+        player.findViewById(R.id.next_container).performClick();
+        idleUntil(() -> !"a.mp3".equals(current(player)));
+        String second = current(player);
+        player.findViewById(R.id.next_container).performClick();
+        idleUntil(() -> !"a.mp3".equals(current(player)) && !second.equals(current(player)));
+        player.findViewById(R.id.preview_container).performClick();
+        idleUntil(() -> second.equals(current(player)));
+        player.findViewById(R.id.preview_container).performClick();
+        idleUntil(() -> "a.mp3".equals(current(player)));
+    }
+
+    @Test
     public void seekBarSeeksAndTheEndOfATrackStartsTheNext() throws Exception {
         PopAudioPlayer player = open("a.mp3");
         SeekBar bar = (SeekBar) player.findViewById(R.id.progress);

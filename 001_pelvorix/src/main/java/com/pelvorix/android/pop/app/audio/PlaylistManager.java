@@ -162,7 +162,11 @@ public class PlaylistManager {
     public synchronized void setCurrent(int index) {
         Track next = isValidIndex(index) ? current.getItems().get(index) : null;
         if (currentTrack != null && next != currentTrack) {
-            history.add(currentTrack);
+            if (!history.isEmpty() && history.getLast() == next) {
+                history.removeLast();
+            } else {
+                history.add(currentTrack);
+            }
         }
         currentTrack = next;
     }
