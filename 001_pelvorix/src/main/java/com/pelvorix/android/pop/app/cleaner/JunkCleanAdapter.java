@@ -51,13 +51,17 @@ public class JunkCleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private final int batchSize = 12;
     private Executor iconExecutor;
+    private static Executor sharedIconExecutor;
     Handler mainHandler;
 
     public JunkCleanAdapter(Context c) {
         context = c;
         visibleNodes = new ArrayList<>();
         rootNodes = new ArrayList<>();
-        iconExecutor = Executors.newFixedThreadPool(poolSize);
+        if (sharedIconExecutor == null) {
+            sharedIconExecutor = Executors.newFixedThreadPool(poolSize);
+        }
+        iconExecutor = sharedIconExecutor;
         // Handler() binds to the constructing thread's looper, so icon updates land on the thread
         // that built the adapter.
         mainHandler = new Handler();
