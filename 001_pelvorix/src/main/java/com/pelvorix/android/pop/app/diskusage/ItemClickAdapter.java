@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.pelvorix.android.pop.prp.R;
+import com.pelvorix.android.util.Logger;
 import com.pelvorix.android.view.OnItemClickListener;
 import com.pelvorix.fs.util.DirectorySize;
 
@@ -52,6 +53,7 @@ class ItemClickAdapter implements OnItemClickListener {
                 this.fragment.navigator.openFile(null, file.getAbsolutePath());
             }
         } catch (Exception e) {
+            Logger.e("ItemClickAdapter", "Failed to handle item click at position " + position, e);
         }
     }
 }
