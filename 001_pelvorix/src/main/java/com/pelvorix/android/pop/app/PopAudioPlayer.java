@@ -206,6 +206,7 @@ public class PopAudioPlayer extends ESActivity implements PlaylistListener {
     protected void onDestroy() {
         exiting = true;
         uiHandler.removeCallbacksAndMessages(null);
+        trackAdapter.shutdown();
         PlaylistManager.getInstance().removeLoadListener(playlistCallback);
         ChromeCastHelper.removeConnectionListener(castPlayback);
         ChromeCastHelper.removePlayerListener(castPlayback);

@@ -75,6 +75,13 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
 		this.selector = new PlaylistSongInfoLoader(this);
 	}
 
+	/**
+	 * Stops the thread that reads the songs' details; the adapter loads no more after this.
+	 */
+	public void shutdown() {
+		selector.shutdown();
+	}
+
 	public Playlist getPlaylist() {
 		return this.playlist;
 	}

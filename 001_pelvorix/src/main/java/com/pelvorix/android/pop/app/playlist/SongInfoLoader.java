@@ -27,4 +27,12 @@ public abstract class SongInfoLoader {
      * Called on the loader's thread once the details are read.
      */
     protected abstract boolean onLoaded(SongLoadTask item);
+
+    /**
+     * Stops the loader's thread once the loads already asked for are done. Call when the screen
+     * that owns this loader is closed.
+     */
+    public void shutdown() {
+        executor.shutdown();
+    }
 }
