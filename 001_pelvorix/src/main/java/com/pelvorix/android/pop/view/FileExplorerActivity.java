@@ -280,6 +280,8 @@ public class FileExplorerActivity extends ESActivity {
         cleanupThread.start();
         if (instance == this) {
             instance = null;
+            PcsFileSystem.setErrorCallback(null);
+            PcsAccountManager.getInstance().setLoginListener(null);
         }
         toolsAdapter.detach();
         unregisterReceiver(usbReceiver);
@@ -361,6 +363,7 @@ public class FileExplorerActivity extends ESActivity {
         BaseExplorerView view = getCurrentView();
         if (view != null) {
             if (NetworkView.isNetworkPath(path) != view instanceof NetworkView
+                    || PathUtils.isArchivePath(path) != view instanceof ArchiveExplorerView
                     || HomePageView.PATH.equals(path) != view instanceof HomePageView
                     || PathUtils.isDiskUsagePath(path) != view instanceof DiskUsageFragment
                     || WebViewWrapper.isWebPath(path) != view instanceof WebViewWrapper

@@ -90,6 +90,15 @@ public class ArchiveWindowTest {
     }
 
     @Test
+    public void aFolderGoneToFromTheArchiveWindowIsListed() throws Exception {
+        zip(new File(root, "pack.zip"), "UTF-8", "top.txt", "T");
+        FileExplorerActivity activity = openArchive("pack.zip");
+        activity.gotoPath(root.getPath());
+        idleUntil(() -> shown(activity).contains("pack.zip"));
+        assertFalse(activity.getCurrentView() instanceof ArchiveExplorerView);
+    }
+
+    @Test
     public void a7zIsListedToo() throws Exception {
         SevenZOutputFile out = new SevenZOutputFile(new File(root, "pack.7z"));
         SevenZArchiveEntry entry = new SevenZArchiveEntry();
