@@ -40,12 +40,19 @@ public class PageManager {
     /** Stores every window's folder and which window is current. */
     public void saveState(FileExplorerActivity activity) {
         JSONArray paths = new JSONArray();
+        int current = getCurrentIndex();
+        int savedCurrent = current;
+        int i = 0;
         for (BaseExplorerView view : new ArrayList<BaseExplorerView>(activity.explorerViews)) {
             if (view.getPath() != null) {
                 paths.put(view.getPath());
+            } else if (i < current) {
+                savedCurrent--;
             }
+            i++;
         }
-        prefs.edit().putString("paths", paths.toString()).putInt("current", getCurrentIndex()).commit();
+        savedCurrent = Math.max(0, Math.min(savedCurrent, paths.length() - 1));
+        prefs.edit().putString("paths", paths.toString()).putInt("current", savedCurrent).commit();
     }
 
     List<String> getSavedWindows() {
