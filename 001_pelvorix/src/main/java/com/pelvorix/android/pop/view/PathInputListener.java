@@ -41,6 +41,7 @@ class PathInputListener implements PathCallback {
         }
       } catch (FileSystemException ex) {
         ex.printStackTrace();
+        activity.showToast(R.string.message_invalid_path);
       } catch (NullPointerException e1) {
         e1.printStackTrace();
       }
