@@ -35,9 +35,11 @@ class ShareDropListener implements DropListener {
     if (PathUtils.isRemotePath(path)) {
       if (sharedFiles.size() >= 2) {
         ToastHelper.showResText(activity, R.string.share_multiple_remote_file_error, Toast.LENGTH_SHORT);
+        activity.endDrag();
         return;
       } else if (PathUtils.isBluetoothPath(path)) {
         ToastHelper.showResText(activity, R.string.share_bluetooth_file_error, Toast.LENGTH_SHORT);
+        activity.endDrag();
         return;
       }
     }
