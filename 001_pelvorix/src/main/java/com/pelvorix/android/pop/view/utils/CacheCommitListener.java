@@ -46,6 +46,8 @@ class CacheCommitListener implements TaskPostListener {
 				return;
 			}
 
+			String aside = null;
+			boolean committed = false;
 			try {
 				// The original moves to its name plus ".old" and the suffix, made unique, which
 				// frees its name for the temporary file.
@@ -57,6 +59,7 @@ class CacheCommitListener implements TaskPostListener {
 				// Move the original aside, then rename the uploaded copy into its place
 				if (FileManager.getInstance().renameFile(current, PathUtils.getFileName(s), false)) {
 					syncTask.tmpMoved = true;
+					aside = s;
 					boolean flag1;
 					if (!PathUtils.isFtpPath(syncTask.remoteFile.path)
 							&& !PathUtils.isSftpPath(syncTask.remoteFile.path)
@@ -80,6 +83,8 @@ class CacheCommitListener implements TaskPostListener {
 							}
 					}
 					if (flag1) {
+						aside = null;
+						committed = true;
 						if (PathUtils.isFtpPath(syncTask.remoteFile.path)
 								|| PathUtils.isSftpPath(syncTask.remoteFile.path)
 								|| PathUtils.isWebdavPath(syncTask.remoteFile.path))
@@ -112,7 +117,11 @@ class CacheCommitListener implements TaskPostListener {
 
 			catch (FileSystemException filesystemexception) {
 				filesystemexception.printStackTrace();
+				if (!committed)
+					syncTask.clearTmpPath();
 			}
+			if (aside != null)
+				restoreOriginal(aside, current.getName());
 		} else {
 			syncTask.clearTmpPath();
 		}
@@ -121,5 +130,13 @@ class CacheCommitListener implements TaskPostListener {
 		// directory is invalidated through the "*" pattern.
 		if (syncTask.tmpMoved)
 			FileSystemManager.getInstance().refresh((new StringBuilder(String.valueOf(PathUtils.getParentPath(localInfo.getPath())))).append("*").toString());
+	}
+
+	private static void restoreOriginal(String aside, String name) {
+		try {
+			FileManager.getInstance().renameFile(FileManager.getInstance().toFileItem(aside), name, false);
+		} catch (Exception exception) {
+			exception.printStackTrace();
+		}
 	}
 }
