@@ -29,8 +29,9 @@ class DownloadRunner extends AsyncTask<Void, Long, Throwable> {
         File file = new File(task.filePath);
         file.getParentFile().mkdirs();
         long have = file.length();
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(task.url).openConnection();
+            connection = (HttpURLConnection) new URL(task.url).openConnection();
             if (have > 0) {
                 connection.setRequestProperty("Range", "bytes=" + have + "-");
             }
@@ -54,6 +55,10 @@ class DownloadRunner extends AsyncTask<Void, Long, Throwable> {
             return null;
         } catch (Exception e) {
             return e;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 

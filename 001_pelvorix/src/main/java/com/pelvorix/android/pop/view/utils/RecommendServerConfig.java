@@ -47,11 +47,15 @@ public class RecommendServerConfig {
     /** The body of a GET of url, as text. */
     public static String fetch(String url) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        if (connection.getResponseCode() != 200) {
-            throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return new String(IoUtils.readAll(in), StandardCharsets.UTF_8);
+        try {
+            if (connection.getResponseCode() != 200) {
+                throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
+            }
+            try (InputStream in = connection.getInputStream()) {
+                return new String(IoUtils.readAll(in), StandardCharsets.UTF_8);
+            }
+        } finally {
+            connection.disconnect();
         }
     }
 }
