@@ -199,11 +199,14 @@ public class ThumbnailLoader {
     }
 
     /** The app's package, downloaded into the download folder (the row shows its progress). */
-    public void download(ItemInfo info) {
+    public synchronized void download(ItemInfo info) {
         if (info.webUrl == null) {
             return;
         }
         File target = new File(FexApplication.getInstance().getExternalFilesDir(null), info.packageName + ".apk");
+        if (info.pendingTask != null) {
+            info.pendingTask.stop();
+        }
         info.pendingTask = new DownloadTask(info.webUrl, target.getPath(), packageListener);
         info.pendingTask.data = info;
         info.pendingTask.start();
