@@ -3,6 +3,7 @@ package com.pelvorix.android.server;
 import android.net.Uri;
 
 import com.pelvorix.android.util.MimeUtils;
+import com.pelvorix.android.util.NetworkUtils;
 import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.fs.FileItem;
 import com.pelvorix.fs.FileManager;
@@ -58,7 +59,10 @@ public class StreamServer {
      */
     public String getAddress() {
         start();
-        String host = InetAddress.getLoopbackAddress().getHostAddress();
+        String host = NetworkUtils.getLocalIpAddress();
+        if (host == null) {
+            host = InetAddress.getLoopbackAddress().getHostAddress();
+        }
         return "http://" + host + ":" + (serverSocket == null ? 0 : serverSocket.getLocalPort());
     }
 
