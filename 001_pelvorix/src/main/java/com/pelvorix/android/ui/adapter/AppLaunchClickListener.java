@@ -1,6 +1,7 @@
 package com.pelvorix.android.ui.adapter;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
 
@@ -23,7 +24,7 @@ class AppLaunchClickListener implements OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Any exception is swallowed, so a failed launch or install shows nothing.
+		// Any exception is logged, so a failed launch or install can be traced.
 		try {
 			if (PackageUtils.isPackageInstalled(info.packageName)) {
 				Intent intent = adapter.activity
@@ -37,6 +38,7 @@ class AppLaunchClickListener implements OnClickListener {
 				PackageUtils.installApp(adapter.activity, info);
 			}
 		} catch (Exception e) {
+			Log.w("AppLaunchClickListener", "Could not launch or install " + info.packageName, e);
 		}
 	}
 }
