@@ -78,7 +78,11 @@ public class BatchRenameDialog {
 				// A typed start sets both the first number and the pad width: "007" starts at 7
 				// with width 3. Integer.parseInt throws NumberFormatException for text that is not
 				// an integer.
-				startNum = Integer.parseInt(startValue);
+				try {
+					startNum = Integer.parseInt(startValue);
+				} catch (NumberFormatException e) {
+					return;
+				}
 				numWidth = startValue.length();
 			}
 

@@ -1,6 +1,7 @@
 package com.pelvorix.android.ui.dialog;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
@@ -66,5 +67,15 @@ public class BatchRenameDialogTest {
         ((EditText) dialog.findViewById(R.id.new_name_2)).setText("a_");
 
         assertArrayEquals(new String[]{"a_x.txt", "a_y.md"}, confirm(dialog, dir));
+    }
+
+    @Test
+    public void aStartNumberTooLargeForAnIntRenamesNothingAndKeepsTheDialog() throws Exception {
+        File dir = tmp.newFolder("nums");
+        AppDialog dialog = open(dir, files(dir, "x.txt"));
+        ((EditText) dialog.findViewById(R.id.num_start_value)).setText("99999999999");
+
+        assertArrayEquals(new String[]{"x.txt"}, confirm(dialog, dir));
+        assertTrue(dialog.isShowing());
     }
 }
