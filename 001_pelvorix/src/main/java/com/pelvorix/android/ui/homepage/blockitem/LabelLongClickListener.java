@@ -21,7 +21,7 @@ class LabelLongClickListener implements OnLongClickListener {
 		} catch (Exception ignore) {
 		}
 		if (this.owner.longClickListener != null) {
-			this.owner.longClickListener.onLongClick(view);
+			return this.owner.longClickListener.onLongClick(view);
 		}
 		return false;
 	}
