@@ -147,7 +147,9 @@ public class DeviceBlock extends HomeBlock {
     }
 
     public static boolean hasStorageInfo() {
-        return cachedInfo != null && cachedInfo.free > 0L;
+        synchronized (cacheLock) {
+            return cachedInfo != null && cachedInfo.free > 0L;
+        }
     }
 
     /**
