@@ -13,7 +13,7 @@ import java.util.List;
  * owner.loader when done or on error so that startLoader can run another.
  */
 class SizeLoader extends Thread {
-    boolean cancelled = false;
+    volatile boolean cancelled = false;
     DeviceBlock owner;
     private ArrayList<BlockItem> pending;
 
