@@ -52,6 +52,7 @@ public abstract class ActionPopupBase {
             this.windowManager.addView(this.container, this.layoutParams);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         this.container.setVisibility(0);
         if (this.content instanceof SingleColumnMenu) {
