@@ -203,6 +203,8 @@ public class BrowserMenuContext extends MenuSet {
                     FileManager.getInstance().deleteFile(written);
                 } catch (FileSystemException e) {
                     e.printStackTrace();
+                    String message = e.getLocalizedMessage();
+                    Toast.makeText(menu.activity, message != null ? message : e.toString(), Toast.LENGTH_SHORT).show();
                 }
             }
         }
