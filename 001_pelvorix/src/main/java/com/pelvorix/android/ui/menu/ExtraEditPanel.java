@@ -71,14 +71,14 @@ public class ExtraEditPanel{
 	
 	public void onScrollAnimation(Animation anim) {
 		// Overflow means the content is taller than the scroll view: 600 px of content in a 400 px
-		// view overflows by 200. Only the top hint is turned on here.
+		// view overflows by 200. Only the bottom hint is turned on here.
 		if(editPanel.getMeasuredHeight() - scrollView.getHeight() > 0) {
 			overflowing = true;
 		} else {
 			overflowing = false;
 		}
 		if(overflowing) {
-			topHint.setVisibility(View.VISIBLE);
+			bottomHint.setVisibility(View.VISIBLE);
 		}
 	}
 	

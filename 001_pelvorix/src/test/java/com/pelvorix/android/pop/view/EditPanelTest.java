@@ -87,7 +87,8 @@ public class EditPanelTest {
         View top = window.findViewById(R.id.point_top);
         View bottom = window.findViewById(R.id.point_bottom);
         ViewGroup scroll = (ViewGroup) window.findViewById(R.id.extra_edit_scroll);
-        assertEquals(View.VISIBLE, top.getVisibility());
+        assertEquals(View.INVISIBLE, top.getVisibility());
+        assertEquals(View.VISIBLE, bottom.getVisibility());
 
         int end = scroll.getChildAt(0).getHeight() - scroll.getHeight();
         assertTrue(end > 10);
