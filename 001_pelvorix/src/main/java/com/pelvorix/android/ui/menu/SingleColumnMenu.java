@@ -225,9 +225,9 @@ public abstract class SingleColumnMenu implements MenuView {
             overflowing = false;
         }
 
-        // Only the top indicator is set here. The bottom one keeps whatever state it had.
+        // Only the bottom indicator is set here. The top one keeps whatever state it had.
         if (overflowing) {
-            topIndicator.setVisibility(View.VISIBLE);
+            bottomIndicator.setVisibility(View.VISIBLE);
         }
     }
 }
