@@ -138,7 +138,7 @@ public class ColorPickerHueView extends View {
         markerRect.right = (int) (((float) p.x) + (r.height() / 2.0f));
         markerRect.top = (int) (r.top + (r.height() / 2.0f));
         markerRect.bottom = (int) (((float) markerRect.top) + r.height());
-        canvas.drawBitmap(BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.hue_tracker_mark)), null, markerRect, new Paint());
+        canvas.drawBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.hue_tracker_mark), null, markerRect, new Paint());
     }
 
     @Override
