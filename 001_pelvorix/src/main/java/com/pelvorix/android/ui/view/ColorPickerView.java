@@ -96,8 +96,7 @@ public class ColorPickerView extends View {
         this.borderPaint.setStyle(Paint.Style.STROKE);
         // Right and bottom are pulled in by 1 so the stroke stays inside the rect.
         canvas.drawRect(rect.left, rect.top, rect.right - 1.0f, rect.bottom - 1.0f, this.borderPaint);
-        // Built only on the first draw, from the pickRect of that moment. A resize does not
-        // recreate it.
+        // Built on the first draw after each resize, from the pickRect of that moment.
         if (this.valueShader == null) {
             this.valueShader = new LinearGradient(rect.left + 1.0f, rect.top + 1.0f, rect.left + 1.0f, rect.bottom - 1.0f, -1, -16777216, Shader.TileMode.CLAMP);
         }
@@ -246,6 +245,7 @@ public class ColorPickerView extends View {
         this.boundsRect.top = (float) getPaddingTop();
         this.boundsRect.bottom = (float) (h - getPaddingBottom());
         computeInnerRect();
+        this.valueShader = null;
     }
 
     @Override
