@@ -5,7 +5,7 @@ package com.pelvorix.android.ui.view;
  * overwritten before pickup is skipped.
  */
 class SeekThread extends Thread {
-	private boolean released = false;
+	private volatile boolean released = false;
 	/**
 	 * -1 means no seek is pending.
 	 */
@@ -41,7 +41,9 @@ class SeekThread extends Thread {
 			if (this.pendingSeek < 0) {
 				synchronized (this.lock) {
 					try {
-						this.lock.wait();
+						if (this.pendingSeek < 0 && !this.released) {
+							this.lock.wait();
+						}
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
