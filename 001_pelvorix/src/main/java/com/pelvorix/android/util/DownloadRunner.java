@@ -36,6 +36,11 @@ class DownloadRunner extends AsyncTask<Void, Long, Throwable> {
                 connection.setRequestProperty("Range", "bytes=" + have + "-");
             }
             int status = connection.getResponseCode();
+            if (have > 0 && status == 416) {
+                task.downloadedSize = have;
+                task.totalSize = have;
+                return null;
+            }
             if (status != 200 && status != 206) {
                 throw new java.io.IOException("HTTP " + status + " for " + task.url);
             }
