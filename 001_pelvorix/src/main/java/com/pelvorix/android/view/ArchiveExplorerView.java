@@ -348,7 +348,6 @@ public class ArchiveExplorerView
     // up, and reload on a new thread.
     if (this.extractDialog != null)
       this.extractDialog = null;
-    this.archivePath = paramString;
     this.currentPath = paramString;
     if (this.pathChangeListener != null)
       this.pathChangeListener.onPathChanged(getCurrentPath(), true);
@@ -357,6 +356,7 @@ public class ArchiveExplorerView
       this.loadThread.cancel();
     if (this.archive != null)
       cleanUp();
+    this.archivePath = paramString;
     String str = PathUtils.toLocalPath(this.archivePath);
     new Thread(new ArchiveReloadRunnable(this, str)).start();
   }

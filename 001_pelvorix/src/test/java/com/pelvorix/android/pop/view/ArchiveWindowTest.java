@@ -153,6 +153,19 @@ public class ArchiveWindowTest {
         assertEquals("GBK", ((ArchiveExplorerView) activity.getCurrentView()).encoding);
     }
 
+    @Test
+    public void aWindowOnATempArchiveKeepsTheArchiveItMovesTo() throws Exception {
+        zip(new File(root, "first.zip"), "UTF-8", "a.txt", "A");
+        File second = new File(root, "second.zip");
+        zip(second, "UTF-8", "b.txt", "B");
+        FileExplorerActivity activity = openArchive("first.zip");
+        activity.getIntent().putExtra("isTmpFile", true);
+
+        activity.gotoPath(second.getPath());
+        idleUntil(() -> shown(activity).contains("b.txt"));
+        assertTrue(second.exists());
+    }
+
     private static void write(File file, String text) throws Exception {
         FileWriter writer = new FileWriter(file);
         writer.write(text);
