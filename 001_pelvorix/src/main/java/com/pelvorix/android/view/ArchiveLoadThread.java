@@ -5,6 +5,7 @@ import com.pelvorix.android.util.PathUtils;
 import com.pelvorix.io.archive.ArchiveFactory;
 import com.pelvorix.io.archive.ArchiveFile;
 
+import java.io.File;
 import java.io.IOException;
 
 /** Reads the window's archive in its charset and password, then lists its root. */
@@ -22,17 +23,25 @@ class ArchiveLoadThread extends Thread {
 
     @Override
     public void run() {
+        ArchiveFile archive = null;
         try {
-            ArchiveFile archive = ArchiveFactory.open(PathUtils.toLocalPath(owner.archivePath), owner.encoding, false);
+            archive = ArchiveFactory.open(PathUtils.toLocalPath(owner.archivePath), owner.encoding, false);
             archive.setPassword(owner.password);
-            owner.currentDir = archive.getEntry("/");
+            File root = archive.getEntry("/");
             if (cancelled) {
                 archive.close();
                 return;
             }
+            owner.currentDir = root;
             owner.archive = archive;
             owner.handler.sendEmptyMessage(ArchiveHandler.MSG_LOADED);
         } catch (IOException e) {
+            if (archive != null) {
+                try {
+                    archive.close();
+                } catch (Exception ignored) {
+                }
+            }
             if (!cancelled) {
                 // with a password given, an archive that doesn't read was given a wrong one
                 owner.handler.obtainMessage(ArchiveHandler.MSG_LOAD_FAILED,
