@@ -61,6 +61,8 @@ class FileItemViewFactory implements ViewHolderFactory {
         holder.checkBox.setChecked(selected);
         if (selected) {
             holder.gridView.setBackgroundDrawable(ThemeHelper.getInstance(owner.getContext()).getDrawable(R.drawable.main_content_icon_bg_click));
+        } else {
+            holder.gridView.setBackgroundDrawable(null);
         }
     }
 }
