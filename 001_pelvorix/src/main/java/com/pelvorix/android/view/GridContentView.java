@@ -131,9 +131,9 @@ public abstract class GridContentView<T> extends BaseInflatedView {
             if (isTablet) {
                 spanCount = 4;
             } else {
-                // Both operands are int, so the width is truncated to whole inches before
-                // converting to millimetres, e.g. 1080 px at 480 dpi gives 2 inches, 50.8 mm.
-                float h_o_w_Inch = (dm.widthPixels / dm.densityDpi) * 25.4f;
+                // The width in inches is converted to millimetres, e.g. 1080 px at 480 dpi gives
+                // 2.25 inches, 57.15 mm.
+                float h_o_w_Inch = (dm.widthPixels / (float) dm.densityDpi) * 25.4f;
 
                 if (isPortrait) {
                     if (h_o_w_Inch < 50) {
@@ -161,7 +161,7 @@ public abstract class GridContentView<T> extends BaseInflatedView {
             if (isTablet) {
                 spanCount = 6;
             } else {
-                float h_o_w_Inch = (dm.widthPixels / dm.densityDpi) * 25.4f;
+                float h_o_w_Inch = (dm.widthPixels / (float) dm.densityDpi) * 25.4f;
 
                 if (isPortrait) {
                     if (h_o_w_Inch < 50) {
@@ -186,7 +186,7 @@ public abstract class GridContentView<T> extends BaseInflatedView {
         } else if (viewMode == 1) {
             // Tablets, and phone portrait widths from 50 to 60 mm, keep the default of 5 columns.
             if (!isTablet) {
-                float h_o_w_Inch = (dm.widthPixels / dm.densityDpi) * 25.4f;
+                float h_o_w_Inch = (dm.widthPixels / (float) dm.densityDpi) * 25.4f;
 
                 if (isPortrait) {
 
