@@ -219,6 +219,10 @@ public class ThumbContentViewSwitcher extends ViewGroup {
                         page = currentScreen - 1;
                     }
                     snapToScreen(page);
+                    if (targetScreen < 0 && pageChangeListener != null) {
+                        pageChangeListener.onScrollStateChanged(SCROLL_STATE_IDLE);
+                        pageChangeListener.onScrollFinished(currentScreen);
+                    }
                 }
                 velocityTracker.recycle();
                 velocityTracker = null;
