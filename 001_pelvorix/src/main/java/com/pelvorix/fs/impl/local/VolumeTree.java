@@ -83,7 +83,7 @@ public final class VolumeTree {
         if (document == null) {
             throw new FileNotFoundException("Can't create " + file);
         }
-        return resolver.openOutputStream(document, append ? "wa" : "w");
+        return resolver.openOutputStream(document, append ? "wa" : "wt");
     }
 
     /**
