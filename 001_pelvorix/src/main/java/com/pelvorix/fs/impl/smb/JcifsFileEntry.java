@@ -37,8 +37,10 @@ class JcifsFileEntry extends BaseFileItem {
 				type = FileType.FILE;
 			}
 		} catch (SmbException e) {
-			// A failed lookup leaves the later fields at their defaults, but the name is still
-			// set.
+			// A failed lookup marks the entry as neither readable nor writable; the other fields
+			// keep their defaults, but the name is still set.
+			writable = false;
+			readable = false;
 			e.printStackTrace();
 		}
 
