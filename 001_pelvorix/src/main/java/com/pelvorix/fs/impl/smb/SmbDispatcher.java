@@ -20,6 +20,7 @@ import com.hierynomus.ntlm.NtlmException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.MalformedURLException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -45,8 +46,8 @@ public class SmbDispatcher {
      * does not remove it from smb2Hosts. Dispatch checks smb2Hosts first, so SMB2 wins if both
      * sets hold a host.
      */
-    private static Set<String> smb1Hosts = new HashSet<>();
-    private static Set<String> smb2Hosts = new HashSet<>();
+    private static Set<String> smb1Hosts = Collections.synchronizedSet(new HashSet<String>());
+    private static Set<String> smb2Hosts = Collections.synchronizedSet(new HashSet<String>());
     /**
      * Filled only for SMB2 hosts: 1 when added with isRandomSecurity, 2 otherwise.
      */
