@@ -270,8 +270,13 @@ public class FileCopyTask extends BackgroundTask {
             }
         }
 
-        if (deleteSource && offset == 0 && renameLocal(source, target)) {
-            skip(source);
+        // measured before the rename, while the source is still there
+        long[] moved = deleteSource && offset == 0 && PathUtils.isLocalPath(source.getPath())
+                && PathUtils.isLocalPath(target) ? measure(source) : null;
+        if (moved != null && renameLocal(source, target)) {
+            processData.processedSize += moved[0];
+            processData.processedCount += moved[1];
+            report();
             written.add(target);
             return true;
         }
