@@ -104,6 +104,9 @@ public abstract class ArchiveFile {
         while (path.endsWith("/") && path.length() > 1) {
             path = path.substring(0, path.length() - 1);
         }
+        if ((path + "/").contains("/../")) {
+            return null;
+        }
         for (String wanted : paths) {
             if (wanted.equals("/") || path.equals(wanted) || path.startsWith(wanted + "/")) {
                 String base = keepPaths || wanted.equals("/") ? "" : wanted.substring(0, wanted.lastIndexOf('/'));
