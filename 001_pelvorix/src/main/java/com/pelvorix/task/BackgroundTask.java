@@ -122,10 +122,9 @@ public abstract class BackgroundTask {
      */
     public void execute(boolean async) {
         synchronized (lock) {
-            if (status != 1) {
+            if (status != 1 || !unfinished.add(this)) {
                 return;
             }
-            unfinished.add(this);
         }
         TaskList.add(this);
         if (async) {
