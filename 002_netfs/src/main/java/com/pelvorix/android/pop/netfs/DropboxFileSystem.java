@@ -540,7 +540,7 @@ public class DropboxFileSystem implements INetFileSystem {
 	/**
 	 * Reads lines of the form "user#####token#####". String.split drops the trailing empty field,
 	 * so a valid line gives exactly two parts. Lines with any other count are skipped. The loaded
-	 * map replaces the static one instead of being merged into it.
+	 * entries replace the contents of the static map instead of being merged into it.
 	 */
 	private boolean loadTokens() {
 		boolean ret = true;
@@ -565,7 +565,8 @@ public class DropboxFileSystem implements INetFileSystem {
             }
 
             synchronized(mMapAccessToken) {
-            	mMapAccessToken = tMapAccessToken;
+            	mMapAccessToken.clear();
+            	mMapAccessToken.putAll(tMapAccessToken);
             }
         } catch (Exception ex) {
         	ex.printStackTrace();
@@ -610,6 +611,8 @@ public class DropboxFileSystem implements INetFileSystem {
 	private DbxClientV2 getDropboxClient(String usr, String pass) { 
 		DbxClientV2 api = mMapClient.get(usr);
 		if (api == null) {
+			if(mMapAccessToken.size() == 0)
+				loadTokens();
 			String tAccessToken = mMapAccessToken.get(usr);
 			if(tAccessToken != null && tAccessToken.length() > 0) {
 				DbxRequestConfig requestConfig = DropboxServerConfig.requestConfig("es-authorize");

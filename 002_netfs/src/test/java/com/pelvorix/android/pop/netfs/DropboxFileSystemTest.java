@@ -212,6 +212,15 @@ public class DropboxFileSystemTest {
         }
     }
 
+    @Test
+    public void aSavedAccountWorksAfterARestart() {
+        // a restart empties the token and client tables; the account is in the config file
+        DropboxFileSystem.mMapAccessToken.clear();
+        DropboxServerConfig.setServerUrl(server.getUrl());
+
+        assertTrue(fs.getLeftSpaceSize(user, null, "/") > 0);
+    }
+
     private static void put(String path, String text) throws IOException {
         File f = new File(drive, path);
         f.getParentFile().mkdirs();
