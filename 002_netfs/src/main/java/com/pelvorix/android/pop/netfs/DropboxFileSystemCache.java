@@ -237,7 +237,14 @@ public class DropboxFileSystemCache {
         if (f == null || !f.exists())
             return;
         try {
-            ObjectInputStream in = new ObjectInputStream(new FileInputStream(f));
+            FileInputStream fin = new FileInputStream(f);
+            ObjectInputStream in;
+            try {
+                in = new ObjectInputStream(fin);
+            } catch (IOException ex) {
+                fin.close();
+                throw ex;
+            }
             try {
                 servers = (HashMap<String, Integer>) in.readObject();
                 files = (HashMap<Integer, DropboxFileCacheEntry>) in.readObject();
@@ -262,7 +269,14 @@ public class DropboxFileSystemCache {
             return;
         try {
             new File(dir).mkdirs();
-            ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(dir, CACHE_FILE)));
+            FileOutputStream fout = new FileOutputStream(new File(dir, CACHE_FILE));
+            ObjectOutputStream out;
+            try {
+                out = new ObjectOutputStream(fout);
+            } catch (IOException ex) {
+                fout.close();
+                throw ex;
+            }
             try {
                 out.writeObject(servers);
                 out.writeObject(files);
