@@ -139,12 +139,12 @@ public class AppUpdateView extends ExplorerFragment {
             // Visibility 8 is View.GONE and 0 is View.VISIBLE.
             if (result.hasError) {
                 showEmptyMessageRes(R.string.upgrade_net_error);
-                this.titleView.setVisibility(8);
+                this.titleView.setVisibility(View.GONE);
             } else if (this.fileList.size() == 0) {
                 showEmptyMessageRes(R.string.app_update_notfound);
-                this.titleView.setVisibility(8);
+                this.titleView.setVisibility(View.GONE);
             } else {
-                this.titleView.setVisibility(0);
+                this.titleView.setVisibility(View.VISIBLE);
                 // Sizes are summed as a long so large totals do not overflow. For example, items
                 // of 2, 3 and 5 MB give a 10 MB total in the summary text.
                 long j = 0;
@@ -152,13 +152,13 @@ public class AppUpdateView extends ExplorerFragment {
                     j = fileItem.length() + j;
                 }
                 this.updateInfoView.setText(MessageFormat.format(this.activity.getString(R.string.app_update_info), Integer.valueOf(this.fileList.size()), SizeFormatter.formatSize(j)));
-                this.titleView.setVisibility(0);
+                this.titleView.setVisibility(View.VISIBLE);
                 // The button shows when the package is installed at the required version, or when
                 // the search helper already holds download info.
                 if ((PackageUtils.isPackageInstalled("com.baidu.appsearch") && isBaiduInstalled()) || AppSearchHelper.getInstance(this.activity).getDownloadInfo() != null) {
-                    this.baiduUpdateButton.setVisibility(0);
+                    this.baiduUpdateButton.setVisibility(View.VISIBLE);
                 } else {
-                    this.baiduUpdateButton.setVisibility(8);
+                    this.baiduUpdateButton.setVisibility(View.GONE);
                 }
             }
         }
@@ -177,7 +177,7 @@ public class AppUpdateView extends ExplorerFragment {
             if (getViewMode() != mode) {
                 setViewMode(mode);
             }
-            this.titleView.setVisibility(8);
+            this.titleView.setVisibility(View.GONE);
         }
         // Pull-to-refresh is offered only on system-app, APK, app-backup and app paths. Labels and
         // the listener are set only when leaving DISABLED, so repeat visits to these paths leave

@@ -1,5 +1,7 @@
 package com.pelvorix.android.view;
 
+import android.view.View;
+
 /**
  * Posted with a delay to hide the overlay popup; 8 is View.GONE.
  */
@@ -18,7 +20,7 @@ class HideViewRunnable
   {
     if (this.overlay.popupView != null)
     {
-      this.overlay.popupView.setVisibility(8);
+      this.overlay.popupView.setVisibility(View.GONE);
       this.overlay.popupView.postInvalidate();
     }
   }

@@ -62,13 +62,13 @@ class PopupTouchListener
               if (DeviceUtil.isNotEmpty((CharSequence)this.overlay.linkUrl))
                 ExplorerOverlayView.showLinkActions(this.overlay.contentView.getContext(), this.overlay.linkUrl);
             }
-            else if (this.overlay.popupView.getVisibility() == 0)
+            else if (this.overlay.popupView.getVisibility() == View.VISIBLE)
             {
-              this.overlay.popupView.setVisibility(8);
+              this.overlay.popupView.setVisibility(View.GONE);
             }
             else
             {
-              this.overlay.popupView.setVisibility(0);
+              this.overlay.popupView.setVisibility(View.VISIBLE);
               this.overlay.handler.postDelayed(this.overlay.hideRunnable, 3000L);
             }
           }

@@ -2,6 +2,7 @@ package com.pelvorix.android.view;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pelvorix.fs.util.SizeFormatter;
@@ -85,11 +86,11 @@ class ProgressHandler extends Handler
       else
         str = String.valueOf(owner.totalFile);
       if (owner.footPercent != null)
-        owner.footPercent.setVisibility(0);
+        owner.footPercent.setVisibility(View.VISIBLE);
       if (owner.totalView != null)
         owner.totalView.setText(str);
       // Unlike code 1, setting the file total also makes the bar visible.
-      owner.progressBar.setVisibility(0);
+      owner.progressBar.setVisibility(View.VISIBLE);
       owner.progressBar.setIndeterminate(false);
       if (owner.totalFile > 2147483647)
         this.scale = 100;
@@ -98,7 +99,7 @@ class ProgressHandler extends Handler
     }
     case 3:
       if (owner.footSpeed != null)
-        owner.footSpeed.setVisibility(0);
+        owner.footSpeed.setVisibility(View.VISIBLE);
       if (owner.speedView != null)
       {
         // Speed is shown as the size or raw number followed by "/s".
@@ -114,7 +115,7 @@ class ProgressHandler extends Handler
       else
         str = String.valueOf(owner.total);
       if (owner.footPercent != null)
-        owner.footPercent.setVisibility(0);
+        owner.footPercent.setVisibility(View.VISIBLE);
       if (owner.totalView != null)
         owner.totalView.setText(str);
       owner.progressBar.setIndeterminate(false);

@@ -1,5 +1,6 @@
 package com.pelvorix.android.pop.app;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.pelvorix.android.pop.FexApplication;
@@ -70,15 +71,15 @@ class CastPlayerListener extends LocalPlaybackController implements ChromeCastCo
         if (this.player.outputMode == 1) {
             switch (status) {
                 case 3:
-                    this.player.loadingView.setVisibility(8);
+                    this.player.loadingView.setVisibility(View.GONE);
                     this.player.updatePlayState(2, this.getCurrentIndex());
                     break;
                 case 2:
-                    this.player.loadingView.setVisibility(8);
+                    this.player.loadingView.setVisibility(View.GONE);
                     this.player.updatePlayState(1, this.getCurrentIndex());
                     break;
                 case 1:
-                    this.player.loadingView.setVisibility(8);
+                    this.player.loadingView.setVisibility(View.GONE);
                     // Idle with reason 1 ends the track. The player moves on only when a
                     // non-negative next index exists.
                     if (status == 1 && this.prefs.getIdleReason() == 1) {
@@ -91,7 +92,7 @@ class CastPlayerListener extends LocalPlaybackController implements ChromeCastCo
                     break;
                 case 4:
                     // The loading view is shown only in state 4; the other states hide it.
-                    this.player.loadingView.setVisibility(0);
+                    this.player.loadingView.setVisibility(View.VISIBLE);
                     this.player.updatePlayState(2, this.getCurrentIndex());
                     break;
                 case -1001:

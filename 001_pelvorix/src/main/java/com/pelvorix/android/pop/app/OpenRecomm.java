@@ -221,7 +221,7 @@ public class OpenRecomm extends ESActivity
       }
       this.titleView.setText(getString(R.string.action_select));
       // 8 is View.GONE.
-      this.recommListView.setVisibility(8);
+      this.recommListView.setVisibility(View.GONE);
 
       OpenRecommItemClickListener itemClickListener = new OpenRecommItemClickListener(this);
       this.openListView.setOnItemClickListener(itemClickListener);

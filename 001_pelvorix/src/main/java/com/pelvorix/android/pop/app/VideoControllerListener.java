@@ -2,6 +2,7 @@ package com.pelvorix.android.pop.app;
 
 import android.os.Message;
 
+import android.view.View;
 import com.pelvorix.android.ui.view.BufferingListener;
 
 /**
@@ -28,6 +29,6 @@ class VideoControllerListener implements BufferingListener {
     public void onHide() {
         player.prepared = true;
         player.handler.removeMessages(7);
-        player.loadingView.setVisibility(8);
+        player.loadingView.setVisibility(View.GONE);
     }
 }

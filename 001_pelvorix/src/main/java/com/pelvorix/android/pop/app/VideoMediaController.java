@@ -2,6 +2,7 @@ package com.pelvorix.android.pop.app;
 
 import android.content.Context;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.MediaController;
 
 /**
@@ -64,7 +65,7 @@ class VideoMediaController extends MediaController {
             } else {
                 player.backKeyPressed = false;
                 try {
-                    player.controllerBackground.setVisibility(4);
+                    player.controllerBackground.setVisibility(View.INVISIBLE);
                 } catch (Exception e) {
                 }
                 super.hide();
@@ -77,7 +78,7 @@ class VideoMediaController extends MediaController {
      * after a second.
      */
     public void show() {
-        player.controllerBackground.setVisibility(0);
+        player.controllerBackground.setVisibility(View.VISIBLE);
         try {
             super.show(0);
         } catch (Exception e) {
@@ -89,7 +90,7 @@ class VideoMediaController extends MediaController {
      * The timeout is ignored and the controller stays up.
      */
     public void show(int timeout) {
-        player.controllerBackground.setVisibility(0);
+        player.controllerBackground.setVisibility(View.VISIBLE);
         try {
             super.show(0);
         } catch (Exception e) {

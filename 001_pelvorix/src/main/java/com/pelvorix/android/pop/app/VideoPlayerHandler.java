@@ -2,6 +2,7 @@ package com.pelvorix.android.pop.app;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 /**
  * Player message handler. Codes: 1 pause, 2 load and start, 3 hide controller, 4 show controller
@@ -26,7 +27,7 @@ class VideoPlayerHandler extends Handler {
                 player.videoView.setVideoURI(player.getIntent().getData());
                 player.startVideo();
                 if (!player.prepared) {
-                    player.loadingView.setVisibility(0);
+                    player.loadingView.setVisibility(View.VISIBLE);
                 }
                 // arg1 is a start position in milliseconds. Zero or less starts from the
                 // beginning.
@@ -72,17 +73,17 @@ class VideoPlayerHandler extends Handler {
                 player.castController.hide();
             }
         } else if (message.what == 7) {
-            player.loadingView.setVisibility(0);
+            player.loadingView.setVisibility(View.VISIBLE);
         } else if (message.what == 8) {
-            player.loadingView.setVisibility(8);
+            player.loadingView.setVisibility(View.GONE);
         } else if (message.what == 9) {
             // Stall watchdog. A moving position records the time, and the loading view is hidden
             // unless the video is buffering.
             long l = player.videoView.getCurrentPosition();
             if (l != player.lastPosition) {
                 if (!player.videoView.isBuffering()) {
-                    if (player.loadingView.getVisibility() == 0) {
-                        player.loadingView.setVisibility(8);
+                    if (player.loadingView.getVisibility() == View.VISIBLE) {
+                        player.loadingView.setVisibility(View.GONE);
                     }
                 }
                 player.lastPositionTime = System.currentTimeMillis();
@@ -92,10 +93,10 @@ class VideoPlayerHandler extends Handler {
                 // loading view is shown.
                 if (System.currentTimeMillis() - player.lastPositionTime > 2000L) {
                     if (player.videoView.isBuffering()) {
-                        player.loadingView.setVisibility(0);
+                        player.loadingView.setVisibility(View.VISIBLE);
                     } else {
                         if (player.videoView.isPlaying()) {
-                            player.loadingView.setVisibility(0);
+                            player.loadingView.setVisibility(View.VISIBLE);
                         }
                     }
                 }

@@ -1,6 +1,7 @@
 package com.pelvorix.android.pop.app;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 /**
  * Marks the video prepared and hides the loading view.
@@ -13,7 +14,7 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
     }
 
     public void onPrepared(MediaPlayer mediaPlayer) {
-        player.loadingView.setVisibility(8);
+        player.loadingView.setVisibility(View.GONE);
         player.prepared = true;
         // Errors from enabling the controller are ignored so that prepared still ends up true.
         try {

@@ -1,5 +1,6 @@
 package com.pelvorix.android.ui.controller;
 
+import android.view.View;
 import com.pelvorix.android.ui.fastscroller.VisibilityListener;
 
 /**
@@ -21,12 +22,12 @@ class FastScrollerListener implements VisibilityListener {
             if (owner.currentFloatingView == owner.floatingActionButton) {
                owner.floatingActionButton.hide();
             } else {
-               owner.floatingActionView.setVisibility(8);
+               owner.floatingActionView.setVisibility(View.GONE);
             }
          } else if (owner.currentFloatingView == owner.floatingActionButton) {
             owner.floatingActionButton.show();
          } else {
-            owner.floatingActionView.setVisibility(0);
+            owner.floatingActionView.setVisibility(View.VISIBLE);
          }
       }
    }

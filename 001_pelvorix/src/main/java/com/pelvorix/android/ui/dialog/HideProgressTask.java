@@ -1,5 +1,7 @@
 package com.pelvorix.android.ui.dialog;
 
+import android.view.View;
+
 class HideProgressTask implements Runnable {
     final PropertyPanel dialog;
 
@@ -10,7 +12,7 @@ class HideProgressTask implements Runnable {
     @Override
     public void run() {
         try {
-            this.dialog.progressView.setVisibility(4);
+            this.dialog.progressView.setVisibility(View.INVISIBLE);
             if (this.dialog.diskUsageDialog != null) {
                 this.dialog.diskUsageDialog.stopLoading();
             }

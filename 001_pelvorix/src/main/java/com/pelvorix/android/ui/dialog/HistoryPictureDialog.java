@@ -35,7 +35,7 @@ public class HistoryPictureDialog extends BaseOptionsDialog {
         ((ImageView) gridView2.findViewById(R.id.icon)).setImageResource(R.drawable.history_pic_mine);
         ((TextView) gridView2.findViewById(R.id.label)).setText(R.string.category_picture);
         // Only two entries exist, so the third grid cell is removed (8 is View.GONE).
-        view.findViewById(R.id.grid3).setVisibility(8);
+        view.findViewById(R.id.grid3).setVisibility(View.GONE);
     }
 
     private void bindGridItem(View gridView, int index) {
@@ -51,9 +51,9 @@ public class HistoryPictureDialog extends BaseOptionsDialog {
         this.firstRow = this.contentView.findViewById(R.id.row1);
         this.secondRow = this.contentView.findViewById(R.id.row2);
         // Only the first row holds picture entries, so the other rows stay hidden.
-        this.secondRow.setVisibility(8);
+        this.secondRow.setVisibility(View.GONE);
         this.thirdRow = this.contentView.findViewById(R.id.row3);
-        this.thirdRow.setVisibility(8);
+        this.thirdRow.setVisibility(View.GONE);
         this.gridAdapter = new HistoryPictureAdapter(this, this.mContext);
         this.gridAdapter.updateSelectedIndex();
         bindPictureGrids(this.firstRow);
@@ -68,8 +68,8 @@ public class HistoryPictureDialog extends BaseOptionsDialog {
         // The non-short-circuit OR reads both settings. The sort section and its divider hide only
         // when both are disabled.
         if (!(AppContext.getInstance(this.mContext).isAlbumSortEnabled() | AppContext.getInstance(this.mContext).isPictureSortEnabled())) {
-            this.sortContainer.setVisibility(8);
-            dialogContent.findViewById(R.id.sort_divider).setVisibility(8);
+            this.sortContainer.setVisibility(View.GONE);
+            dialogContent.findViewById(R.id.sort_divider).setVisibility(View.GONE);
         }
         String curPath = null;
         if (FileExplorerActivity.getInstance() != null) {

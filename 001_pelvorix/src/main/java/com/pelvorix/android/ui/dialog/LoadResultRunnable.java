@@ -1,5 +1,6 @@
 package com.pelvorix.android.ui.dialog;
 
+import android.view.View;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.ui.view.ToastHelper;
 import com.pelvorix.fs.FileItem;
@@ -23,7 +24,7 @@ class LoadResultRunnable implements Runnable {
             }
             ToastHelper.showResText(this.loader.owner.activity, R.string.access_failed, 1);
         } else if (this.loader.progressDialog.isShowing()) {
-            this.loader.progressView.setVisibility(8);
+            this.loader.progressView.setVisibility(View.GONE);
             this.loader.owner.propertyInfo = new PropertyPanel(this.loader.owner.activity, this.file);
             this.loader.owner.showPropertyDialog();
         }

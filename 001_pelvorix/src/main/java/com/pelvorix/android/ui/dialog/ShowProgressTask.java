@@ -1,5 +1,7 @@
 package com.pelvorix.android.ui.dialog;
 
+import android.view.View;
+
 class ShowProgressTask implements Runnable {
     final PropertyPanel dialog;
 
@@ -10,7 +12,7 @@ class ShowProgressTask implements Runnable {
     @Override
     public void run() {
         try {
-            this.dialog.progressView.setVisibility(0);
+            this.dialog.progressView.setVisibility(View.VISIBLE);
             if (this.dialog.diskUsageDialog != null) {
                 this.dialog.diskUsageDialog.startLoading();
             }

@@ -48,7 +48,7 @@ public class FloatingPopup {
         this.layoutParams.height = -1;
         this.layoutParams.format = -2;
         // The container starts GONE (8), and show() makes it VISIBLE.
-        this.container.setVisibility(8);
+        this.container.setVisibility(View.GONE);
         this.container.setBackgroundDrawable(null);
         this.container.setOnClickListener(new PopupDismissListener(this));
     }
@@ -115,13 +115,13 @@ public class FloatingPopup {
         this.showAnimation.start();
         this.contentView.setAnimation(this.showAnimation);
         // 0 is VISIBLE. shown stays false until PopupAnimationListener sees the fade end.
-        this.container.setVisibility(0);
+        this.container.setVisibility(View.VISIBLE);
     }
 
     public void dismiss() {
         if (this.container != null) {
             // The dismiss listener is notified on every call, even when the popup was not showing.
-            this.container.setVisibility(8);
+            this.container.setVisibility(View.GONE);
             try {
                 this.windowManager.removeView(this.container);
             } catch (Exception e) {

@@ -12,14 +12,14 @@ public class MenuItemView {
      * 0 is View.VISIBLE.
      */
     public void show() {
-        itemView.setVisibility(0);
+        itemView.setVisibility(View.VISIBLE);
     }
 
     /**
      * 8 is View.GONE, so a hidden row takes no space in the column.
      */
     public void hide() {
-        itemView.setVisibility(8);
+        itemView.setVisibility(View.GONE);
     }
 
     Button button;

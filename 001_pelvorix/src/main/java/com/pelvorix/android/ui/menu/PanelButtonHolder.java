@@ -9,7 +9,7 @@ public class PanelButtonHolder {
     }
 
     public void show() {
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -23,7 +23,7 @@ public class PanelButtonHolder {
      * 8 is View.GONE, so the hidden view takes no layout space.
      */
     public void hide() {
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     Button button;

@@ -2,6 +2,7 @@ package com.pelvorix.android.pop.app.imageviewer;
 
 import android.util.DisplayMetrics;
 
+import android.view.View;
 import com.pelvorix.android.pop.app.imageviewer.gallery.ImageItem;
 import com.pelvorix.android.pop.prp.R;
 
@@ -42,9 +43,9 @@ class ShowImageRunnable implements Runnable {
             this.loader.viewer.thumbnailGallery.setAdapter(this.loader.viewer.thumbnailAdapter);
             this.loader.viewer.thumbnailGallery.setSelection(index);
             // 0 is View.VISIBLE; the progress view below gets 8, which is View.GONE.
-            this.loader.viewer.contentContainer.setVisibility(0);
+            this.loader.viewer.contentContainer.setVisibility(View.VISIBLE);
             this.loader.viewer.showControls();
-            this.loader.viewer.findViewById(R.id.images_building_progress).setVisibility(8);
+            this.loader.viewer.findViewById(R.id.images_building_progress).setVisibility(View.GONE);
 
             // With the "Chromecast" extra, casting starts at once when connected; otherwise the
             // cast dialog is shown, created on first use.
