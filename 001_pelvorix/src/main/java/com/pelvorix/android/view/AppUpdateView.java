@@ -136,7 +136,6 @@ public class AppUpdateView extends ExplorerFragment {
     protected void onDataLoaded(FileListResult result, List<FileItem> list) {
         super.onDataLoaded(result, list);
         if (PathUtils.isAppUpdatePath(this.currentFile.getPath())) {
-            // Visibility 8 is View.GONE and 0 is View.VISIBLE.
             if (result.hasError) {
                 showEmptyMessageRes(R.string.upgrade_net_error);
                 this.titleView.setVisibility(View.GONE);

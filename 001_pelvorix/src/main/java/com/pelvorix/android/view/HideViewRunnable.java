@@ -3,7 +3,7 @@ package com.pelvorix.android.view;
 import android.view.View;
 
 /**
- * Posted with a delay to hide the overlay popup; 8 is View.GONE.
+ * Posted with a delay to hide the overlay popup.
  */
 class HideViewRunnable
   implements Runnable

@@ -42,7 +42,7 @@ class OpenInExplorerClickListener implements View.OnClickListener {
                     player.finish();
                 else {
                     Intent intent = new Intent(player, FileExplorerActivity.class);
-                    intent.setFlags(603979776);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.setData(Uri.parse(info.url));
                     player.startActivity(intent);
                 }

@@ -212,15 +212,13 @@ public class OpenRecomm extends ESActivity
           this.targetIntent.setAction(localObject[0].action);
         }
         if (AppRunner.needsNewTask(localObject[0].packageName)) {
-          // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-          AppRunner.addFlags(this.targetIntent, 268435456);
+          AppRunner.addFlags(this.targetIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         startActivity(this.targetIntent);
         finish();
         return;
       }
       this.titleView.setText(getString(R.string.action_select));
-      // 8 is View.GONE.
       this.recommListView.setVisibility(View.GONE);
 
       OpenRecommItemClickListener itemClickListener = new OpenRecommItemClickListener(this);
@@ -250,8 +248,8 @@ public class OpenRecomm extends ESActivity
 
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
-    // 4 is KeyEvent.KEYCODE_BACK; the thumbnail loader is released when leaving with Back.
-    if (paramInt == 4)
+    // The thumbnail loader is released when leaving with Back.
+    if (paramInt == KeyEvent.KEYCODE_BACK)
     {
       ThumbnailLoader.getInstance().release();
     }

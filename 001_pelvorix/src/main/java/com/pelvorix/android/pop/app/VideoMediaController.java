@@ -21,16 +21,16 @@ class VideoMediaController extends MediaController {
         int keyCode = event.getKeyCode();
         boolean firstDown = (event.getRepeatCount() == 0) && (event.getAction() == 0);
         // Only the first down press, not repeats, sets backKeyPressed. hide() reads that flag.
-        if ((keyCode == 4) || (keyCode == 82)) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) || (keyCode == KeyEvent.KEYCODE_MENU)) {
             if (firstDown)
                 player.backKeyPressed = true;
         } else {
             // while casting the volume keys control the remote device
-            if (keyCode == 24 && !player.isLocalPlayback()) {
+            if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && !player.isLocalPlayback()) {
                 player.castHelper.volumeUp();
                 return handled;
             }
-            if (keyCode == 25 && !player.isLocalPlayback()) {
+            if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN && !player.isLocalPlayback()) {
                 player.castHelper.volumeDown();
                 return handled;
             }

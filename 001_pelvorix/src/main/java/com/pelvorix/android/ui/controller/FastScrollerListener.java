@@ -4,9 +4,8 @@ import android.view.View;
 import com.pelvorix.android.ui.fastscroller.VisibilityListener;
 
 /**
- * Hides the floating action while the fast scroller is visible (0 is View.VISIBLE) and shows it
- * otherwise. The button uses hide and show, while the other floating view toggles between GONE (8)
- * and VISIBLE.
+ * Hides the floating action while the fast scroller is visible and shows it otherwise. The button
+ * uses hide and show, while the other floating view toggles between GONE and VISIBLE.
  */
 class FastScrollerListener implements VisibilityListener {
    final ToolbarMenuController owner;
@@ -18,7 +17,7 @@ class FastScrollerListener implements VisibilityListener {
    @Override
    public void onVisibilityChanged(int visibility) {
       if (owner.currentFloatingView != null) {
-         if (visibility == 0) {
+         if (visibility == View.VISIBLE) {
             if (owner.currentFloatingView == owner.floatingActionButton) {
                owner.floatingActionButton.hide();
             } else {

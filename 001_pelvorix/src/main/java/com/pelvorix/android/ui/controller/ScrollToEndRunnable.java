@@ -1,5 +1,7 @@
 package com.pelvorix.android.ui.controller;
 
+import android.view.View;
+
 import com.pelvorix.android.pop.esclasses.ESHorizontalScrollView;
 
 class ScrollToEndRunnable implements Runnable {
@@ -13,7 +15,7 @@ class ScrollToEndRunnable implements Runnable {
 
    @Override
    public void run() {
-      // 66 is View.FOCUS_RIGHT, so this jumps to the right end of the scroll content.
-      scrollView.fullScroll(66);
+      // Jumps to the right end of the scroll content.
+      scrollView.fullScroll(View.FOCUS_RIGHT);
    }
 }

@@ -31,7 +31,7 @@ class CopyPathListener implements View.OnClickListener {
             Context context = this.context;
             Context context2 = this.context;
             // This is the android.text ClipboardManager, which holds plain text only.
-            ClipboardManager clip = (ClipboardManager) context.getSystemService("clipboard");
+            ClipboardManager clip = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             if (clip != null) {
                 clip.setText(copyPath);
                 ToastHelper.showResText(this.context, R.string.copy_path_to_clipboard, 0);

@@ -34,7 +34,7 @@ public class HistoryPictureDialog extends BaseOptionsDialog {
         bindGridItem(gridView2, 1);
         ((ImageView) gridView2.findViewById(R.id.icon)).setImageResource(R.drawable.history_pic_mine);
         ((TextView) gridView2.findViewById(R.id.label)).setText(R.string.category_picture);
-        // Only two entries exist, so the third grid cell is removed (8 is View.GONE).
+        // Only two entries exist, so the third grid cell is removed.
         view.findViewById(R.id.grid3).setVisibility(View.GONE);
     }
 

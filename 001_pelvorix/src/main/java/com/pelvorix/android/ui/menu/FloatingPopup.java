@@ -3,6 +3,7 @@ package com.pelvorix.android.ui.menu;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
@@ -35,7 +36,7 @@ public class FloatingPopup {
         this.rightAligned = rightAligned;
         this.fillAnchorHeight = fillAnchorHeight;
         this.shown = false;
-        this.windowManager = (WindowManager) this.context.getSystemService("window");
+        this.windowManager = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
         initContainer();
     }
 
@@ -58,7 +59,7 @@ public class FloatingPopup {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
         if (this.rightAligned) {
             // Gravity 53 is TOP|RIGHT. The 17 below is CENTER.
-            this.container.setGravity(53);
+            this.container.setGravity(Gravity.TOP | Gravity.RIGHT);
             Context context = this.context;
             if (context instanceof AnchorRectProvider) {
                 // The anchor rect is used only when the context provides a non-null one, and the
@@ -77,7 +78,7 @@ public class FloatingPopup {
                 }
             }
         } else {
-            this.container.setGravity(17);
+            this.container.setGravity(Gravity.CENTER);
         }
         // Only one content view is kept; each call replaces the previous one.
         this.container.removeAllViews();

@@ -16,7 +16,7 @@ class FloatingPopupLayout extends LinearLayout {
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Key 4 is Back and always dismisses. Key 82 is Menu: it is consumed on both down and up
         // but dismisses only once shown. Other keys pass through.
-        if (event.getKeyCode() == 4) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             this.owner.dismiss();
             return true;
         } else if (event.getKeyCode() != 82) {

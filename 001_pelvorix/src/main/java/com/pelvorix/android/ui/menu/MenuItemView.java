@@ -8,15 +8,12 @@ public class MenuItemView {
         owner = singlecolumnmenu;
     }
 
-    /**
-     * 0 is View.VISIBLE.
-     */
     public void show() {
         itemView.setVisibility(View.VISIBLE);
     }
 
     /**
-     * 8 is View.GONE, so a hidden row takes no space in the column.
+     * A hidden row takes no space in the column.
      */
     public void hide() {
         itemView.setVisibility(View.GONE);

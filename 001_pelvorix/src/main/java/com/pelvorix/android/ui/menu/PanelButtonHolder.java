@@ -20,7 +20,7 @@ public class PanelButtonHolder {
     }
 
     /**
-     * 8 is View.GONE, so the hidden view takes no layout space.
+     * The hidden view takes no layout space.
      */
     public void hide() {
         view.setVisibility(View.GONE);

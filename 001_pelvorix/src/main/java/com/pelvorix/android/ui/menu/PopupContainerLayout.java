@@ -16,10 +16,10 @@ class PopupContainerLayout extends LinearLayout {
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Back (4) posts a dismiss on both down and up events. Menu (82) posts one only on
         // ACTION_DOWN and only once shown. Posting makes dismiss run after this dispatch returns.
-        if (event.getKeyCode() == 4) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             this.popup.handler.post(this.popup.dismissRunnable);
             return true;
-        } else if (event.getKeyCode() == 82 && event.getAction() == 0 && this.popup.shown) {
+        } else if (event.getKeyCode() == KeyEvent.KEYCODE_MENU && event.getAction() == KeyEvent.ACTION_DOWN && this.popup.shown) {
             this.popup.handler.post(this.popup.dismissRunnable);
             return true;
         } else {

@@ -18,7 +18,7 @@ class RecommendListener implements MenuItem.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem paramMenuItem) {
         Intent localIntent = new Intent(this.host.activity, RecommAcitivity.class);
         // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        localIntent.setFlags(268435456);
+        localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // The title extra is a string resource id, not text.
         localIntent.putExtra("com.pelvorix.intent.extra.TITLE", R.string.toolbar_toolkit);

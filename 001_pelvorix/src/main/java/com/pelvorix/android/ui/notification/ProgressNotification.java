@@ -94,7 +94,7 @@ public class ProgressNotification {
     public ProgressNotification(Context context, boolean foreground) {
         this.context = context;
         this.foreground = foreground;
-        this.notificationManager = (NotificationManager) this.context.getSystemService("notification");
+        this.notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
         this.posted = false;
         // The id is the counter plus uptime, truncated to int. For example, counter 3 at 5000 ms
         // uptime gives id 5003.

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -75,8 +76,8 @@ public class CleanerListPresenter extends BaseCleanerPresenter {
         this.dividerDecoration.setDividerHeight(1);
         this.recyclerView.addItemDecoration(this.dividerDecoration);
         this.activity.getCleaner().addListener(this.resultListener);
-        // 3 is Gravity.LEFT during the scan. showResults switches to 17, which is CENTER.
-        this.activity.getSummaryLayout().setGravity(3);
+        // Left during the scan; showResults switches to center.
+        this.activity.getSummaryLayout().setGravity(Gravity.LEFT);
     }
 
     public void startScan() {
@@ -107,7 +108,7 @@ public class CleanerListPresenter extends BaseCleanerPresenter {
         this.activity.showTotalSize(this.activity.getCleaner().getTotalSize());
         this.activity.showSelectedSize(this.activity.getCleaner().getSelectedSize());
         this.activity.getScanProgressView().stopScanning();
-        this.activity.getSummaryLayout().setGravity(17);
+        this.activity.getSummaryLayout().setGravity(Gravity.CENTER);
         for (JunkItem group : this.activity.getCleaner().getCategories()) {
             this.resultAdapter.addRootItem(group);
         }

@@ -42,7 +42,7 @@ class SearchClickListener implements View.OnClickListener {
                         viewer.finish();
                     } else {
                         Intent mIntent = new Intent(viewer, FileExplorerActivity.class);
-                        mIntent.setFlags(603979776);
+                        mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         mIntent.setData(Uri.parse(info.url));
                         viewer.startActivity(mIntent);
                     }

@@ -42,7 +42,6 @@ class ShowImageRunnable implements Runnable {
             this.loader.viewer.thumbnailAdapter.setThumbnailSize(totalHeight);
             this.loader.viewer.thumbnailGallery.setAdapter(this.loader.viewer.thumbnailAdapter);
             this.loader.viewer.thumbnailGallery.setSelection(index);
-            // 0 is View.VISIBLE; the progress view below gets 8, which is View.GONE.
             this.loader.viewer.contentContainer.setVisibility(View.VISIBLE);
             this.loader.viewer.showControls();
             this.loader.viewer.findViewById(R.id.images_building_progress).setVisibility(View.GONE);
