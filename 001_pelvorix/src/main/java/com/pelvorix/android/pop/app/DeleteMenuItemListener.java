@@ -35,12 +35,12 @@ class DeleteMenuItemListener implements MenuItem.OnMenuItemClickListener {
             recycle = RecycleHelper.getPathType(str) == RecycleHelper.TYPE_RECYCLABLE;
         }
         // The title and message both follow the recycle choice.
-        int j = recycle ? R.string.action_recycle : R.string.action_delete;
-        String str1 = recycle ? MessageFormat.format(player.getString(R.string.recycle_confirm_message_1),
+        int title = recycle ? R.string.action_recycle : R.string.action_delete;
+        String message = recycle ? MessageFormat.format(player.getString(R.string.recycle_confirm_message_1),
                 PathUtils.getFileName(str))
                 : player.getText(R.string.video_player_delete_confirm) + " "
                 + PathUtils.getFileName(str);
-        new DialogBuilder(player).setTitle(j).setMessage(str1)
+        new DialogBuilder(player).setTitle(title).setMessage(message)
                 .setPositiveButton(R.string.confirm_yes, new ConfirmDeleteListener(
                         this, str, recycle)).setNegativeButton(R.string.confirm_no, new CancelDeleteListener(this)).show();
         // The menu closes right away. The confirmation dialog stays up.

@@ -59,9 +59,9 @@ public class OpenRecomm extends ESActivity
     Display localDisplay = getWindowManager().getDefaultDisplay();
     DisplayMetrics localDisplayMetrics = new DisplayMetrics();
     localDisplay.getMetrics(localDisplayMetrics);
-    float f = localDisplayMetrics.density;
+    float density = localDisplayMetrics.density;
     // screen height minus a 25dp status bar
-    int i = localDisplay.getHeight() - (int)(25.0F * f + 0.5F);
+    int screenHeight = localDisplay.getHeight() - (int)(25.0F * density + 0.5F);
     localDisplay.getWidth();
     ViewGroup.LayoutParams localLayoutParams = recommLayout.getLayoutParams();
 
@@ -69,35 +69,35 @@ public class OpenRecomm extends ESActivity
     // against the new screen height.
     if (this.contentHeight == 0)
     {
-      int k = findViewById(R.id.open_recomm_title_layout).getLayoutParams().height;
-      int m = findViewById(R.id.open_recomm_check_layout).getLayoutParams().height;
-      int n = (int)(f * 60.0F + 0.5F);
+      int titleHeight = findViewById(R.id.open_recomm_title_layout).getLayoutParams().height;
+      int checkHeight = findViewById(R.id.open_recomm_check_layout).getLayoutParams().height;
+      int rowHeight = (int)(density * 60.0F + 0.5F);
 
-      int i1;
+      int rows;
       // The larger of the hint and the real app count sets the row count, so the list is never
       // sized below the hint.
       if (this.itemCountHint > this.appCount)
-        i1 = this.itemCountHint;
+        rows = this.itemCountHint;
       else
-        i1 = this.appCount;
+        rows = this.appCount;
 
       View childView = rootLayout.getChildAt(0);
       // Each row takes 60dp plus a 1dp divider; with density 2 and 3 rows that is 3*120 + 6 =
       // 366px, plus title, checkbox and padding.
-      this.contentHeight = (k + m + i1 * n + (int)(f * i1 + 0.5F) + childView.getPaddingTop() + childView.getPaddingBottom());
-      this.footerHeight = ((int)(f * 28.0F + 0.5F));
-      this.marginPx = ((int)(f * 24.0F + 0.5F));
+      this.contentHeight = (titleHeight + checkHeight + rows * rowHeight + (int)(density * rows + 0.5F) + childView.getPaddingTop() + childView.getPaddingBottom());
+      this.footerHeight = ((int)(density * 28.0F + 0.5F));
+      this.marginPx = ((int)(density * 24.0F + 0.5F));
     }
 
     // Use the full content height only if it fits with the 28dp footer; otherwise shrink the list
     // to the screen height minus the footer.
-    if (i > this.contentHeight + this.footerHeight)
+    if (screenHeight > this.contentHeight + this.footerHeight)
     {
       localLayoutParams.height = this.contentHeight;
       return;
     }
 
-    localLayoutParams.height = (i - this.footerHeight);
+    localLayoutParams.height = (screenHeight - this.footerHeight);
   }
 
   public void onConfigurationChanged(Configuration paramConfiguration)
@@ -173,13 +173,13 @@ public class OpenRecomm extends ESActivity
       // If both sources give no intent, this throws and the outer catch finishes the activity.
       this.mimeType = this.targetIntent.getType();
 
-      ResolvedApp[] localObject = ThumbnailLoader.getApps(this, targetIntent);
+      ResolvedApp[] apps = ThumbnailLoader.getApps(this, targetIntent);
       this.hasApps = false;
 
-      if ((localObject != null) && (localObject.length > 0))
+      if ((apps != null) && (apps.length > 0))
       {
-        this.appCount = localObject.length;
-        this.openListView.setAdapter(new OpenRecommAppAdapter(this, this, R.layout.openapp_item, localObject));
+        this.appCount = apps.length;
+        this.openListView.setAdapter(new OpenRecommAppAdapter(this, this, R.layout.openapp_item, apps));
         this.hasApps = true;
       }
 
@@ -205,13 +205,13 @@ public class OpenRecomm extends ESActivity
       }
 
       // A single handler is started directly, with no chooser.
-      if (localObject.length == 1)
+      if (apps.length == 1)
       {
-        this.targetIntent.setClassName(localObject[0].packageName, localObject[0].className);
-        if (localObject[0].action != null) {
-          this.targetIntent.setAction(localObject[0].action);
+        this.targetIntent.setClassName(apps[0].packageName, apps[0].className);
+        if (apps[0].action != null) {
+          this.targetIntent.setAction(apps[0].action);
         }
-        if (AppRunner.needsNewTask(localObject[0].packageName)) {
+        if (AppRunner.needsNewTask(apps[0].packageName)) {
           AppRunner.addFlags(this.targetIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         startActivity(this.targetIntent);

@@ -44,14 +44,14 @@ public class ESActivity extends AppCompatActivity implements ActivityHost {
      * when none is alive.
      */
     public static Activity getTopActivity() {
-        Activity r0 = null;
+        Activity top = null;
         synchronized (activities) {
             int size = activities.size();
             if (size > 0) {
-                r0 = activities.get(size - 1);
+                top = activities.get(size - 1);
             }
         }
-        return r0;
+        return top;
     }
 
     @Override

@@ -9,10 +9,10 @@ class ConfirmDeleteClickListener implements DialogInterface.OnClickListener {
     final BaseDialog owner;
     final String message;
 
-    ConfirmDeleteClickListener(BaseDialog baseDialog, String str, String str2) {
+    ConfirmDeleteClickListener(BaseDialog baseDialog, String title, String message) {
         this.owner = baseDialog;
-        this.title = str;
-        this.message = str2;
+        this.title = title;
+        this.message = message;
     }
 
     /**

@@ -53,12 +53,12 @@ class MountListAdapter extends BaseAdapter {
         }
         String[] ret = new String[(count * 3)];
         int j = 0;
-        for (int i2 = 0; i2 < count && j < this.entries.length; j++) {
+        for (int row = 0; row < count && j < this.entries.length; j++) {
             if (this.entries[j].isChanged()) {
-                ret[i2 * 3] = this.entries[j].path;
-                ret[(i2 * 3) + 1] = this.entries[j].label;
-                ret[(i2 * 3) + 2] = this.entries[j].mode;
-                i2++;
+                ret[row * 3] = this.entries[j].path;
+                ret[(row * 3) + 1] = this.entries[j].label;
+                ret[(row * 3) + 2] = this.entries[j].mode;
+                row++;
             }
         }
         return ret;
