@@ -1,9 +1,9 @@
 package com.hierynomus.smbj;
 
-// Stands in for smbj's client under the name the app uses (com.hierynomus.smbj.d); hands on to
-// the real com.hierynomus.smbj.SMBClient.
+// Stands in for smbj's client under the name the app uses (com.hierynomus.smbj.d): connects the
+// real com.hierynomus.smbj.SMBClient to a "host[:port]" address and hands back its Connection.
 
-import com.hierynomus.smbj.connection.a_2;
+import com.hierynomus.smbj.connection.Connection;
 
 import java.io.IOException;
 
@@ -13,7 +13,7 @@ public class d {
     /**
      * Connects to "host" or "host:port" ("[v6 address]:port" too); SMB's port when none is given.
      */
-    public a_2 a(String address) throws IOException {
+    public Connection a(String address) throws IOException {
         String host = address;
         int port = SMBClient.DEFAULT_PORT;
         int colon = address.lastIndexOf(':');
@@ -24,6 +24,6 @@ public class d {
         if (host.startsWith("[") && host.endsWith("]")) {
             host = host.substring(1, host.length() - 1);
         }
-        return new a_2(client.connect(host, port));
+        return client.connect(host, port);
     }
 }

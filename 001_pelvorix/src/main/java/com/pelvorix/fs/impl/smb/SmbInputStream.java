@@ -2,9 +2,10 @@ package com.pelvorix.fs.impl.smb;
 
 import com.pelvorix.android.util.Logger;
 import com.hierynomus.msdtyp.AccessMask;
-import com.hierynomus.smbj.c.b_2;
-import com.hierynomus.smbj.c.c;
-import com.hierynomus.smbj.smb2.SMB2CreateDisposition;
+import com.hierynomus.mssmb2.SMB2CreateDisposition;
+import com.hierynomus.mssmb2.SMB2ShareAccess;
+import com.hierynomus.smbj.share.DiskShare;
+import com.hierynomus.smbj.share.File;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,20 +16,18 @@ import java.util.EnumSet;
  * bytes, where a limit of 0 means no limit.
  */
 class SmbInputStream extends InputStream {
-	private final c file;
+	private final File file;
 	private       long              offset;
 	private final long              readLimit;
 	private       long              bytesRead;
 
-	public SmbInputStream(final b_2 share, final String path,
+	public SmbInputStream(final DiskShare share, final String path,
 			final long offset, final long readSize) throws IOException {
 		super();
 		// A non-IO failure while opening becomes a plain IOException without the cause.
 		try {
-			file = share.a(path, EnumSet.of(AccessMask.GENERIC_READ),
-					SMB2CreateDisposition.FILE_OPEN);
-		} catch (final IOException ex) {
-			throw ex;
+			file = share.openFile(path, EnumSet.of(AccessMask.GENERIC_READ), null, SMB2ShareAccess.ALL,
+					SMB2CreateDisposition.FILE_OPEN, null);
 		} catch (final Exception e) {
 			throw new IOException();
 		}
@@ -41,7 +40,7 @@ class SmbInputStream extends InputStream {
 	@Override
 	public void close() throws IOException {
 		try {
-			file.b();
+			file.close();
 			super.close();
 		} catch (final IOException ex) {
 			throw ex;
@@ -86,7 +85,7 @@ class SmbInputStream extends InputStream {
 		int value = -1;
 		try {
 			if (this.readLimit == 0) {
-				value = (int) file.a(offset, buffer, byteOffset, byteCount);
+				value = (int) file.read(buffer, offset, byteOffset, byteCount);
 				if (value >= 0) {
 					bytesRead += value;
 					offset += value;
@@ -101,9 +100,9 @@ class SmbInputStream extends InputStream {
 				// The request is clamped to the bytes left. For example, with limit 100, 90
 				// already read and 16 asked, only 10 are requested.
 				if (byteCount < left) {
-					value = (int) file.a(offset, buffer, byteOffset, byteCount);
+					value = (int) file.read(buffer, offset, byteOffset, byteCount);
 				} else {
-					value = (int) file.a(offset, buffer, byteOffset,
+					value = (int) file.read(buffer, offset, byteOffset,
 							(int) left);
 				}
 
@@ -116,8 +115,6 @@ class SmbInputStream extends InputStream {
 				Logger.e("SMB2", "readed return:" + value);
 				Logger.e("SMB2", "total readed:" + bytesRead);
 			}
-		} catch (final IOException ex) {
-			throw ex;
 		} catch (final Exception e) {
 			throw new IOException();
 		}

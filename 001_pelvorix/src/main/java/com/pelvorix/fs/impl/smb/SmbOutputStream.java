@@ -1,9 +1,10 @@
 package com.pelvorix.fs.impl.smb;
 
 import com.hierynomus.msdtyp.AccessMask;
-import com.hierynomus.smbj.c.b_2;
-import com.hierynomus.smbj.c.c;
-import com.hierynomus.smbj.smb2.SMB2CreateDisposition;
+import com.hierynomus.mssmb2.SMB2CreateDisposition;
+import com.hierynomus.mssmb2.SMB2ShareAccess;
+import com.hierynomus.smbj.share.DiskShare;
+import com.hierynomus.smbj.share.File;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -14,24 +15,22 @@ import java.util.EnumSet;
  * each write call's returned count.
  */
 class SmbOutputStream extends OutputStream {
-	private final c file;
+	private final File file;
 	private       long              position;
 
-	public SmbOutputStream(final b_2 share, final String path,
+	public SmbOutputStream(final DiskShare share, final String path,
 			final long position) throws IOException{
 		// A negative or zero start position leaves writing at 0.
 		this.position = 0;
 		try {
 			// Writing from the start replaces what the file held (FILE_OVERWRITE_IF); writing on from a
 			// position keeps it (FILE_OPEN_IF). Both create a missing file.
-			file = share.a(path, EnumSet.of(AccessMask.GENERIC_WRITE),
-					position > 0 ? SMB2CreateDisposition.FILE_OPEN_IF : SMB2CreateDisposition.FILE_OVERWRITE_IF);
+			file = share.openFile(path, EnumSet.of(AccessMask.GENERIC_WRITE), null, SMB2ShareAccess.ALL,
+					position > 0 ? SMB2CreateDisposition.FILE_OPEN_IF : SMB2CreateDisposition.FILE_OVERWRITE_IF, null);
 			if(position > 0) {
 				this.position = position;
 			}
 
-		} catch (final IOException ex) {
-			throw ex;
 		} catch (final Exception e) {
 			throw new IOException();
 		}
@@ -40,9 +39,7 @@ class SmbOutputStream extends OutputStream {
 	@Override
 	public void close() throws IOException {
 		try {
-			file.b();
-		} catch (final IOException ex) {
-			throw ex;
+			file.close();
 		} catch (final Exception e) {
 			throw new IOException();
 		}
@@ -56,9 +53,7 @@ class SmbOutputStream extends OutputStream {
 	public void write(final int value) throws IOException {
 		try {
 			final byte[] data = {(byte) value};
-			position += file.a(data, 0, 1, position);
-		} catch (final IOException ex) {
-			throw ex;
+			position += file.write(data, position, 0, 1);
 		} catch (final Exception e) {
 			throw new IOException();
 		}
@@ -68,9 +63,7 @@ class SmbOutputStream extends OutputStream {
 	@Override
 	public void write(final byte[] buffer) throws IOException {
 		try {
-			position += file.a(buffer, 0, buffer.length, position);
-		} catch (final IOException ex) {
-			throw ex;
+			position += file.write(buffer, position, 0, buffer.length);
 		} catch (final Exception e) {
 			throw new IOException();
 		}
@@ -81,9 +74,7 @@ class SmbOutputStream extends OutputStream {
 	public void write(final byte[] buffer, final int offset, final int count)
 			throws IOException {
 		try {
-			position += file.a(buffer, offset, count, position);
-		} catch (final IOException ex) {
-			throw ex;
+			position += file.write(buffer, position, offset, count);
 		} catch (final Exception e) {
 			throw new IOException();
 		}

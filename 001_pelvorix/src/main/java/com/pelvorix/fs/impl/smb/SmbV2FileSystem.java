@@ -19,17 +19,33 @@ import com.pelvorix.fs.FileSystemException;
 import com.hierynomus.msdtyp.AccessMask;
 import com.hierynomus.mserref.NtStatus;
 import com.hierynomus.msfscc.FileAttributes;
+import com.hierynomus.msfscc.fileinformation.FileAllInformation;
+import com.hierynomus.msfscc.fileinformation.FileIdBothDirectoryInformation;
+import com.hierynomus.mssmb2.SMB2CreateDisposition;
+import com.hierynomus.mssmb2.SMB2MessageCommandCode;
+import com.hierynomus.mssmb2.SMB2ShareAccess;
+import com.hierynomus.mssmb2.SMBApiException;
 import com.hierynomus.ntlm.NtlmException;
-import com.hierynomus.smbj.common.SMBApiException;
-import com.hierynomus.smbj.smb2.SMB2CreateDisposition;
-import com.hierynomus.smbj.smb2.SMB2ShareAccess;
-import com.hierynomus.smbj.transport.TransportException;
+import com.hierynomus.protocol.commons.EnumWithValue;
+import com.hierynomus.smbj.auth.AuthenticationContext;
+import com.hierynomus.smbj.common.SMBRuntimeException;
+import com.hierynomus.smbj.connection.Connection;
+import com.hierynomus.smbj.session.Session;
+import com.hierynomus.smbj.share.Directory;
+import com.hierynomus.smbj.share.DiskEntry;
+import com.hierynomus.smbj.share.DiskShare;
+import com.hierynomus.smbj.share.PipeShare;
+import com.rapid7.client.dcerpc.Interface;
+import com.rapid7.client.dcerpc.mssrvs.ServerService;
+import com.rapid7.client.dcerpc.mssrvs.dto.NetShareInfo1;
+import com.rapid7.client.dcerpc.transport.RPCTransport;
+import com.rapid7.client.dcerpc.transport.SMBTransport;
+import com.rapid7.helper.smbj.share.NamedPipe;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.MalformedURLException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumSet;
@@ -37,9 +53,6 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
-
-import jcifs.smb.FileEntry;
-import jcifs.smb.SmbException;
 
 /**
  * SMB2 file operations backed by smbj sessions, cached per server URL.
@@ -52,7 +65,7 @@ public class SmbV2FileSystem {
      * only replaced. Access through getDiskShare is serialized by its class lock; isSmb2 and
      * listShares reach getOrCreateSession without it.
      */
-    private static Map<String, com.hierynomus.smbj.b.a_2> sessionCache;
+    private static Map<String, Session> sessionCache;
     static {
         sessionCache = new HashMap<>();
     }
@@ -77,12 +90,12 @@ public class SmbV2FileSystem {
         try {
             String smb2Path = getRelativePath(path);
 
-            com.hierynomus.smbj.c.b_2 diskShare = getDiskShare(path);
+            DiskShare diskShare = getDiskShare(path);
 
             BackgroundTask backgroundTask = BackgroundTask.getCurrentTask();
-            com.hierynomus.msfscc.a.a_2 fileInfo = diskShare.f(smb2Path);
+            FileAllInformation fileInfo = diskShare.getFileInformation(smb2Path);
 
-            if (offset > fileInfo.c()){
+            if (offset > fileInfo.getStandardInformation().getEndOfFile()){
                 if (backgroundTask != null){
                     ResultInfo resultInfo = new ResultInfo("offset > filesize", null);
                     backgroundTask.setTaskResult(10, resultInfo);
@@ -90,7 +103,7 @@ public class SmbV2FileSystem {
             }else {
                 long endByte = 0;
                 if (byteNum == -1){
-                    endByte = fileInfo.c();
+                    endByte = fileInfo.getStandardInformation().getEndOfFile();
                 }else {
                     endByte = byteNum;
                 }
@@ -180,30 +193,31 @@ public class SmbV2FileSystem {
 
             Logger.e("SMB", "path:" + path + ", real path:" + relativePath);
 
-            com.hierynomus.smbj.c.b_2 diskShare = getDiskShare(path);
+            DiskShare diskShare = getDiskShare(path);
 
-            com.hierynomus.msfscc.a.a_2 fileInfo = diskShare.f(relativePath);
-            Logger.e("SMB","属性！"+fileInfo);
+            FileAllInformation fileInfo = diskShare.getFileInformation(relativePath);
+            Logger.e("SMB","属性！"+relativePath.substring(relativePath.lastIndexOf('\\') + 1));
             // A non-directory target yields an empty list rather than an error.
-            EnumSet<FileAttributes> attr = com.hierynomus.protocol.commons.c.a(fileInfo.b(), FileAttributes.class);
+            EnumSet<FileAttributes> attr = EnumWithValue.EnumUtils.toEnumSet(
+                    fileInfo.getBasicInformation().getFileAttributes(), FileAttributes.class);
             if (!attr.contains(FileAttributes.FILE_ATTRIBUTE_DIRECTORY)) {
                 Logger.e("SMB","不是目录！"+relativePath);
                 return Collections.emptyList();
             }
 
-            com.hierynomus.smbj.c.a_2 directory = diskShare.a(relativePath,
-                    EnumSet.of(AccessMask.FILE_LIST_DIRECTORY, AccessMask.FILE_READ_ATTRIBUTES),
+            Directory directory = diskShare.openDirectory(relativePath,
+                    EnumSet.of(AccessMask.FILE_LIST_DIRECTORY, AccessMask.FILE_READ_ATTRIBUTES), null,
                     EnumSet.of(SMB2ShareAccess.FILE_SHARE_DELETE, SMB2ShareAccess.FILE_SHARE_WRITE,
                             SMB2ShareAccess.FILE_SHARE_READ),
-                    SMB2CreateDisposition.FILE_OPEN);
+                    SMB2CreateDisposition.FILE_OPEN, null);
 
-            List<com.hierynomus.msfscc.a.a_2> fileList = directory.a();
-            directory.c();
+            List<FileIdBothDirectoryInformation> fileList = directory.list();
+            directory.close();
 
             BackgroundTask backgroundTask = BackgroundTask.getCurrentTask();
 
             if (fileList != null) {
-                for (com.hierynomus.msfscc.a.a_2 file:fileList){
+                for (FileIdBothDirectoryInformation file:fileList){
 
                     if (backgroundTask != null && backgroundTask.taskStopped()) {
                         // null, not an empty list, tells the caller the task was stopped.
@@ -211,9 +225,10 @@ public class SmbV2FileSystem {
                     }
 
                     // The folder itself (".") and its parent ("..") are not entries.
-                    if (file != null && !file.a().equals(".") && !file.a().equals("..")){
-                        String absoPath = path + file.a();
-                        SmbjFileEntry smbjFileEntry = new SmbjFileEntry(file, absoPath);
+                    if (file != null && !file.getFileName().equals(".") && !file.getFileName().equals("..")){
+                        String absoPath = path + file.getFileName();
+                        SmbjFileEntry smbjFileEntry = new SmbjFileEntry(file.getFileName(), file.getFileAttributes(),
+                                file.getEndOfFile(), file.getLastWriteTime().toEpochMillis(), absoPath);
 
                         if (filter.accept(smbjFileEntry)) {
                             result.add(smbjFileEntry);
@@ -250,7 +265,7 @@ public class SmbV2FileSystem {
         Logger.e("SMB2","call deleteFile");
 
         String smb2Path ;
-        com.hierynomus.smbj.c.b_2 diskShare;
+        DiskShare diskShare;
         boolean retVal = false;
 
         try {
@@ -262,21 +277,22 @@ public class SmbV2FileSystem {
             // onStart is called with an empty size array before the target type is known.
             callback.onStart(path, new long[0]);
 
-            boolean isDir = com.hierynomus.protocol.commons.c
-                    .a(diskShare.f(smb2Path).b(), FileAttributes.class)
+            boolean isDir = EnumWithValue.EnumUtils
+                    .toEnumSet(diskShare.getFileInformation(smb2Path).getBasicInformation().getFileAttributes(),
+                            FileAttributes.class)
                     .contains(FileAttributes.FILE_ATTRIBUTE_DIRECTORY);
 
             if (isDir){
-                if (!diskShare.c(smb2Path)){
+                if (!diskShare.folderExists(smb2Path)){
                     FileNotFoundException fileNotFoundException = new FileNotFoundException(smb2Path);
                     callback.onError(fileNotFoundException);
                     Logger.e("SMB","文件夹不存在："+path);
                     return retVal;
                 }
-                diskShare.a(smb2Path,true);
+                diskShare.rmdir(smb2Path == null ? "" : smb2Path,true);
             }else {
-                if (diskShare.b(smb2Path)){
-                    diskShare.g(smb2Path);
+                if (diskShare.fileExists(smb2Path)){
+                    diskShare.rm(smb2Path);
                 }else {
                     FileNotFoundException fileNotFoundException = new FileNotFoundException(smb2Path);
                     callback.onError(fileNotFoundException);
@@ -287,6 +303,9 @@ public class SmbV2FileSystem {
             retVal = true;
 
         } catch (SMBApiException smbException) {
+            if (smbException.getFailedCommand() == SMB2MessageCommandCode.SMB2_TREE_CONNECT) {
+                throw new FileSystemException(smbException);
+            }
 
             NtStatus ntStatus = smbException.getStatus();
             if (ntStatus.getValue() == NtStatus.STATUS_OBJECT_NAME_NOT_FOUND.getValue() ) {
@@ -295,7 +314,7 @@ public class SmbV2FileSystem {
 
             }
 
-        } catch (TransportException transportEx) {
+        } catch (SMBRuntimeException transportEx) {
             throw new FileSystemException(transportEx);
         }catch (Exception ex){
             throw new FileSystemException(ex);
@@ -313,7 +332,7 @@ public class SmbV2FileSystem {
         Logger.e("SMB2","call renameFile");
 
         String smb2FromPath, smb2ToPath;
-        com.hierynomus.smbj.c.b_2 diskShare;
+        DiskShare diskShare;
 
         try {
             smb2FromPath = getRelativePath(fromPath);
@@ -321,28 +340,30 @@ public class SmbV2FileSystem {
 
             diskShare = getDiskShare(fromPath);
 
-            com.hierynomus.msfscc.a.a_2 fileInfo = diskShare.f(smb2FromPath);
+            FileAllInformation fileInfo = diskShare.getFileInformation(smb2FromPath);
 
-            boolean isDir = com.hierynomus.protocol.commons.c.a(fileInfo.b(), FileAttributes.class)
+            boolean isDir = EnumWithValue.EnumUtils
+                    .toEnumSet(fileInfo.getBasicInformation().getFileAttributes(), FileAttributes.class)
                     .contains(FileAttributes.FILE_ATTRIBUTE_DIRECTORY);
             if (isDir){
-                if (!diskShare.c(smb2FromPath)){
+                if (!diskShare.folderExists(smb2FromPath)){
                     Logger.e("SMB","文件夹不存在："+fromPath);
                     throw new FileSystemException(new FileNotFoundException(fromPath));
                 }
             }else {
-                if (!diskShare.b(smb2FromPath)){
+                if (!diskShare.fileExists(smb2FromPath)){
                     Logger.e("SMB","文件不存在："+fromPath);
                     throw new FileSystemException(new FileNotFoundException(fromPath));
                 }
             }
 
-            diskShare.a(smb2FromPath,smb2ToPath);
+            try (DiskEntry entry = diskShare.open(smb2FromPath, EnumSet.of(AccessMask.DELETE), null,
+                    SMB2ShareAccess.ALL, SMB2CreateDisposition.FILE_OPEN, null)) {
+                entry.rename(smb2ToPath);
+            }
 
             return true;
 
-        } catch (MalformedURLException e){
-            throw new FileSystemException(e);
         }catch (Exception ex){
             throw new FileSystemException(ex);
         }
@@ -357,7 +378,7 @@ public class SmbV2FileSystem {
         Logger.e("SMB2","call createFile");
 
         String smb2Path;
-        com.hierynomus.smbj.c.b_2 diskShare;
+        DiskShare diskShare;
 
         boolean retVal = true;
 
@@ -369,24 +390,23 @@ public class SmbV2FileSystem {
 
             if (isDirectory){
 
-                if (!diskShare.c(smb2Path)){
-                    diskShare.e(smb2Path);
+                if (!diskShare.folderExists(smb2Path)){
+                    diskShare.mkdir(smb2Path);
                 }else {
                     Logger.e("SMB","目录已经存在："+smb2Path);
                     return false;
                 }
             }else {
-                if (!diskShare.b(smb2Path)){
-                    diskShare.d(smb2Path);
+                if (!diskShare.fileExists(smb2Path)){
+                    diskShare.openFile(smb2Path, EnumSet.of(AccessMask.GENERIC_WRITE), null, SMB2ShareAccess.ALL,
+                            SMB2CreateDisposition.FILE_CREATE, null).close();
                 }else {
                     Logger.e("SMB","文件已经存在："+smb2Path);
                     return false;
                 }
             }
 
-        } catch (MalformedURLException e){
-            throw new FileSystemException(e);
-        }catch (TransportException te){
+        }catch (SMBRuntimeException te){
             throw new FileSystemException(te);
         }catch (Exception ex){
             throw new FileSystemException(ex);
@@ -398,13 +418,13 @@ public class SmbV2FileSystem {
     /**
      * Synchronized so concurrent callers don't race on the session cache while resolving a share.
      */
-    public static synchronized com.hierynomus.smbj.c.b_2 getDiskShare(String path){
+    public static synchronized DiskShare getDiskShare(String path){
 
         String shareName = extractShareName(path);//get share name
 
-        com.hierynomus.smbj.b.a_2 session = getOrCreateSession(path);
+        Session session = getOrCreateSession(path);
 
-        return (com.hierynomus.smbj.c.b_2) session.a(shareName);
+        return (DiskShare) session.connectShare(shareName);
     }
 
     public static OutputStream getFileOutputStream(String path, long position) throws FileSystemException{
@@ -417,7 +437,7 @@ public class SmbV2FileSystem {
         try {
             smbPath = getRelativePath(path);
 
-            com.hierynomus.smbj.c.b_2 diskShare = getDiskShare(path);
+            DiskShare diskShare = getDiskShare(path);
 
             outputStream = new SmbOutputStream(diskShare, smbPath, position);
         } catch (Exception e){
@@ -436,7 +456,7 @@ public class SmbV2FileSystem {
 
         if (!TextUtils.isEmpty(path)){
 
-            com.hierynomus.smbj.b.a_2 session ;
+            Session session ;
             try {
                 Logger.e("SMB", "judge smb2 for:" + path);
 
@@ -468,7 +488,7 @@ public class SmbV2FileSystem {
         Logger.e("SMB2", "call exists");
 
         String smbPath;
-        com.hierynomus.smbj.c.b_2 diskShare;
+        DiskShare diskShare;
         boolean isExist = false;
 
         try {
@@ -477,18 +497,22 @@ public class SmbV2FileSystem {
 
             diskShare = getDiskShare(path);
 
-            boolean isDir = com.hierynomus.protocol.commons.c
-                    .a(diskShare.f(smbPath).b(), FileAttributes.class)
+            boolean isDir = EnumWithValue.EnumUtils
+                    .toEnumSet(diskShare.getFileInformation(smbPath).getBasicInformation().getFileAttributes(),
+                            FileAttributes.class)
                     .contains(FileAttributes.FILE_ATTRIBUTE_DIRECTORY);
 
             if (isDir){
 
-                isExist = diskShare.c(smbPath);
+                isExist = diskShare.folderExists(smbPath);
             }else {
 
-                isExist = diskShare.b(smbPath);
+                isExist = diskShare.fileExists(smbPath);
             }
         }catch (SMBApiException smbException) {
+            if (smbException.getFailedCommand() == SMB2MessageCommandCode.SMB2_TREE_CONNECT) {
+                throw new FileSystemException(smbException);
+            }
 
             NtStatus ntStatus = smbException.getStatus();
 
@@ -498,7 +522,7 @@ public class SmbV2FileSystem {
 
             }
 
-        }catch (TransportException transportEx) {
+        }catch (SMBRuntimeException transportEx) {
             throw new FileSystemException(transportEx);
         }catch (Exception ex){
             throw new FileSystemException(ex);
@@ -515,23 +539,21 @@ public class SmbV2FileSystem {
         Logger.e("SMB2","call mkDirs");
 
         String smbPath;
-        com.hierynomus.smbj.c.b_2 diskShare;
+        DiskShare diskShare;
 
         try {
             smbPath = getRelativePath(path);
 
             diskShare = getDiskShare(path);
 
-            if (!diskShare.c(smbPath)){
-                diskShare.e(smbPath);
+            if (!diskShare.folderExists(smbPath)){
+                diskShare.mkdir(smbPath);
             }
 
             return true;
 
-        }catch (TransportException transportEx){
+        }catch (SMBRuntimeException transportEx){
             throw new FileSystemException(transportEx);
-        }catch (MalformedURLException e){
-            throw new FileSystemException(e);
         }catch (Exception ex){
             throw new FileSystemException(ex);
         }
@@ -545,7 +567,7 @@ public class SmbV2FileSystem {
         Logger.e("SMB2", "call getFileLength");
 
         String smbPath;
-        com.hierynomus.smbj.c.b_2 diskShare;
+        DiskShare diskShare;
         long retVal = 0;
 
         try {
@@ -553,22 +575,21 @@ public class SmbV2FileSystem {
 
             diskShare = getDiskShare(path);
 
-            com.hierynomus.msfscc.a.a_2 fileInfo = diskShare.f(smbPath);
+            FileAllInformation fileInfo = diskShare.getFileInformation(smbPath);
 
-            boolean isDir = com.hierynomus.protocol.commons.c.a(fileInfo.b(), FileAttributes.class)
+            boolean isDir = EnumWithValue.EnumUtils
+                    .toEnumSet(fileInfo.getBasicInformation().getFileAttributes(), FileAttributes.class)
                     .contains(FileAttributes.FILE_ATTRIBUTE_DIRECTORY);
 
             if (!isDir){
 
-                if (diskShare.b(smbPath)){
+                if (diskShare.fileExists(smbPath)){
 
-                    retVal = fileInfo.c();
+                    retVal = fileInfo.getStandardInformation().getEndOfFile();
                 }
             }
-        }catch (TransportException transportEx){
+        }catch (SMBRuntimeException transportEx){
             throw new FileSystemException(transportEx);
-        }catch (MalformedURLException e){
-            throw new FileSystemException(e);
         }catch (Exception ex){
             throw new FileSystemException(ex);
         }
@@ -581,7 +602,7 @@ public class SmbV2FileSystem {
         Logger.e("SMB2","call isDir");
 
         String smbPath;
-        com.hierynomus.smbj.c.b_2 diskShare;
+        DiskShare diskShare;
         boolean isDir = false;
 
         try {
@@ -589,13 +610,14 @@ public class SmbV2FileSystem {
 
             diskShare = getDiskShare(path);
 
-            com.hierynomus.msfscc.a.a_2 fileInfo = diskShare.f(smbPath);
+            FileAllInformation fileInfo = diskShare.getFileInformation(smbPath);
 
-            isDir = com.hierynomus.protocol.commons.c.a(fileInfo.b(), FileAttributes.class)
+            isDir = EnumWithValue.EnumUtils
+                    .toEnumSet(fileInfo.getBasicInformation().getFileAttributes(), FileAttributes.class)
                     .contains(FileAttributes.FILE_ATTRIBUTE_DIRECTORY);
 
 
-        }catch (TransportException transportEx){
+        }catch (SMBRuntimeException transportEx){
             throw new FileSystemException(transportEx);
         }catch (Exception ex){
             throw new FileSystemException(ex);
@@ -613,7 +635,7 @@ public class SmbV2FileSystem {
         Logger.e("SMB2","call getFileInfo");
 
         String smbPath;
-        com.hierynomus.smbj.c.b_2 diskShare;
+        DiskShare diskShare;
         FileDetails fileDetails = null;
 
         try {
@@ -623,33 +645,34 @@ public class SmbV2FileSystem {
 
             diskShare = getDiskShare(path);
 
-            com.hierynomus.msfscc.a.a_2 fileInfo = diskShare.f(smbPath);
+            FileAllInformation fileInfo = diskShare.getFileInformation(smbPath);
 
-            EnumSet<FileAttributes> attributes = com.hierynomus.protocol.commons.c.a(fileInfo.b(), FileAttributes.class);
+            EnumSet<FileAttributes> attributes = EnumWithValue.EnumUtils.toEnumSet(
+                    fileInfo.getBasicInformation().getFileAttributes(), FileAttributes.class);
 
-            fileDetails.lastModified = fileInfo.e();
-            fileDetails.createdTime = fileInfo.d();
+            fileDetails.lastModified = fileInfo.getBasicInformation().getLastWriteTime().toEpochMillis();
+            fileDetails.createdTime = fileInfo.getBasicInformation().getCreationTime().toEpochMillis();
             fileDetails.writable = !attributes.contains(FileAttributes.FILE_ATTRIBUTE_READONLY);
             fileDetails.hidden = attributes.contains(FileAttributes.FILE_ATTRIBUTE_HIDDEN);
 
             fileDetails.isDirectory = attributes.contains(FileAttributes.FILE_ATTRIBUTE_DIRECTORY);
 
             if (fileDetails.isDirectory){
-                com.hierynomus.smbj.c.a_2 directory = diskShare.a(smbPath,
-                        EnumSet.of(AccessMask.FILE_LIST_DIRECTORY, AccessMask.FILE_READ_ATTRIBUTES),
+                Directory directory = diskShare.openDirectory(smbPath,
+                        EnumSet.of(AccessMask.FILE_LIST_DIRECTORY, AccessMask.FILE_READ_ATTRIBUTES), null,
                         EnumSet.of(SMB2ShareAccess.FILE_SHARE_DELETE, SMB2ShareAccess.FILE_SHARE_WRITE,
                                 SMB2ShareAccess.FILE_SHARE_READ),
-                        SMB2CreateDisposition.FILE_OPEN);
+                        SMB2CreateDisposition.FILE_OPEN, null);
 
-                List<com.hierynomus.msfscc.a.a_2> fileList = directory.a();
+                List<FileIdBothDirectoryInformation> fileList = directory.list();
 
-                for (com.hierynomus.msfscc.a.a_2 file:fileList){
-                    if (file.a().equals(".") || file.a().equals("..")) {
+                for (FileIdBothDirectoryInformation file:fileList){
+                    if (file.getFileName().equals(".") || file.getFileName().equals("..")) {
                         continue;
                     }
 
-                    EnumSet<FileAttributes> tempAttrs = com.hierynomus.protocol.commons.c
-                            .a(file.b(),FileAttributes.class);
+                    EnumSet<FileAttributes> tempAttrs = EnumWithValue.EnumUtils
+                            .toEnumSet(file.getFileAttributes(),FileAttributes.class);
 
 
                     if (tempAttrs.contains(FileAttributes.FILE_ATTRIBUTE_DIRECTORY)){
@@ -659,13 +682,11 @@ public class SmbV2FileSystem {
                     }
                 }
 
-                directory.c();
+                directory.close();
             }else {
                 fileDetails.type = "File";
-                fileDetails.size = fileInfo.c();
+                fileDetails.size = fileInfo.getStandardInformation().getEndOfFile();
             }
-        } catch (MalformedURLException e){
-            throw new FileSystemException(e);
         }catch (Exception ex){
             throw new FileSystemException(ex);
         }
@@ -694,7 +715,7 @@ public class SmbV2FileSystem {
         Logger.e("SMB2","call getFileObject:" + path);
 
         String smbPath;
-        com.hierynomus.smbj.c.b_2 diskShare = null;
+        DiskShare diskShare = null;
         FileItem fileItem = null;
 
         try {
@@ -707,13 +728,14 @@ public class SmbV2FileSystem {
 
             diskShare = getDiskShare(path);
 
-            com.hierynomus.msfscc.a.a_2 fileInfo = diskShare.f(smbPath);
+            FileAllInformation fileInfo = diskShare.getFileInformation(smbPath);
 
-            fileItem = new SmbjFileEntry(fileInfo,path);
+            fileItem = new SmbjFileEntry(smbPath.substring(smbPath.lastIndexOf('\\') + 1),
+                    fileInfo.getBasicInformation().getFileAttributes(),
+                    fileInfo.getStandardInformation().getEndOfFile(),
+                    fileInfo.getBasicInformation().getLastWriteTime().toEpochMillis(), path);
 
-        } catch (MalformedURLException e) {
-            e.printStackTrace();
-        } catch (TransportException transportEx) {
+        } catch (SMBRuntimeException transportEx) {
             transportEx.printStackTrace();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -841,15 +863,15 @@ public class SmbV2FileSystem {
      * IOException, that wrapped exception is thrown unchecked. NtlmException from login is
      * rethrown unchanged so callers can tell an authentication failure apart.
      */
-    private static com.hierynomus.smbj.b.a_2 getOrCreateSession(String path){
+    private static Session getOrCreateSession(String path){
         String sessionCacheKey = buildSmbUrl(path);
 
         ConnectionInfo connectionInfo = parseConnectionInfo(sessionCacheKey);
 
-        com.hierynomus.smbj.b.a_2 session = sessionCache.get(sessionCacheKey);
+        Session session = sessionCache.get(sessionCacheKey);
 
         if (session != null){
-            if (!session.b().b()){
+            if (!session.getConnection().isConnected()){
                 Logger.e("SMB", "close session due to connection exception");
                 session = null;
             }
@@ -860,7 +882,7 @@ public class SmbV2FileSystem {
 
             com.hierynomus.smbj.d smbClient = new com.hierynomus.smbj.d();
 
-            com.hierynomus.smbj.connection.a_2 connection = null;
+            Connection connection = null;
             IOException ioExcption = null;
             int connectCount = 0;
 
@@ -883,13 +905,13 @@ public class SmbV2FileSystem {
                 throw rethrow(ioExcption);
             }
 
-            com.hierynomus.smbj.a.a_2 smbAuth = new com.hierynomus.smbj.a.a_2(
+            AuthenticationContext smbAuth = new AuthenticationContext(
                     connectionInfo.user,
                     connectionInfo.password == null ? new char[0] : connectionInfo.password.toCharArray(),
                     connectionInfo.domain);
 
             try {
-                session = connection.a(smbAuth);
+                session = connection.authenticate(smbAuth);
                 // Only a session that logged in is cached, and the analytics event below fires
                 // only for new sessions.
                 sessionCache.put(sessionCacheKey,session);
@@ -897,6 +919,9 @@ public class SmbV2FileSystem {
             } catch (NtlmException ntlmExcp) {
                 Logger.e("SMB", "但是登录失败！！！");
                 throw ntlmExcp;
+            } catch (SMBApiException apiExcp) {
+                Logger.e("SMB", "但是登录失败！！！");
+                throw new NtlmException(apiExcp.getMessage(), apiExcp);
             }
 
             Analytics.getInstance()
@@ -913,37 +938,34 @@ public class SmbV2FileSystem {
 
     /**
      * Returns null on any failure except NtlmException, including a non-zero status from the
-     * request, which is raised as SmbException and caught below. Only entries of type 8 become
-     * items. The client is released in finally, and errors while releasing are ignored.
+     * request, which ServerService raises as RPCException, caught below. Only disk shares become
+     * items: printer (1) and IPC (3) types are left out. The pipe and the IPC$ share are released
+     * in finally, and errors while releasing are ignored.
      */
     private static List<FileItem> listShares(String path)  {
         List<FileItem> shares = null;
         if (!TextUtils.isEmpty(path)) {
-            com.hierynomus.a.c client = null;
+            PipeShare ipc = null;
+            NamedPipe pipe = null;
             try {
-                com.hierynomus.a.f request;
                 try {
-                    com.hierynomus.smbj.b.a_2 session = getOrCreateSession(path);
-                    String serverIpAddr = PathUtils.getServerAddress(path);
-                    request = new com.hierynomus.a.f(serverIpAddr);
-                    client = new com.hierynomus.a.e(serverIpAddr,session);
+                    Session session = getOrCreateSession(path);
+                    ipc = (PipeShare) session.connectShare("IPC$");
+                    pipe = new NamedPipe(session, ipc, "srvsvc");
+                    RPCTransport transport = new SMBTransport(pipe);
+                    transport.bind(Interface.SRVSVC_V3_0, Interface.NDR_32BIT_V2);
 
-                    client.a(request);
-                    if (request.a != 0) {
-                        throw new SmbException(request.a,true);
-                    }
-
-                    FileEntry[] fileEntries = request.c();
+                    List<NetShareInfo1> fileEntries = new ServerService(transport).getShares1();
                     shares = new ArrayList<>();
 
-                    Logger.e("SMB","entry num:" + fileEntries.length);
+                    Logger.e("SMB","entry num:" + fileEntries.size());
 
-                    for (FileEntry entry :fileEntries){
+                    for (NetShareInfo1 entry :fileEntries){
                         Logger.e("SMB","entry:"+ entry.getType());
-                        Logger.e("SMB","entry:"+ entry.getName());
+                        Logger.e("SMB","entry:"+ entry.getNetName());
                         Logger.e("SMB","entry:"+ entry);
-                        if (entry.getType() == 8){
-                            shares.add(new SmbjFileEntry(path + entry.getName(),true));
+                        if ((entry.getType() & 0xFFFF) != 1 && (entry.getType() & 0xFFFF) != 3){
+                            shares.add(new SmbjFileEntry(path + entry.getNetName(),true));
                         }
                     }
                 } catch (NtlmException ntlmExcp) {
@@ -954,8 +976,11 @@ public class SmbV2FileSystem {
                 }
             } finally {
                 try {
-                    if (client != null) {
-                        client.b();
+                    if (pipe != null) {
+                        pipe.close();
+                    }
+                    if (ipc != null) {
+                        ipc.close();
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -973,18 +998,19 @@ public class SmbV2FileSystem {
             return Collections.emptyList();
         }
 
-        com.hierynomus.smbj.c.b_2 diskShare = getDiskShare(path);
+        DiskShare diskShare = getDiskShare(path);
 
-        List<com.hierynomus.msfscc.a.a_2> fileList = diskShare.a((String) null);
+        List<FileIdBothDirectoryInformation> fileList = diskShare.list("");
 
         result = new ArrayList<>(fileList.size());
 
-        for (com.hierynomus.msfscc.a.a_2 file : fileList){
-            if (file.a().equals(".") || file.a().equals("..")) {
+        for (FileIdBothDirectoryInformation file : fileList){
+            if (file.getFileName().equals(".") || file.getFileName().equals("..")) {
                 continue;
             }
-            String absoPath = path + file.a();
-            result.add(new SmbjFileEntry(file,absoPath));
+            String absoPath = path + file.getFileName();
+            result.add(new SmbjFileEntry(file.getFileName(), file.getFileAttributes(), file.getEndOfFile(),
+                    file.getLastWriteTime().toEpochMillis(), absoPath));
         }
 
         return result;

@@ -4,9 +4,8 @@ import com.pelvorix.fs.BaseFileItem;
 import com.pelvorix.fs.FileSystemException;
 import com.pelvorix.fs.FileType;
 import com.hierynomus.msfscc.FileAttributes;
-import com.hierynomus.msfscc.a.a_2;
-import com.hierynomus.protocol.commons.c;
-import com.hierynomus.smbj.c.b_2;
+import com.hierynomus.protocol.commons.EnumWithValue;
+import com.hierynomus.smbj.share.DiskShare;
 
 import java.util.EnumSet;
 
@@ -19,18 +18,17 @@ class SmbjFileEntry extends BaseFileItem {
 
 	protected boolean readable = true;
 
-	public SmbjFileEntry(a_2 info, String path) {
+	public SmbjFileEntry(String name, long attributes, long size, long lastModified, String path) {
 		super(path);
-		String name = info.a();
 		try {
-			EnumSet<FileAttributes> att =  c.a(info.b(), FileAttributes.class);
+			EnumSet<FileAttributes> att =  EnumWithValue.EnumUtils.toEnumSet(attributes, FileAttributes.class);
 			// A directory name with a trailing slash is trimmed so that setName gets the bare
 			// name.
 			if (att.contains(FileAttributes.FILE_ATTRIBUTE_DIRECTORY) && name.endsWith("/")) {
 				name = name.substring(0, name.length() - 1);
 			}
-			size = info.c();
-			lastModified = info.e();
+			this.size = size;
+			this.lastModified = lastModified;
 			if(att.contains(FileAttributes.FILE_ATTRIBUTE_DIRECTORY)){
 				type = FileType.FOLDER;
 			} else {
@@ -73,11 +71,11 @@ class SmbjFileEntry extends BaseFileItem {
 	@Override
 	public boolean exists() throws FileSystemException {
 		try {
-			b_2 share = SmbV2FileSystem.getDiskShare(absolutePath);
+			DiskShare share = SmbV2FileSystem.getDiskShare(absolutePath);
 			// Folders and files are checked with different share calls, chosen by type, so the
 			// type must already be set.
 			String relativePath = SmbV2FileSystem.getRelativePath(absolutePath);
-			return type == FileType.FOLDER ? share.c(relativePath) : share.b(relativePath);
+			return type == FileType.FOLDER ? share.folderExists(relativePath) : share.fileExists(relativePath);
 		} catch (Exception e) {
 			throw new FileSystemException(e);
 		}
