@@ -196,7 +196,7 @@ public class SmbV2FileSystem {
             DiskShare diskShare = getDiskShare(path);
 
             FileAllInformation fileInfo = diskShare.getFileInformation(relativePath);
-            Logger.e("SMB","属性！"+relativePath.substring(relativePath.lastIndexOf('\\') + 1));
+            Logger.e("SMB","属性！"+fileInfo);
             // A non-directory target yields an empty list rather than an error.
             EnumSet<FileAttributes> attr = EnumWithValue.EnumUtils.toEnumSet(
                     fileInfo.getBasicInformation().getFileAttributes(), FileAttributes.class);
