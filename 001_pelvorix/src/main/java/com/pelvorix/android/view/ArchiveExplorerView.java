@@ -463,8 +463,7 @@ public class ArchiveExplorerView
   @Override
   public boolean isVisible()
   {
-    // 0 is View.VISIBLE.
-    return this.rootView.getVisibility() == 0;
+    return this.rootView.getVisibility() == View.VISIBLE;
   }
 
   /**

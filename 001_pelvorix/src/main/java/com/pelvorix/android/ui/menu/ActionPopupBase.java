@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Handler;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
@@ -38,7 +39,7 @@ public abstract class ActionPopupBase {
         this.context = context;
         this.floating = floating;
         this.shown = false;
-        this.windowManager = (WindowManager) this.context.getSystemService("window");
+        this.windowManager = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
         this.handler = new Handler();
         initViews();
     }
@@ -54,7 +55,7 @@ public abstract class ActionPopupBase {
             e.printStackTrace();
             return;
         }
-        this.container.setVisibility(0);
+        this.container.setVisibility(View.VISIBLE);
         if (this.content instanceof SingleColumnMenu) {
             ((SingleColumnMenu) this.content).resetScroll();
         }
@@ -77,7 +78,7 @@ public abstract class ActionPopupBase {
         this.layoutParams.width = -1;
         this.layoutParams.height = -1;
         this.layoutParams.format = -2;
-        this.container.setVisibility(8);
+        this.container.setVisibility(View.GONE);
         this.container.setBackgroundDrawable(null);
         this.container.setOnClickListener(new PopupClickDismissListener(this));
         // Floating mode puts a grid at the top right (53 is TOP|RIGHT). Otherwise a list is
@@ -114,7 +115,7 @@ public abstract class ActionPopupBase {
 
     public void dismiss() {
         if (this.container != null) {
-            this.container.setVisibility(8);
+            this.container.setVisibility(View.GONE);
             try {
                 this.windowManager.removeView(this.container);
             } catch (Exception e) {
