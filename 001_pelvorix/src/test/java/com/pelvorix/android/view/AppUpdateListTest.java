@@ -76,17 +76,17 @@ public class AppUpdateListTest {
     public void pullingTheAppListOpensTheUpdatesAndTheEndOfTheListLoadsTheNextPage() throws Exception {
         File data = tmp.newFolder();
         Files.write(new File(data, "apps.tsv").toPath(), ("packageName\ttitle\tversionCode\tversionName\tsize\n"
-                + "org.i10.alpha\tAlpha\t5\t2.0\t1048576\n"
-                + "org.i10.beta\tBeta\t5\t2.0\t2097152\n"
-                + "org.i10.gamma\tGamma\t3\t1.5\t1048576\n"
-                + "org.i10.same\tSame\t1\t1.0\t1048576\n"
-                + "org.i10.absent\tAbsent\t9\t9.0\t1048576\n").getBytes(StandardCharsets.UTF_8));
+                + "org.alpha\tAlpha\t5\t2.0\t1048576\n"
+                + "org.beta\tBeta\t5\t2.0\t2097152\n"
+                + "org.gamma\tGamma\t3\t1.5\t1048576\n"
+                + "org.same\tSame\t1\t1.0\t1048576\n"
+                + "org.absent\tAbsent\t9\t9.0\t1048576\n").getBytes(StandardCharsets.UTF_8));
         server = new RecommendStandInServer(data, 0);
         RecommendServerConfig.setServerUrl(server.getUrl());
-        install("org.i10.alpha", "Alpha", 1);
-        install("org.i10.beta", "Beta", 1);
-        install("org.i10.gamma", "Gamma", 1);
-        install("org.i10.same", "Same", 1);
+        install("org.alpha", "Alpha", 1);
+        install("org.beta", "Beta", 1);
+        install("org.gamma", "Gamma", 1);
+        install("org.same", "Same", 1);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         FileExplorerActivity activity = Robolectric.buildActivity(FileExplorerActivity.class,
                 new Intent(Intent.ACTION_MAIN).putExtra(FileExplorerActivity.EXTRA_SHORTCUT, "app")).setup().get();
@@ -120,7 +120,7 @@ public class AppUpdateListTest {
 
     @Test
     public void theUpdateListSaysTheNetworkErrorWithoutAServerAndNoneWhenNothingButAnIgnoredAppIsNewer() throws Exception {
-        install("org.i10.same", "Same", 1);
+        install("org.same", "Same", 1);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         FileExplorerActivity activity = Robolectric.buildActivity(FileExplorerActivity.class,
                 new Intent(Intent.ACTION_MAIN).putExtra(FileExplorerActivity.EXTRA_SHORTCUT, "app")).setup().get();
@@ -134,14 +134,14 @@ public class AppUpdateListTest {
 
         File data = tmp.newFolder();
         Files.write(new File(data, "apps.tsv").toPath(), ("packageName\ttitle\tversionCode\tversionName\tsize\n"
-                + "org.i10.same\tSame\t1\t1.0\t1048576\n"
-                + "org.i21.ignored\tIgnored\t5\t2.0\t1048576\n").getBytes(StandardCharsets.UTF_8));
+                + "org.same\tSame\t1\t1.0\t1048576\n"
+                + "org.ignored\tIgnored\t5\t2.0\t1048576\n").getBytes(StandardCharsets.UTF_8));
         server = new RecommendStandInServer(data, 0);
         RecommendServerConfig.setServerUrl(server.getUrl());
         // a newer version of a package on the update ignore list is not listed
-        install("org.i21.ignored", "Ignored", 1);
+        install("org.ignored", "Ignored", 1);
         activity.getSharedPreferences(activity.getPackageName() + "_preferences", 0).edit()
-                .putString("update_ignore", "org.i21.ignored").commit();
+                .putString("update_ignore", "org.ignored").commit();
         activity.gotoPath("app://update");
         ShadowLooper.idleMainLooper();
         assertEquals(0, shown(activity).size());

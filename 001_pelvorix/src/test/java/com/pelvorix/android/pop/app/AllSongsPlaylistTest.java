@@ -66,17 +66,17 @@ public class AllSongsPlaylistTest {
     @Test
     public void allSongsMakesThePlaylistAndListsIt() throws Exception {
         forgetThePlaylist();
-        File music = new File(Environment.getExternalStorageDirectory(), "i16-music");
+        File music = new File(Environment.getExternalStorageDirectory(), "music");
         music.mkdirs();
         List<String> songs = new ArrayList<String>();
-        for (String name : new String[] { "i16-a.mp3", "i16-b.ogg" }) {
+        for (String name : new String[] { "a.mp3", "b.ogg" }) {
             File song = new File(music, name);
             song.createNewFile();
             songs.add(song.getAbsolutePath());
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getAbsolutePath()),
                     new ShadowMediaPlayer.MediaInfo(60000, 0));
         }
-        new File(music, "i16-notes.txt").createNewFile();
+        new File(music, "notes.txt").createNewFile();
         PathUtils.refreshStoragePaths();
         AudioPlayerService service = Robolectric.buildService(AudioPlayerService.class).create().get();
         Application app = RuntimeEnvironment.getApplication();

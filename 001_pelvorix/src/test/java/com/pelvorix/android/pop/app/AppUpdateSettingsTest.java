@@ -84,7 +84,7 @@ public class AppUpdateSettingsTest {
     public void ignoreListRemovesAPackageAndTheStoredListFollows() {
         Context context = org.robolectric.RuntimeEnvironment.getApplication();
         context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
-                .putString("update_ignore", "com.example.i10a,com.example.i10b").commit();
+                .putString("update_ignore", "com.example.a,com.example.b").commit();
         PopPreferenceActivity settings = Robolectric.buildActivity(PopPreferenceActivity.class).setup().get();
         Intent open = settings.findPreference("update_ignore_list").getIntent();
         AppCheckUpdateList list = Robolectric.buildActivity(AppCheckUpdateList.class, open).setup().get();
@@ -93,7 +93,7 @@ public class AppUpdateSettingsTest {
         assertEquals(2, rows.getCount());
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.taskman_list_item_button).performClick();
         assertEquals(1, rows.getAdapter().getCount());
-        assertEquals("com.example.i10b", rows.getAdapter().getItem(0));
-        assertEquals(java.util.List.of("com.example.i10b"), AppContext.getUpdateIgnoreList(context));
+        assertEquals("com.example.b", rows.getAdapter().getItem(0));
+        assertEquals(java.util.List.of("com.example.b"), AppContext.getUpdateIgnoreList(context));
     }
 }

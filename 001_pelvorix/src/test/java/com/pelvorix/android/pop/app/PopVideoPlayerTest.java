@@ -95,7 +95,7 @@ public class PopVideoPlayerTest {
 
     @Test
     public void theControllerShownWithTheMenuHidesAfterItsDelay() throws Exception {
-        PopVideoPlayer player = play(tmp.newFile("i16-controller.mp4"));
+        PopVideoPlayer player = play(tmp.newFile("controller.mp4"));
         player.menuButton.performClick();
         idle();
         assertTrue(player.mediaController.isShowing());

@@ -32,19 +32,19 @@ public class SettingsInUseTest {
 
     @Test
     public void hiddenFilesTurnedOnShowInTheOpenWindowOnReturn() throws Exception {
-        tmp.newFile(".i8-dot");
-        tmp.newFile("i8-seen.txt");
+        tmp.newFile(".dot");
+        tmp.newFile("seen.txt");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ActivityController<FileExplorerActivity> main = Robolectric.buildActivity(FileExplorerActivity.class,
                 new Intent(Intent.ACTION_MAIN).setData(Uri.fromFile(tmp.getRoot()))).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(shown(main.get()).contains(".i8-dot"));
+        assertFalse(shown(main.get()).contains(".dot"));
 
         main.pause();
         PopPreferenceActivityTest.tap(Robolectric.buildActivity(PopPreferenceActivity.class).setup().get(), "hidden_file");
         main.resume();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(main.get()).contains(".i8-dot"));
+        assertTrue(shown(main.get()).contains(".dot"));
     }
 
     @Test

@@ -36,7 +36,7 @@ public class SettingsResetTest {
 
     @Test
     public void deletingSavedTextEmptiesTheHistory() throws InterruptedException {
-        PreferenceHelper.getInstance().addRecord("/i16-visited", "i16-visited", 1, null, true);
+        PreferenceHelper.getInstance().addRecord("/visited", "visited", 1, null, true);
         PopPreferenceActivityTest.tap(activity, "delete_text");
         Dialog progress = ShadowDialog.getShownDialogs().get(0);
         assertTrue(progress instanceof ProgressDialog);
@@ -49,7 +49,7 @@ public class SettingsResetTest {
 
     @Test
     public void resettingThePasswordTurnsTheProtectionsOff() {
-        AppContext.getInstance(activity).setPassword("i16pass");
+        AppContext.getInstance(activity).setPassword("pass");
         activity.firstProtectionPreference.setChecked(true);
         activity.thirdProtectionPreference.setChecked(true);
         FexApplication.getInstance().setFirstProtectionEnabled(true);

@@ -57,14 +57,14 @@ public class AdbDeviceTest {
 
     @Before
     public void setUp() throws Exception {
-        storage = tmp.newFolder("i11-device");
+        storage = tmp.newFolder("device");
         new File(storage, "sdcard/Download").mkdirs();
-        File packages = tmp.newFile("i11-packages.txt");
+        File packages = tmp.newFile("packages.txt");
         Files.write(packages.toPath(), "org.example.preinstalled\n".getBytes(StandardCharsets.UTF_8));
         device = new AdbStandInDevice(storage, packages);
         root = "adb://127.0.0.1:" + device.getPort() + "/";
-        local = tmp.newFolder("i11-local");
-        writeApk(new File(local, "i11app.apk"));
+        local = tmp.newFolder("local");
+        writeApk(new File(local, "app.apk"));
     }
 
     @After
@@ -96,10 +96,10 @@ public class AdbDeviceTest {
         }
     }
 
-    /** The main screen on the local folder, with the stand-in saved as an ADB server ("i11 phone"). */
+    /** The main screen on the local folder, with the stand-in saved as an ADB server ("phone"). */
     private FileExplorerActivity start() {
         FileExplorerActivity activity = MainScreen.start(local);
-        AppContext.getInstance(activity).addServerPath(root, "i11 phone");
+        AppContext.getInstance(activity).addServerPath(root, "phone");
         ShadowLooper.idleMainLooper();
         return activity;
     }
@@ -107,7 +107,7 @@ public class AdbDeviceTest {
     /** Browses to the device's root from the drawer, as a user first reaches it. */
     private static void openDevice(FileExplorerActivity activity) {
         DiskUsageWindowTest.drawer(activity, R.string.location_adb);
-        MainScreen.item(activity, "i11 phone").performClick();
+        MainScreen.item(activity, "phone").performClick();
         ShadowLooper.idleMainLooper();
     }
 
@@ -129,9 +129,9 @@ public class AdbDeviceTest {
         FileExplorerActivity activity = start();
         DiskUsageWindowTest.drawer(activity, R.string.location_adb);
         assertEquals("adb://", activity.getCurrentPath());
-        assertEquals(Collections.singletonList("i11 phone"), MainScreen.shown(activity));
+        assertEquals(Collections.singletonList("phone"), MainScreen.shown(activity));
 
-        MainScreen.item(activity, "i11 phone").performClick();
+        MainScreen.item(activity, "phone").performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(root, activity.getCurrentPath());
         assertEquals(Collections.singletonList("sdcard"), MainScreen.shown(activity));
@@ -156,19 +156,19 @@ public class AdbDeviceTest {
 
         activity.gotoPath(local.getPath());
         ShadowLooper.idleMainLooper();
-        MainScreen.select(activity, "i11app.apk");
+        MainScreen.select(activity, "app.apk");
         MainScreen.tapAction(activity, R.string.action_copy);
         activity.gotoPath(root + "sdcard/Download/");
         ShadowLooper.idleMainLooper();
         MainScreen.tool(activity, R.string.location_clipboard);
         MainScreen.latestDialog().findViewById(R.id.clipboard_button_paste).performClick();
-        MainScreen.idleUntil(() -> new File(storage, "sdcard/Download/i11app.apk").isFile());
+        MainScreen.idleUntil(() -> new File(storage, "sdcard/Download/app.apk").isFile());
     }
 
     @Test
     public void installToDeviceSendsTheApkAndInstallsItsPackage() throws Exception {
         FileExplorerActivity activity = start();
-        MainScreen.select(activity, "i11app.apk");
+        MainScreen.select(activity, "app.apk");
         MainScreen.tapAction(activity, R.string.action_install_to_remotetv);
         FileChooserDialog chooser = (FileChooserDialog) MainScreen.latestDialog();
         assertEquals("adb://", chooser.getCurrentPath());
@@ -180,7 +180,7 @@ public class AdbDeviceTest {
         assertTrue(chooser.isShowing());
 
         ChooserAccess.open(chooser, "adb://");
-        tapRow(chooser, "i11 phone");
+        tapRow(chooser, "phone");
         tapRow(chooser, "sdcard");
         MainScreen.press(chooser, R.id.dialog_button_right);
         MainScreen.idleUntil(() -> packages().contains(PACKAGE));
@@ -188,7 +188,7 @@ public class AdbDeviceTest {
         String done = activity.getString(R.string.adb_install_task_description, "sdcard") + " "
                 + activity.getString(R.string.progress_success);
         MainScreen.idleUntil(() -> done.equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(new File(storage, "sdcard/i11app.apk").isFile());
+        assertTrue(new File(storage, "sdcard/app.apk").isFile());
         assertFalse(chooser.isShowing());
     }
 
@@ -202,12 +202,12 @@ public class AdbDeviceTest {
 
     @Test
     public void anInstallTheDeviceRefusesAsksToSkipIt() throws Exception {
-        Files.write(new File(tmp.getRoot(), "i11-packages.txt").toPath(), (PACKAGE + "\n").getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(tmp.getRoot(), "packages.txt").toPath(), (PACKAGE + "\n").getBytes(StandardCharsets.UTF_8));
         FileExplorerActivity activity = start();
-        MainScreen.select(activity, "i11app.apk");
+        MainScreen.select(activity, "app.apk");
         MainScreen.tapAction(activity, R.string.action_install_to_remotetv);
         FileChooserDialog chooser = (FileChooserDialog) MainScreen.latestDialog();
-        tapRow(chooser, "i11 phone");
+        tapRow(chooser, "phone");
         MainScreen.press(chooser, R.id.dialog_button_right);
 
         // the package is there already: the device's refusal is explained and Skip goes on
@@ -241,9 +241,9 @@ public class AdbDeviceTest {
         assertTrue(chooser.isShowing());
 
         ChooserAccess.open(chooser, local.getPath());
-        tapRow(chooser, "i11app.apk");
+        tapRow(chooser, "app.apk");
         MainScreen.idleUntil(() -> packages().contains(PACKAGE));
-        assertTrue(new File(storage, "sdcard/Download/i11app.apk").isFile());
+        assertTrue(new File(storage, "sdcard/Download/app.apk").isFile());
     }
 
     @Test
@@ -253,12 +253,12 @@ public class AdbDeviceTest {
         activity.gotoPath(local.getPath());
         ShadowLooper.idleMainLooper();
 
-        MainScreen.select(activity, "i11app.apk");
+        MainScreen.select(activity, "app.apk");
         MainScreen.tapAction(activity, R.string.action_launch);
         MainScreen.idleUntil(() -> device.getLaunched().size() == 1);
         assertEquals(PACKAGE, device.getLaunched().get(0));
 
-        MainScreen.select(activity, "i11app.apk");
+        MainScreen.select(activity, "app.apk");
         MainScreen.tapAction(activity, R.string.menu_detail);
         Dialog info = MainScreen.latestDialog();
         assertTrue(info instanceof AppInfoDialog);
@@ -269,18 +269,18 @@ public class AdbDeviceTest {
 
     @Test
     public void uninstallRemovesThePackageFromTheDevice() throws Exception {
-        Files.write(new File(tmp.getRoot(), "i11-packages.txt").toPath(),
+        Files.write(new File(tmp.getRoot(), "packages.txt").toPath(),
                 ("org.example.preinstalled\n" + PACKAGE + "\n").getBytes(StandardCharsets.UTF_8));
         FileExplorerActivity activity = start();
         // offered only while a device is connected
-        MainScreen.select(activity, "i11app.apk");
+        MainScreen.select(activity, "app.apk");
         assertFalse(MainScreen.offered(activity, R.string.action_uninstall));
         activity.exitSelectionMode();
         openDevice(activity);
         activity.gotoPath(local.getPath());
         ShadowLooper.idleMainLooper();
 
-        MainScreen.select(activity, "i11app.apk");
+        MainScreen.select(activity, "app.apk");
         assertTrue(MainScreen.offered(activity, R.string.action_uninstall));
         MainScreen.tapAction(activity, R.string.action_uninstall);
         MainScreen.idleUntil(() -> !packages().contains(PACKAGE));

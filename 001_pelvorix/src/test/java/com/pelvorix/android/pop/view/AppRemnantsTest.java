@@ -33,7 +33,7 @@ import java.time.Duration;
 /** The folders an uninstalled app left: listed with their sizes, checked, opened, deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class AppRemnantsTest {
-    private static final String APP = "com.example.i13app";
+    private static final String APP = "com.example.app";
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

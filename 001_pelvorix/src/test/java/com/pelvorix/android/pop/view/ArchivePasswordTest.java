@@ -46,22 +46,22 @@ public class ArchivePasswordTest {
     private FileExplorerActivity activity;
 
     private File zip() throws Exception {
-        root = tmp.newFolder("i7-zip");
+        root = tmp.newFolder("zip");
         File file = new File(root, "pack.zip");
         ZipParameters parameters = new ZipParameters();
         parameters.setEncryptFiles(true);
         parameters.setEncryptionMethod(EncryptionMethod.ZIP_STANDARD);
         parameters.setFileNameInZip("inside.txt");
-        new ZipFile(file, "i7pass".toCharArray()).addStream(
+        new ZipFile(file, "pass".toCharArray()).addStream(
                 new ByteArrayInputStream("secret text".getBytes(StandardCharsets.UTF_8)), parameters);
         return file;
     }
 
-    /** A 7z made with 7-Zip: "inside.txt" holding "secret text", password "i7pass". */
+    /** A 7z made with 7-Zip: "inside.txt" holding "secret text", password "pass". */
     private File sevenZ(String fixture) throws Exception {
-        root = tmp.newFolder("i7-7z");
+        root = tmp.newFolder("7z");
         File file = new File(root, "pack.7z");
-        try (InputStream in = getClass().getResourceAsStream("/i7/" + fixture)) {
+        try (InputStream in = getClass().getResourceAsStream("/archives/" + fixture)) {
             Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         return file;
@@ -101,7 +101,7 @@ public class ArchivePasswordTest {
 
     @Test
     public void theRightPasswordListsAndExtractsAnEncryptedZipEntry() throws Exception {
-        open(zip(), "i7pass");
+        open(zip(), "pass");
         idleUntil(() -> activity.getCurrentView() instanceof ArchiveExplorerView
                 && shown(activity).equals(Collections.singletonList("inside.txt")));
         extract("inside.txt");
@@ -118,14 +118,14 @@ public class ArchivePasswordTest {
 
     @Test
     public void a7zWithEncryptedContentsAsksAndOpensWithTheRightPassword() throws Exception {
-        open(sevenZ("i7-content.7z"), "i7pass");
+        open(sevenZ("content.7z"), "pass");
         idleUntil(() -> shown(activity).equals(Collections.singletonList("inside.txt")));
         extract("inside.txt");
     }
 
     @Test
     public void a7zWithEncryptedNamesAsksAndAWrongPasswordIsTold() throws Exception {
-        open(sevenZ("i7-headers.7z"), "wrong");
+        open(sevenZ("headers.7z"), "wrong");
         idleUntil(() -> says(activity.getCurrentView().getRootView(), "password"));
     }
 }

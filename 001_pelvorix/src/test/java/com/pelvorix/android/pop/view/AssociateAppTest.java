@@ -37,10 +37,10 @@ public class AssociateAppTest {
 
     @Test
     public void confirmTurnsTheSettingOnAndTheChosenAppOpensTheType() throws Exception {
-        File root = tmp.newFolder("i14-associate");
+        File root = tmp.newFolder("associate");
         new File(root, "a.txt").createNewFile();
         FileExplorerActivity activity = MainScreen.start(root);
-        ComponentName viewer = new ComponentName("com.example.i14viewer", "com.example.i14viewer.TextViewer");
+        ComponentName viewer = new ComponentName("com.example.viewer", "com.example.viewer.TextViewer");
         ShadowPackageManager packages = shadowOf(activity.getPackageManager());
         packages.addActivityIfNotPresent(viewer);
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);

@@ -44,8 +44,8 @@ public class CloudDiskTest {
 
     @Before
     public void cloudFolder() throws Exception {
-        File disk = tmp.newFolder("i12-pcs");
-        new File(disk, "i12-cloud.txt").createNewFile();
+        File disk = tmp.newFolder("pcs");
+        new File(disk, "cloud.txt").createNewFile();
         System.setProperty("pelvorix.pcs.root", disk.getPath());
         PcsAccountManager.getInstance().signOut();
     }
@@ -72,7 +72,7 @@ public class CloudDiskTest {
 
         assertEquals("pcs-user", PcsAccountManager.getInstance().getAccount());
         assertEquals("pcs://", activity.getCurrentPath());
-        assertEquals(Collections.singletonList("i12-cloud.txt"), MainScreen.shown(activity));
+        assertEquals(Collections.singletonList("cloud.txt"), MainScreen.shown(activity));
 
         // the home page shows the account's quota: the disk of its folder
         activity.openNewWindow(HomePageView.PATH);
@@ -89,7 +89,7 @@ public class CloudDiskTest {
 
     @Test
     public void onlyCodes31041To31046AskToSignInAgain() throws Exception {
-        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("i12-local"));
+        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("local"));
         long before = signInDialogs();
         activity.errorListener.onError("pcs://", 31040, null);
         activity.errorListener.onError("pcs://", 31047, null);
@@ -111,12 +111,12 @@ public class CloudDiskTest {
     @Test
     public void switchAccountSyncsTheWindowsAgain() throws Exception {
         PcsAccountManager.getInstance().signIn();
-        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("i12-home"));
+        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("home"));
         activity.gotoPath("pcs://");
         ShadowLooper.idleMainLooper();
-        assertEquals(Collections.singletonList("i12-cloud.txt"), MainScreen.shown(activity));
+        assertEquals(Collections.singletonList("cloud.txt"), MainScreen.shown(activity));
 
-        new File(System.getProperty("pelvorix.pcs.root"), "i12-new.txt").createNewFile();
+        new File(System.getProperty("pelvorix.pcs.root"), "new.txt").createNewFile();
         MainScreen.tool(activity, R.string.pcs_toolbar_switchaccount);
         MainScreen.press(MainScreen.latestDialog(), R.id.dialog_button_right);
         assertEquals(2, MainScreen.shown(activity).size());
@@ -129,7 +129,7 @@ public class CloudDiskTest {
         FileExplorerActivity activity = MainScreen.start(tmp.newFolder("top"));
         activity.gotoPath("pcs://");
         ShadowLooper.idleMainLooper();
-        MainScreen.select(activity, "i12-cloud.txt");
+        MainScreen.select(activity, "cloud.txt");
         for (int action : new int[] {R.string.action_copy, R.string.action_cut, R.string.action_delete, R.string.action_copy_to,
                 R.string.action_move_to, R.string.action_share, R.string.action_send, R.string.context_menu_property}) {
             assertTrue(activity.getString(action), MainScreen.offered(activity, action));
@@ -140,7 +140,7 @@ public class CloudDiskTest {
 
     @Test
     public void networkChooserSignsTheCloudDiskIn() throws Exception {
-        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("i12-net"));
+        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("net"));
         activity.gotoPath("net://");
         ShadowLooper.idleMainLooper();
         MainScreen.tool(activity, R.string.new_folder);
@@ -161,6 +161,6 @@ public class CloudDiskTest {
         assertEquals(Collections.singletonList("pcs-user"), MainScreen.shown(activity));
         activity.gotoPath("net://pcs-user:fake@pcs/");
         ShadowLooper.idleMainLooper();
-        assertEquals(Collections.singletonList("i12-cloud.txt"), MainScreen.shown(activity));
+        assertEquals(Collections.singletonList("cloud.txt"), MainScreen.shown(activity));
     }
 }

@@ -55,10 +55,10 @@ public class CloudSyncMenuTest {
 
     @Test
     public void syncAsksForTheAccountCopiesAndUnsyncDropsTheBadge() throws Exception {
-        File root = tmp.newFolder("i12-sync");
+        File root = tmp.newFolder("sync");
         File photos = new File(root, "photos");
         photos.mkdir();
-        Files.write(new File(photos, "i12-a.txt").toPath(), "sync me".getBytes());
+        Files.write(new File(photos, "a.txt").toPath(), "sync me".getBytes());
         folder = photos.getPath();
         FileExplorerActivity activity = MainScreen.start(root);
 
@@ -70,7 +70,7 @@ public class CloudSyncMenuTest {
         MainScreen.press(MainScreen.latestDialog(), R.id.dialog_button_left);
 
         // an account signed in on the Dropbox stand-in
-        File drive = tmp.newFolder("i12-drive");
+        File drive = tmp.newFolder("drive");
         server = new DropboxStandInServer(drive, 100);
         server.start();
         DropboxServerConfig.setServerUrl(server.getUrl());
@@ -89,7 +89,7 @@ public class CloudSyncMenuTest {
         // the account's saved name, not its path with the password
         assertNotNull(MainScreen.find(accounts.getAdapter().getView(0, null, accounts), null, "Drive"));
         shadowOf(accounts).performItemClick(0);
-        MainScreen.idleUntil(() -> new File(drive, "esbackup/photos/i12-a.txt").isFile());
+        MainScreen.idleUntil(() -> new File(drive, "esbackup/photos/a.txt").isFile());
         MainScreen.idleUntil(() -> MainScreen.item(activity, "photos").findViewById(R.id.item_sync).getVisibility() == View.VISIBLE);
 
         MainScreen.select(activity, "photos");

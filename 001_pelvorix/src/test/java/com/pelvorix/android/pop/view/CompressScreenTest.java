@@ -55,7 +55,7 @@ public class CompressScreenTest {
 
     @Test
     public void oneFolderIsZippedInTheCompressionScreenNoneSaysSo() throws Exception {
-        File root = tmp.newFolder("i14-compress");
+        File root = tmp.newFolder("compress");
         File photos = new File(root, "photos");
         photos.mkdir();
         Files.write(new File(photos, "p.jpg").toPath(), new byte[100]);

@@ -36,7 +36,7 @@ public class DiskUsageWindowTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private final File root = new File(Environment.getExternalStorageDirectory(), "i7-du");
+    private final File root = new File(Environment.getExternalStorageDirectory(), "du");
 
     private static void file(File dir, String path, int size) throws Exception {
         File file = new File(dir, path);
@@ -75,13 +75,13 @@ public class DiskUsageWindowTest {
         file(root, "big/a.bin", 3000);
         file(root, "small.txt", 100);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("i7-home"));
+        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("home"));
         drawer(activity, R.string.diskusage_title);
         assertTrue(activity.getCurrentView() instanceof DiskUsageFragment);
         DiskUsageFragment view = (DiskUsageFragment) activity.getCurrentView();
-        idleUntil(() -> !view.isRefreshing() && MainScreen.shown(activity).contains("i7-du"));
+        idleUntil(() -> !view.isRefreshing() && MainScreen.shown(activity).contains("du"));
 
-        MainScreen.item(activity, "i7-du").performClick();
+        MainScreen.item(activity, "du").performClick();
         idleUntil(() -> !view.isRefreshing() && MainScreen.shown(activity).contains("small.txt"));
         assertEquals("[big, small.txt]", MainScreen.shown(activity).toString());
         assertEquals("du://" + root.getPath(), activity.getCurrentPath());

@@ -63,7 +63,7 @@ public class EditPanelTest {
 
     @Test
     public void moreOpensThePanelItScrollsWithHintsEntriesRunAndItCloses() throws Exception {
-        File root = tmp.newFolder("i14-edit");
+        File root = tmp.newFolder("edit");
         new File(root, "a.txt").createNewFile();
         FileExplorerActivity activity = MainScreen.start(root);
         select(activity, "a.txt");

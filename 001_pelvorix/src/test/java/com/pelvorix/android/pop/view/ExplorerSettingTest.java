@@ -40,7 +40,7 @@ public class ExplorerSettingTest {
 
     @Test
     public void settingsShowTheButtonsWhichOpenWhatTheyNameAndBackLeavesSelection() throws Exception {
-        File root = tmp.newFolder("i14-settings");
+        File root = tmp.newFolder("settings");
         new File(root, "a.txt").createNewFile();
         FileExplorerActivity activity = MainScreen.start(root);
         PopPreferenceActivity settings = Robolectric.buildActivity(PopPreferenceActivity.class).setup().get();

@@ -53,7 +53,7 @@ public class FileJobsFaultsTest {
 
     @Test
     public void batchRenameShowsTheNewNamesAtOnce() throws Exception {
-        start(tmp.newFolder("i7-batch"), "a.txt", "b.txt");
+        start(tmp.newFolder("batch"), "a.txt", "b.txt");
         select(activity, "a.txt", "b.txt");
         tapAction(activity, R.string.action_rename);
         Dialog dialog = latestDialog();
@@ -65,26 +65,26 @@ public class FileJobsFaultsTest {
 
     @Test
     public void recyclingSaysItMovedTheFilesToTheBin() throws Exception {
-        File root = new File(new File(AppConstants.APP_DIR).getParentFile(), "i7-recycling");
+        File root = new File(new File(AppConstants.APP_DIR).getParentFile(), "recycling");
         try {
-            start(root, "i7-gone.txt");
+            start(root, "gone.txt");
             AppContext.getInstance(activity).setRecycleBinEnabled(true);
-            select(activity, "i7-gone.txt");
+            select(activity, "gone.txt");
             tapAction(activity, R.string.action_delete);
             press(latestDialog(), R.id.dialog_button_right);
             String said = activity.getString(R.string.delete_task_description_for_recycle) + " "
                     + activity.getString(R.string.progress_success);
             idleUntil(() -> said.equals(ShadowToast.getTextOfLatestToast()));
-            assertFalse(new File(root, "i7-gone.txt").exists());
+            assertFalse(new File(root, "gone.txt").exists());
         } finally {
-            new File(AppConstants.APP_DIR + "/recycle/i7-gone.txt").delete();
+            new File(AppConstants.APP_DIR + "/recycle/gone.txt").delete();
             root.delete();
         }
     }
 
     @Test
     public void copyIsOffWithNothingSelectedAsCutIs() throws Exception {
-        start(tmp.newFolder("i7-copy"), "a.txt");
+        start(tmp.newFolder("copy"), "a.txt");
         select(activity, "a.txt");
         assertTrue(find(selectionBar(activity), null, activity.getString(R.string.action_copy)).isEnabled());
         tapAction(activity, R.string.action_select_none);

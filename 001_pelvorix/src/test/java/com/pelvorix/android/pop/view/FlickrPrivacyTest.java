@@ -50,40 +50,40 @@ public class FlickrPrivacyTest {
 
     @Test
     public void privacyIsSentAndKeptOrTheRefusalSaid() throws Exception {
-        File account = tmp.newFolder("i12-flickr");
-        new File(account, "i12-photo.jpg").createNewFile();
-        new File(account, "i12-gone.jpg").createNewFile();
+        File account = tmp.newFolder("flickr");
+        new File(account, "photo.jpg").createNewFile();
+        new File(account, "gone.jpg").createNewFile();
         System.setProperty("pelvorix.flickr.root", account.getPath());
         FileExplorerActivity activity = MainScreen.start(tmp.getRoot());
         activity.gotoPath("flickr://");
         ShadowLooper.idleMainLooper();
 
-        shareWithFriends(activity, "i12-photo.jpg");
+        shareWithFriends(activity, "photo.jpg");
         String succeeded = activity.getString(R.string.edit_succ);
         MainScreen.idleUntil(() -> succeeded.equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(FlickrServer.getPerms("i12-photo.jpg")[1]);
-        SPFileObject photo = (SPFileObject) activity.getCurrentView().getFileList().get(MainScreen.shown(activity).indexOf("i12-photo.jpg"));
+        assertTrue(FlickrServer.getPerms("photo.jpg")[1]);
+        SPFileObject photo = (SPFileObject) activity.getCurrentView().getFileList().get(MainScreen.shown(activity).indexOf("photo.jpg"));
         assertEquals(Boolean.TRUE, photo.getPrivacy().get("is_friend"));
 
         // a photo Flickr no longer holds: the edit is refused
-        new File(account, "i12-gone.jpg").delete();
-        shareWithFriends(activity, "i12-gone.jpg");
+        new File(account, "gone.jpg").delete();
+        shareWithFriends(activity, "gone.jpg");
         String failed = activity.getString(R.string.edit_failed);
         MainScreen.idleUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
-        SPFileObject gone = (SPFileObject) activity.getCurrentView().getFileList().get(MainScreen.shown(activity).indexOf("i12-gone.jpg"));
+        SPFileObject gone = (SPFileObject) activity.getCurrentView().getFileList().get(MainScreen.shown(activity).indexOf("gone.jpg"));
         assertFalse((Boolean) gone.getPrivacy().get("is_friend"));
     }
 
     @Test
     public void onInstagramTheEditTipShowsInstead() throws Exception {
-        File account = tmp.newFolder("i12-instagram");
-        new File(account, "i12-shot.jpg").createNewFile();
+        File account = tmp.newFolder("instagram");
+        new File(account, "shot.jpg").createNewFile();
         System.setProperty("pelvorix.instagram.root", account.getPath());
         FileExplorerActivity activity = MainScreen.start(tmp.getRoot());
         activity.gotoPath("instagram://");
         ShadowLooper.idleMainLooper();
 
-        MainScreen.select(activity, "i12-shot.jpg");
+        MainScreen.select(activity, "shot.jpg");
         MainScreen.tapAction(activity, R.string.privacy_setting);
         Dialog tip = MainScreen.latestDialog();
         assertFalse(tip instanceof FlickrPhotoPrivacyDialog);

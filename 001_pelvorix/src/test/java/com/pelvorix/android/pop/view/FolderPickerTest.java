@@ -41,9 +41,9 @@ public class FolderPickerTest {
     @Test
     public void pickClearAndCancel() throws Exception {
         File storage = Environment.getExternalStorageDirectory();
-        File music = new File(storage, "i13-music");
+        File music = new File(storage, "music");
         assertTrue(music.mkdirs());
-        assertTrue(new File(storage, "i13-notes.txt").createNewFile());
+        assertTrue(new File(storage, "notes.txt").createNewFile());
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         FileExplorerActivity activity = Robolectric.buildActivity(FileExplorerActivity.class, new Intent(Intent.ACTION_MAIN)
                 .putExtra(FileExplorerActivity.EXTRA_SHORTCUT, "mynetwork")).setup().get();
@@ -60,9 +60,9 @@ public class FolderPickerTest {
 
         field.performClick();
         Dialog chooser = MainScreen.latestDialog();
-        assertTrue(rows(chooser).contains("i13-music"));
-        assertFalse(rows(chooser).contains("i13-notes.txt"));
-        shadowOf((ListView) chooser.findViewById(R.id.file_chooser_list)).performItemClick(rows(chooser).indexOf("i13-music"));
+        assertTrue(rows(chooser).contains("music"));
+        assertFalse(rows(chooser).contains("notes.txt"));
+        shadowOf((ListView) chooser.findViewById(R.id.file_chooser_list)).performItemClick(rows(chooser).indexOf("music"));
         MainScreen.press(chooser, R.id.dialog_button_right);
         assertFalse(chooser.isShowing());
         String shown = PathUtils.toDisplayPath(music.getAbsolutePath());

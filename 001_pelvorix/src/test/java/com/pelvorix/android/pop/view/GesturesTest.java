@@ -78,9 +78,9 @@ public class GesturesTest {
 
     @Test
     public void gestureStoredAndRun() throws Exception {
-        File target = new File(Environment.getExternalStorageDirectory(), "i13-target");
+        File target = new File(Environment.getExternalStorageDirectory(), "target");
         assertTrue(target.mkdirs());
-        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("i13-start"));
+        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("start"));
         ExpandableListView drawer = (ExpandableListView) activity.findViewById(R.id.tools_list);
         ToolsAdapter tools = activity.getNavigationPanel();
         int group = tools.getGroupCount() - 1;
@@ -117,7 +117,7 @@ public class GesturesTest {
         Dialog chooser = MainScreen.latestDialog();
         ListView folders = (ListView) chooser.findViewById(R.id.file_chooser_list);
         for (int i = 0; i < folders.getCount(); i++) {
-            if ("i13-target".equals(folders.getItemAtPosition(i))) {
+            if ("target".equals(folders.getItemAtPosition(i))) {
                 shadowOf(folders).performItemClick(i);
             }
         }

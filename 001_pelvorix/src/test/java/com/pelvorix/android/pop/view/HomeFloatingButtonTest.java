@@ -43,7 +43,7 @@ public class HomeFloatingButtonTest {
         memory.availMem = 200;
         shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("Cleaner_Mem_Threshold_Percent", 75).commit();
-        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("i15-fab"));
+        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("fab"));
         ESFloatingActionButton button = (ESFloatingActionButton) activity.findViewById(R.id.floating_action);
         assertEquals(View.GONE, button.getVisibility());
 
@@ -66,7 +66,7 @@ public class HomeFloatingButtonTest {
         memory.totalMem = 1000;
         memory.availMem = 500;
         shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
-        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("i15-fab2"));
+        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("fab2"));
         ESFloatingActionButton button = (ESFloatingActionButton) activity.findViewById(R.id.floating_action);
         DiskUsageWindowTest.drawer(activity, R.string.location_home_page);
         MainScreen.idleUntil(() -> button.getPercent() >= 0);

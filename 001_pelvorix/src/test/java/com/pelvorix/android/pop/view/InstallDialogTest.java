@@ -29,10 +29,10 @@ public class InstallDialogTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private FileExplorerActivity tapApk() throws Exception {
-        File folder = tmp.newFolder("i16-apks");
-        Files.write(new File(folder, "i16-app.apk").toPath(), new byte[] { 'P', 'K', 3, 4 });
+        File folder = tmp.newFolder("apks");
+        Files.write(new File(folder, "app.apk").toPath(), new byte[] { 'P', 'K', 3, 4 });
         FileExplorerActivity activity = MainScreen.start(folder);
-        MainScreen.item(activity, "i16-app.apk").performClick();
+        MainScreen.item(activity, "app.apk").performClick();
         return activity;
     }
 
@@ -41,13 +41,13 @@ public class InstallDialogTest {
         FileExplorerActivity activity = tapApk();
         Dialog dialog = MainScreen.latestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("i16-app.apk", ((TextView) dialog.findViewById(R.id.name)).getText().toString());
+        assertEquals("app.apk", ((TextView) dialog.findViewById(R.id.name)).getText().toString());
 
         MainScreen.press(dialog, R.id.dialog_button_right);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_INSTALL_PACKAGE, started.getAction());
         assertEquals("application/vnd.android.package-archive", started.getType());
-        assertTrue(started.getData().toString(), started.getData().toString().endsWith("i16-app.apk"));
+        assertTrue(started.getData().toString(), started.getData().toString().endsWith("app.apk"));
         assertFalse(dialog.isShowing());
     }
 

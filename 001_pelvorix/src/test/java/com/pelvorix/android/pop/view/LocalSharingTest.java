@@ -57,7 +57,7 @@ public class LocalSharingTest {
 
     @Test
     public void selectedOrDroppedFilesAreShared() throws Exception {
-        File root = tmp.newFolder("i12-share");
+        File root = tmp.newFolder("share");
         new File(root, "a.txt").createNewFile();
         new File(root, "b.txt").createNewFile();
         FileExplorerActivity activity = MainScreen.start(root);
@@ -91,7 +91,7 @@ public class LocalSharingTest {
 
     @Test
     public void nothingSelectedSaysSo() throws Exception {
-        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("i12-none"));
+        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("none"));
         MainScreen.barButton(activity, R.string.edit_button_more).performClick();
         ShadowLooper.idleMainLooper();
         View entry = null;

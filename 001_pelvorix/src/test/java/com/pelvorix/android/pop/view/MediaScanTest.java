@@ -23,17 +23,17 @@ public class MediaScanTest {
 
     @Test
     public void scanHandsTheSelectedFilesToTheMediaScanner() throws Exception {
-        File folder = tmp.newFolder("i16-scan");
-        File song = new File(folder, "i16-song.mp3");
+        File folder = tmp.newFolder("scan");
+        File song = new File(folder, "song.mp3");
         song.createNewFile();
-        File album = new File(folder, "i16-album");
+        File album = new File(folder, "album");
         album.mkdir();
-        File inAlbum = new File(album, "i16-track.ogg");
+        File inAlbum = new File(album, "track.ogg");
         inAlbum.createNewFile();
-        new File(folder, "i16-left.mp3").createNewFile();
+        new File(folder, "left.mp3").createNewFile();
         FileExplorerActivity activity = MainScreen.start(folder);
 
-        MainScreen.select(activity, "i16-song.mp3", "i16-album");
+        MainScreen.select(activity, "song.mp3", "album");
         MainScreen.tapAction(activity, R.string.action_scan);
         String done = activity.getString(R.string.media_scan_finished);
         MainScreen.idleUntil(() -> done.equals(ShadowToast.getTextOfLatestToast()));
@@ -41,7 +41,7 @@ public class MediaScanTest {
         assertEquals(done, ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(song.getAbsolutePath()));
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(inAlbum.getAbsolutePath()));
-        assertTrue(!ShadowMediaScannerConnection.getSavedPaths().contains(new File(folder, "i16-left.mp3").getAbsolutePath()));
+        assertTrue(!ShadowMediaScannerConnection.getSavedPaths().contains(new File(folder, "left.mp3").getAbsolutePath()));
         assertTrue(!activity.getCurrentView().isSelectMode());
     }
 }

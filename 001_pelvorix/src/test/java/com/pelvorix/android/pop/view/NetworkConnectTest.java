@@ -41,7 +41,7 @@ public class NetworkConnectTest {
 
     @Before
     public void start() throws Exception {
-        server = new DropboxStandInServer(tmp.newFolder("i9-drive"), 100);
+        server = new DropboxStandInServer(tmp.newFolder("drive"), 100);
         server.start();
         DropboxServerConfig.setServerUrl(server.getUrl());
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
@@ -73,7 +73,7 @@ public class NetworkConnectTest {
         assertEquals(List.of("Drive"), MainScreen.shown(activity));
 
         // saved meanwhile: shown once the connect refreshes the list
-        settings.addServerPath("net://i9later:fake@dropbox/", "Later");
+        settings.addServerPath("net://later:fake@dropbox/", "Later");
         MainScreen.select(activity, "Drive");
         MainScreen.tapAction(activity, R.string.action_connect);
         MainScreen.idleUntil(() -> MainScreen.shown(activity).size() == 2);

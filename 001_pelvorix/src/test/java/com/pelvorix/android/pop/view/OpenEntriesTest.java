@@ -42,7 +42,7 @@ public class OpenEntriesTest {
     @Before
     public void start() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        root = new File(Environment.getExternalStorageDirectory(), "i14-open");
+        root = new File(Environment.getExternalStorageDirectory(), "open");
         docs = new File(root, "docs");
         new File(docs, "inner").mkdirs();
         new File(root, "a.txt").createNewFile();
@@ -101,13 +101,13 @@ public class OpenEntriesTest {
 
         // Open in browser: a web page typed in the path line opens in the window, then in a browser
         tool(activity, R.string.action_go_to);
-        line.setText("https://example.org/i14");
+        line.setText("https://example.org/page");
         find(input, null, activity.getString(R.string.confirm_ok)).performClick();
         ShadowLooper.idleMainLooper();
         tool(activity, R.string.action_open_in_browser);
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals("https://example.org/i14", browser.getDataString());
+        assertEquals("https://example.org/page", browser.getDataString());
 
         // App info: the app's own name and package
         tool(activity, R.string.action_app_info);

@@ -33,8 +33,8 @@ public class OpenTargetFolderTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private final File origin = new File(new File(AppConstants.APP_DIR).getParentFile(), "i7-offer");
-    private final File entry = new File(AppConstants.APP_DIR, "recycle/i7-copied.txt");
+    private final File origin = new File(new File(AppConstants.APP_DIR).getParentFile(), "offer");
+    private final File entry = new File(AppConstants.APP_DIR, "recycle/copied.txt");
 
     @After
     public void clean() {
@@ -45,15 +45,15 @@ public class OpenTargetFolderTest {
     @Test
     public void copyToFromTheBinOffersTheTargetFolderAndOpensIt() throws Exception {
         origin.mkdirs();
-        File file = new File(origin, "i7-copied.txt");
+        File file = new File(origin, "copied.txt");
         file.createNewFile();
         assertTrue(RecycleBin.recycle(new LocalFileObject(file)));
-        File target = tmp.newFolder("i7-target");
-        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("i7-home"));
+        File target = tmp.newFolder("target");
+        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("home"));
         activity.gotoPath("recycle://");
-        idleUntil(() -> MainScreen.shown(activity).contains("i7-copied.txt"));
+        idleUntil(() -> MainScreen.shown(activity).contains("copied.txt"));
 
-        select(activity, "i7-copied.txt");
+        select(activity, "copied.txt");
         tapAction(activity, R.string.action_copy_to);
         FileChooserDialog chooser = (FileChooserDialog) latestDialog();
         ListView rows = (ListView) chooser.findViewById(R.id.file_chooser_list);
@@ -69,7 +69,7 @@ public class OpenTargetFolderTest {
             }
         }
         press(chooser, R.id.dialog_button_right);
-        idleUntil(() -> new File(target, "i7-copied.txt").exists() && latestDialog() != chooser
+        idleUntil(() -> new File(target, "copied.txt").exists() && latestDialog() != chooser
                 && latestDialog().isShowing() && !(latestDialog() instanceof com.pelvorix.android.ui.dialog.TaskProgressDialog));
 
         Dialog offer = latestDialog();

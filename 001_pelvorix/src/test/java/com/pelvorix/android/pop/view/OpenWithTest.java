@@ -34,7 +34,7 @@ public class OpenWithTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private static ComponentName viewer(FileExplorerActivity activity, String name, String type) {
-        ComponentName viewer = new ComponentName("com.example.i10" + name, "com.example.i10" + name + ".Viewer");
+        ComponentName viewer = new ComponentName("com.example." + name, "com.example." + name + ".Viewer");
         ShadowPackageManager packages = shadowOf(activity.getPackageManager());
         packages.addActivityIfNotPresent(viewer);
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
@@ -59,7 +59,7 @@ public class OpenWithTest {
 
     @Test
     public void oneAppOpensAtOnceSeveralAreListedAndAlwaysIsRemembered() throws Exception {
-        File root = tmp.newFolder("i10-open");
+        File root = tmp.newFolder("open");
         new File(root, "a.txt").createNewFile();
         new File(root, "b.pdf").createNewFile();
         new File(root, "c.doc").createNewFile();

@@ -27,46 +27,46 @@ public class PathRequestTest {
 
     @Test
     public void aPlaceInAnArchiveOpensTheArchiveThere() throws Exception {
-        File root = tmp.newFolder("i16-paths");
-        ZipArchiveOutputStream out = new ZipArchiveOutputStream(new File(root, "i16-pack.zip"));
-        for (String name : new String[] { "docs/i16-a.txt", "i16-top.txt" }) {
+        File root = tmp.newFolder("paths");
+        ZipArchiveOutputStream out = new ZipArchiveOutputStream(new File(root, "pack.zip"));
+        for (String name : new String[] { "docs/a.txt", "top.txt" }) {
             out.putArchiveEntry(new ZipArchiveEntry(name));
             out.write(name.getBytes(StandardCharsets.UTF_8));
             out.closeArchiveEntry();
         }
         out.close();
 
-        FileExplorerActivity activity = MainScreen.start(new File(root, "i16-pack.zip/docs"));
+        FileExplorerActivity activity = MainScreen.start(new File(root, "pack.zip/docs"));
         MainScreen.idleUntil(() -> activity.getCurrentView() instanceof ArchiveExplorerView
                 && !MainScreen.shown(activity).isEmpty());
         // the place is gone to a second after the archive is listed
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        MainScreen.idleUntil(() -> MainScreen.shown(activity).contains("i16-a.txt"));
-        assertEquals(Collections.singletonList("i16-a.txt"), MainScreen.shown(activity));
+        MainScreen.idleUntil(() -> MainScreen.shown(activity).contains("a.txt"));
+        assertEquals(Collections.singletonList("a.txt"), MainScreen.shown(activity));
     }
 
     @Test
     public void theArchiveItselfOpensAtItsTop() throws Exception {
-        File root = tmp.newFolder("i16-packs");
-        ZipArchiveOutputStream out = new ZipArchiveOutputStream(new File(root, "i16-top.zip"));
-        out.putArchiveEntry(new ZipArchiveEntry("i16-inside.txt"));
+        File root = tmp.newFolder("packs");
+        ZipArchiveOutputStream out = new ZipArchiveOutputStream(new File(root, "top.zip"));
+        out.putArchiveEntry(new ZipArchiveEntry("inside.txt"));
         out.write(1);
         out.closeArchiveEntry();
         out.close();
 
-        FileExplorerActivity activity = MainScreen.start(new File(root, "i16-top.zip"));
+        FileExplorerActivity activity = MainScreen.start(new File(root, "top.zip"));
         MainScreen.idleUntil(() -> activity.getCurrentView() instanceof ArchiveExplorerView
                 && !MainScreen.shown(activity).isEmpty());
-        assertEquals(Collections.singletonList("i16-inside.txt"), MainScreen.shown(activity));
+        assertEquals(Collections.singletonList("inside.txt"), MainScreen.shown(activity));
         assertTrue(activity.pendingItems.isEmpty());
     }
 
     @Test
     public void aFolderOpensInTheCurrentWindow() throws Exception {
-        File root = tmp.newFolder("i16-plain");
-        new File(root, "i16-b.txt").createNewFile();
+        File root = tmp.newFolder("plain");
+        new File(root, "b.txt").createNewFile();
         FileExplorerActivity activity = MainScreen.start(new File(root, "./"));
         assertTrue(!(activity.getCurrentView() instanceof ArchiveExplorerView));
-        assertEquals(Collections.singletonList("i16-b.txt"), MainScreen.shown(activity));
+        assertEquals(Collections.singletonList("b.txt"), MainScreen.shown(activity));
     }
 }

@@ -32,7 +32,7 @@ public class PictureOptionsTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private FileExplorerActivity pictures() throws Exception {
-        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("i16-pics"));
+        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("pics"));
         activity.gotoPath("pic://");
         ShadowLooper.idleMainLooper();
         MainScreen.tool(activity, R.string.action_sort);
@@ -42,7 +42,7 @@ public class PictureOptionsTest {
     @Test
     public void pickingTheAlbumsShowsThem() throws Exception {
         File storage = Environment.getExternalStorageDirectory();
-        for (String picture : new String[]{"i21-trip/a.jpg", "i21-trip/b.png", "i21-home/c.jpg", "i21-home/notes.txt"}) {
+        for (String picture : new String[]{"trip/a.jpg", "trip/b.png", "home/c.jpg", "home/notes.txt"}) {
             new File(storage, picture).getParentFile().mkdirs();
             new File(storage, picture).createNewFile();
         }
@@ -62,8 +62,8 @@ public class PictureOptionsTest {
         assertFalse(dialog.isShowing());
         assertEquals("gallery://local/buckets/", activity.getCurrentPath());
         // the folders holding pictures; one opened lists its pictures
-        assertEquals(Arrays.asList("i21-home", "i21-trip"), MainScreen.shown(activity));
-        MainScreen.item(activity, "i21-trip").performClick();
+        assertEquals(Arrays.asList("home", "trip"), MainScreen.shown(activity));
+        MainScreen.item(activity, "trip").performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("a.jpg", "b.png"), MainScreen.shown(activity));
     }

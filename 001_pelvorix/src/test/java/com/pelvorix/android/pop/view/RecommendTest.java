@@ -104,12 +104,12 @@ public class RecommendTest {
 
     @Test
     public void rowsComeFromTheServerAnInstalledAppLaunchesAnotherFollowsItsLink() throws Exception {
-        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("i10-recommend"));
+        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("recommend"));
         ShadowPackageManager packages = shadowOf(activity.getPackageManager());
         PackageInfo notes = new PackageInfo();
-        notes.packageName = "com.example.i10notes";
+        notes.packageName = "com.example.notes";
         packages.installPackage(notes);
-        ComponentName main = new ComponentName("com.example.i10notes", "com.example.i10notes.Main");
+        ComponentName main = new ComponentName("com.example.notes", "com.example.notes.Main");
         packages.addActivityIfNotPresent(main);
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -128,14 +128,14 @@ public class RecommendTest {
         MainScreen.idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent store = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("https://play.google.com/store/apps/details?id=com.example.i10player", store.getDataString());
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.player", store.getDataString());
     }
 
     @Test
     public void aLinkFollowedInAPageThatNeverReachesTheStoreEndsWithTheFailure() throws Exception {
-        File data = serveCopy("i10-data");
+        File data = serveCopy("data");
         Files.write(new File(data, "list.tsv").toPath(), "direct\nno\n".getBytes(StandardCharsets.UTF_8));
-        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("i10-timeout"));
+        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("timeout"));
         RecommAcitivity screen = openRecommended(activity);
 
         row(screen, 1).performClick();
@@ -167,11 +167,11 @@ public class RecommendTest {
 
     @Test
     public void aPreviewThatFailsToDownloadFreesItsOwnSlotOnly() throws Exception {
-        File data = serveCopy("i10-missing");
+        File data = serveCopy("missing");
         String apps = new String(Files.readAllBytes(new File(data, "apps.tsv").toPath()), StandardCharsets.UTF_8);
         Files.write(new File(data, "apps.tsv").toPath(),
-                apps.replace("/files/notes-shot.png", "/files/i10-missing.png").getBytes(StandardCharsets.UTF_8));
-        RecommAcitivity screen = openRecommended(MainScreen.start(tmp.newFolder("i10-missing-preview")));
+                apps.replace("/files/notes-shot.png", "/files/missing.png").getBytes(StandardCharsets.UTF_8));
+        RecommAcitivity screen = openRecommended(MainScreen.start(tmp.newFolder("missing-preview")));
         row(screen, 0);
         ShadowLooper.idleMainLooper();
         ItemInfo notes = ThumbnailLoader.getInstance().getItems()[0];
@@ -184,7 +184,7 @@ public class RecommendTest {
 
     @Test
     public void iconsAndPreviewsLoadAndShowOnTheirRows() throws Exception {
-        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("i10-icons"));
+        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("icons"));
         RecommAcitivity screen = openRecommended(activity);
         row(screen, 0);
         ShadowLooper.idleMainLooper();
@@ -203,7 +203,7 @@ public class RecommendTest {
 
     @Test
     public void bannerPagesComeFromTheServerTheIndicatorFollowsASwipeATapOpensTheLink() throws Exception {
-        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("i10-banners"));
+        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("banners"));
         RecommAcitivity screen = openRecommended(activity);
         ViewPager pager = (ViewPager) screen.findViewById(R.id.viewpager);
         LinearLayout points = (LinearLayout) screen.findViewById(R.id.ll_points);

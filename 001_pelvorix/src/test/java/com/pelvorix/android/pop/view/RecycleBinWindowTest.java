@@ -35,12 +35,12 @@ public class RecycleBinWindowTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private final File origin = new File(new File(AppConstants.APP_DIR).getParentFile(), "i7-bin");
+    private final File origin = new File(new File(AppConstants.APP_DIR).getParentFile(), "bin");
     private final File bin = new File(AppConstants.APP_DIR, "recycle");
 
     @After
     public void clean() {
-        for (String name : new String[]{"i7-kept.txt", "i7-gone.txt"}) {
+        for (String name : new String[]{"kept.txt", "gone.txt"}) {
             new File(origin, name).delete();
             new File(bin, name).delete();
         }
@@ -50,32 +50,32 @@ public class RecycleBinWindowTest {
     @Test
     public void drawerOpensTheBinWhereItemsAreRestoredAndDeleted() throws Exception {
         origin.mkdirs();
-        for (String name : new String[]{"i7-kept.txt", "i7-gone.txt"}) {
+        for (String name : new String[]{"kept.txt", "gone.txt"}) {
             new File(origin, name).createNewFile();
             assertTrue(RecycleBin.recycle(new LocalFileObject(new File(origin, name))));
         }
-        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("i7-home"));
+        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("home"));
         DiskUsageWindowTest.drawer(activity, R.string.recycle_title);
         ListView choices = (ListView) latestDialog().findViewById(R.id.dialog_items);
         assertEquals(activity.getString(R.string.action_open), choices.getItemAtPosition(2));
         shadowOf(choices).performItemClick(2);
         ShadowLooper.idleMainLooper();
         assertEquals("recycle://", activity.getCurrentPath());
-        idleUntil(() -> MainScreen.shown(activity).contains("i7-kept.txt") && MainScreen.shown(activity).contains("i7-gone.txt"));
+        idleUntil(() -> MainScreen.shown(activity).contains("kept.txt") && MainScreen.shown(activity).contains("gone.txt"));
 
-        select(activity, "i7-kept.txt");
+        select(activity, "kept.txt");
         tapAction(activity, R.string.context_menu_property);
         press(latestDialog(), R.id.dialog_button_right);
-        idleUntil(() -> new File(origin, "i7-kept.txt").exists() && !new File(bin, "i7-kept.txt").exists());
+        idleUntil(() -> new File(origin, "kept.txt").exists() && !new File(bin, "kept.txt").exists());
 
         // with the bin on, an item already in it is asked about and deleted for good
         AppContext.getInstance(activity).setRecycleBinEnabled(true);
-        select(activity, "i7-gone.txt");
+        select(activity, "gone.txt");
         tapAction(activity, R.string.action_delete);
         assertEquals(activity.getString(R.string.msg_delete_multi_confirm),
                 ((TextView) latestDialog().findViewById(R.id.dialog_message)).getText().toString());
         press(latestDialog(), R.id.dialog_button_right);
-        idleUntil(() -> !new File(bin, "i7-gone.txt").exists());
-        assertFalse(new File(origin, "i7-gone.txt").exists());
+        idleUntil(() -> !new File(bin, "gone.txt").exists());
+        assertFalse(new File(origin, "gone.txt").exists());
     }
 }

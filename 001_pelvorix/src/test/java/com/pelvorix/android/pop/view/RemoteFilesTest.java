@@ -55,7 +55,7 @@ public class RemoteFilesTest {
     @Before
     public void start() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        folder = SERVER + "share/i9-edit" + System.nanoTime() + "/";
+        folder = SERVER + "share/edit" + System.nanoTime() + "/";
         assertTrue(files.mkdir(folder));
         write(folder + "notes.txt", "first");
         controller = Robolectric.buildActivity(FileExplorerActivity.class, new Intent(Intent.ACTION_MAIN)).setup();

@@ -58,11 +58,11 @@ public class RemovableVolumeTest {
 
     @Before
     public void insertCard() throws Exception {
-        source = tmp.newFolder("i7source");
-        card = tmp.newFolder("i7card");
-        Files.write(new File(source, "i7-a.txt").toPath(), "hello".getBytes(StandardCharsets.UTF_8));
+        source = tmp.newFolder("source");
+        card = tmp.newFolder("card");
+        Files.write(new File(source, "a.txt").toPath(), "hello".getBytes(StandardCharsets.UTF_8));
         StorageManager sm = RuntimeEnvironment.getApplication().getSystemService(StorageManager.class);
-        shadowOf(sm).addStorageVolume(new StorageVolumeBuilder("i7card", card, "SD card",
+        shadowOf(sm).addStorageVolume(new StorageVolumeBuilder("card", card, "SD card",
                 Process.myUserHandle(), "mounted").setIsRemovable(true).setFsUuid("I7AB-CDEF").build());
         ProviderInfo info = new ProviderInfo();
         info.authority = AUTHORITY;
@@ -75,10 +75,10 @@ public class RemovableVolumeTest {
         provider.uuid = "I7AB-CDEF";
     }
 
-    /** Copies i7-a.txt onto the card. */
+    /** Copies a.txt onto the card. */
     private FileExplorerActivity copyToCard() throws Exception {
         FileExplorerActivity activity = MainScreen.start(source);
-        select(activity, "i7-a.txt");
+        select(activity, "a.txt");
         tapAction(activity, R.string.action_copy);
         activity.gotoPath(card.getPath());
         ShadowLooper.idleMainLooper();
@@ -106,24 +106,24 @@ public class RemovableVolumeTest {
         FileExplorerActivity activity = copyToCard();
         grantCard(activity, card.getPath());
 
-        File copied = new File(card, "i7-a.txt");
+        File copied = new File(card, "a.txt");
         idleUntil(() -> copied.length() == 5);
         assertEquals("hello", new String(Files.readAllBytes(copied.toPath()), StandardCharsets.UTF_8));
-        assertTrue(provider.written.toString(), provider.written.contains("I7AB-CDEF:i7-a.txt"));
+        assertTrue(provider.written.toString(), provider.written.contains("I7AB-CDEF:a.txt"));
     }
 
     @Test
     public void aRenameOnTheCardAsksForItsTreeAndRenamesThroughIt() throws Exception {
-        new File(card, "i7-b.txt").createNewFile();
+        new File(card, "b.txt").createNewFile();
         FileExplorerActivity activity = MainScreen.start(card);
-        select(activity, "i7-b.txt");
+        select(activity, "b.txt");
         tapAction(activity, R.string.action_rename);
-        ((EditText) latestDialog().findViewById(R.id.prompt_input)).setText("i7-c.txt");
+        ((EditText) latestDialog().findViewById(R.id.prompt_input)).setText("c.txt");
         press(latestDialog(), R.id.dialog_button_right);
-        grantCard(activity, new File(card, "i7-b.txt").getPath());
+        grantCard(activity, new File(card, "b.txt").getPath());
 
-        idleUntil(() -> new File(card, "i7-c.txt").exists());
-        assertTrue(provider.written.toString(), provider.written.contains("I7AB-CDEF:i7-c.txt"));
+        idleUntil(() -> new File(card, "c.txt").exists());
+        assertTrue(provider.written.toString(), provider.written.contains("I7AB-CDEF:c.txt"));
     }
 
     @Test
@@ -133,7 +133,7 @@ public class RemovableVolumeTest {
                 && latestDialog().findViewById(R.id.message) != null);
         press(latestDialog(), R.id.dialog_button_left);
         idleUntil(BackgroundTask::isAllTaskFinished);
-        assertFalse(new File(card, "i7-a.txt").exists());
+        assertFalse(new File(card, "a.txt").exists());
         assertTrue(provider.written.isEmpty());
     }
 }

@@ -40,7 +40,7 @@ public class SearchCategoryTest {
 
     @Before
     public void openSearch() throws Exception {
-        File root = tmp.newFolder("i7-search");
+        File root = tmp.newFolder("search");
         new File(root, "Notes.txt").createNewFile();
         new File(root, "photo.jpg").createNewFile();
         activity = MainScreen.start(root);

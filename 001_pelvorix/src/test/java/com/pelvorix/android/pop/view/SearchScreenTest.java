@@ -56,10 +56,10 @@ public class SearchScreenTest {
 
     @Test
     public void toolbarSearchFindsNamesInSubfoldersAndAResultOpensInTheExplorer() throws Exception {
-        File root = tmp.newFolder("i15-search");
+        File root = tmp.newFolder("search");
         File deep = new File(root, "a/b");
         deep.mkdirs();
-        new File(deep, "Report-i15.txt").createNewFile();
+        new File(deep, "Report-txt").createNewFile();
         new File(root, "other.txt").createNewFile();
         FileExplorerActivity activity = MainScreen.start(root);
 
@@ -78,7 +78,7 @@ public class SearchScreenTest {
         query.setText("report");
         go.performClick();
         MainScreen.idleUntil(() -> results.getCount() == 1);
-        assertEquals(new File(deep, "Report-i15.txt").getAbsolutePath(), results.getItemAtPosition(0));
+        assertEquals(new File(deep, "Report-txt").getAbsolutePath(), results.getItemAtPosition(0));
 
         shadowOf(results).performItemClick(0);
         Intent open = shadowOf(search).getNextStartedActivity();
@@ -86,12 +86,12 @@ public class SearchScreenTest {
         activity.onNewIntent(open);
         ShadowLooper.idleMainLooper();
         assertEquals(deep.getPath(), activity.getCurrentPath());
-        assertTrue(MainScreen.shown(activity).contains("Report-i15.txt"));
+        assertTrue(MainScreen.shown(activity).contains("Report-txt"));
     }
 
     @Test
     public void homePageSearchesTheStorageAndTheDrawerTheCurrentFolder() throws Exception {
-        File root = tmp.newFolder("i15-search2");
+        File root = tmp.newFolder("search2");
         FileExplorerActivity activity = MainScreen.start(root);
 
         DiskUsageWindowTest.drawer(activity, R.string.search_files);

@@ -58,8 +58,8 @@ public class ServersTest {
         Field groups = ClipboardManager2.class.getDeclaredField("groupViews");
         groups.setAccessible(true);
         ((List<?>) groups.get(null)).clear();
-        local = tmp.newFolder("i18-local");
-        served = tmp.newFolder("i18-served");
+        local = tmp.newFolder("local");
+        served = tmp.newFolder("served");
         Files.write(new File(local, "up.txt").toPath(), "going up".getBytes(StandardCharsets.UTF_8));
         new File(served, "docs").mkdir();
         Files.write(new File(served, "docs/down.txt").toPath(), "coming down".getBytes(StandardCharsets.UTF_8));
@@ -136,12 +136,12 @@ public class ServersTest {
         assertEquals(List.of("docs"), shown(activity));
 
         tool(activity, R.string.new_folder);
-        typeName("i18-new");
-        idleUntil(() -> new File(served, "i18-new").isDirectory());
+        typeName("new");
+        idleUntil(() -> new File(served, "new").isDirectory());
 
         gotoPath(local.getPath());
-        copy("up.txt", server + "i18-new/");
-        idleUntil(() -> holds(new File(served, "i18-new/up.txt"), "going up"));
+        copy("up.txt", server + "new/");
+        idleUntil(() -> holds(new File(served, "new/up.txt"), "going up"));
 
         gotoPath(server + "docs/");
         select(activity, "down.txt");
@@ -155,17 +155,17 @@ public class ServersTest {
         idleUntil(() -> holds(new File(local, "down.txt"), "coming down"));
 
         gotoPath(server);
-        select(activity, "i18-new");
+        select(activity, "new");
         tapAction(activity, R.string.action_rename);
-        typeName("i18-old");
-        idleUntil(() -> new File(served, "i18-old/up.txt").isFile());
+        typeName("old");
+        idleUntil(() -> new File(served, "old/up.txt").isFile());
         gotoPath(server);
-        idleUntil(() -> shown(activity).contains("i18-old"));
+        idleUntil(() -> shown(activity).contains("old"));
 
-        select(activity, "i18-old");
+        select(activity, "old");
         tapAction(activity, R.string.action_delete);
         press(latestDialog(), R.id.dialog_button_right);
-        idleUntil(() -> !new File(served, "i18-old").exists());
+        idleUntil(() -> !new File(served, "old").exists());
     }
 
     /** A wrong password leaves the server's window empty, with the logon error shown. */
@@ -182,24 +182,24 @@ public class ServersTest {
         server = TestServers.ftp(served, "joe", "secret");
         open("ftp");
         assertEquals("ftp://", activity.getCurrentPath());
-        addServer("ftp", server.port(), "joe", "secret", "i18 FTP");
-        idleUntil(() -> shown(activity).contains("i18 FTP"));
-        browse("i18 FTP");
+        addServer("ftp", server.port(), "joe", "secret", "FTP");
+        idleUntil(() -> shown(activity).contains("FTP"));
+        browse("FTP");
 
         gotoPath("ftp://");
-        addServer("ftp", server.port(), "joe", "wrong", "i18 FTP wrong");
-        refused("i18 FTP wrong", "Logon failure: the FTP server 127.0.0.1 refused the user name or password");
+        addServer("ftp", server.port(), "joe", "wrong", "FTP wrong");
+        refused("FTP wrong", "Logon failure: the FTP server 127.0.0.1 refused the user name or password");
     }
 
     /** A server of type added from the network window's New is browsed, and refuses a wrong password. */
     private void addedInTheNetworkWindow(String type, String protocol) throws Exception {
         open("mynetwork");
-        addServer(type, server.port(), "joe", "secret", "i18 " + type);
-        browse("i18 " + type);
+        addServer(type, server.port(), "joe", "secret", "saved " + type);
+        browse("saved " + type);
 
         gotoPath(NetworkView.PATH);
-        addServer(type, server.port(), "joe", "wrong", "i18 " + type + " wrong");
-        refused("i18 " + type + " wrong", "Logon failure: the " + protocol
+        addServer(type, server.port(), "joe", "wrong", "saved " + type + " wrong");
+        refused("saved " + type + " wrong", "Logon failure: the " + protocol
                 + " server 127.0.0.1 refused the user name or password");
     }
 

@@ -69,14 +69,14 @@ public class TaskListTest {
     public void start() throws Exception {
         // the task list keeps every task the app ran; this test's tasks are listed alone
         clearTaskList();
-        File root = tmp.newFolder("i14-tasks");
+        File root = tmp.newFolder("tasks");
         new File(root, "photos").mkdir();
         activity = MainScreen.start(root);
         finished = new CompressTask(activity, false, new File(root, "photos").getPath(), null, null, null);
-        finished.setDescription("i14 zip photos");
+        finished.setDescription("zip photos");
         finished.execute(false);
         running = new WaitingTask();
-        running.setDescription("i14 waiting");
+        running.setDescription("waiting");
         running.execute();
         MainScreen.idleUntil(() -> running.getTaskStatus() == 2);
     }
@@ -110,30 +110,30 @@ public class TaskListTest {
         ((EditText) input.getChildAt(0)).setText("download://");
         ((Button) input.getChildAt(1)).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(shown(activity).containsAll(Arrays.asList("i14 zip photos", "i14 waiting")));
+        assertTrue(shown(activity).containsAll(Arrays.asList("zip photos", "waiting")));
 
-        select(activity, "i14 zip photos");
+        select(activity, "zip photos");
         tapAction(activity, R.string.task_detail);
         String details = ((TextView) latestDialog().findViewById(R.id.dialog_message)).getText().toString();
-        assertTrue(details, details.contains("i14 zip photos") && details.contains(activity.getString(R.string.task_center_complete))
+        assertTrue(details, details.contains("zip photos") && details.contains(activity.getString(R.string.task_center_complete))
                 && details.contains(zip.getPath()));
         latestDialog().dismiss();
 
         // the running one, its files kept: it is stopped
-        select(activity, "i14 waiting");
+        select(activity, "waiting");
         clear(false, activity.getString(R.string.download_clear_confirm_message, 1, 1));
         MainScreen.idleUntil(() -> running.getTaskStatus() != 2);
         assertFalse(TaskList.getTasks().contains(running));
-        assertFalse(shown(activity).contains("i14 waiting"));
+        assertFalse(shown(activity).contains("waiting"));
 
         // the finished one with its files: the archive it wrote goes too
-        select(activity, "i14 zip photos");
+        select(activity, "zip photos");
         clear(true, activity.getString(R.string.download_clear_confirm_message, 1, 0));
         assertFalse(TaskList.getTasks().contains(finished));
         assertFalse(zip.exists());
 
-        activity.getSharedPreferences("lan_servers", Context.MODE_PRIVATE).edit().putString("i14-net", "{\"smb://10.0.0.9/\":\"nas\"}").commit();
+        activity.getSharedPreferences("lan_servers", Context.MODE_PRIVATE).edit().putString("net", "{\"smb://10.0.0.9/\":\"nas\"}").commit();
         tool(activity, R.string.action_clear_cache);
-        assertNull(CacheManager.getInstance().getCache("i14-net"));
+        assertNull(CacheManager.getInstance().getCache("net"));
     }
 }

@@ -40,31 +40,31 @@ public class TaskManagerTest {
     public void drawerOpensTaskManagerThatEndsAnAppAndTheNetworkScreenThatJoins() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo("i15.app", 42, new String[]{"i15.app"});
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo("app", 42, new String[]{"app"});
         shadowOf(am).setProcesses(Collections.singletonList(process));
         ScanResult result = new ScanResult();
-        result.SSID = "i15-net";
+        result.SSID = "net";
         WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifi).setScanResults(Collections.singletonList(result));
-        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("i15-tasks"));
+        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("tasks"));
 
         DiskUsageWindowTest.drawer(activity, R.string.task_manager_title);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(TaskManagerActivity.class.getName(), started.getComponent().getClassName());
         TaskManagerActivity tasks = Robolectric.buildActivity(TaskManagerActivity.class, started).setup().get();
         ListView list = (ListView) ((ViewGroup) tasks.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("i15.app", list.getItemAtPosition(1));
+        assertEquals("app", list.getItemAtPosition(1));
         shadowOf(list).performItemClick(1);
-        assertEquals("i15.app", shadowOf(am).getBackgroundPackage());
+        assertEquals("app", shadowOf(am).getBackgroundPackage());
 
         DiskUsageWindowTest.drawer(activity, R.string.tool_network_activity);
         started = shadowOf(activity).getNextStartedActivity();
         assertEquals(EsNetworkActivity.class.getName(), started.getComponent().getClassName());
         EsNetworkActivity network = Robolectric.buildActivity(EsNetworkActivity.class, started).setup().get();
         list = (ListView) ((ViewGroup) network.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("i15-net", list.getItemAtPosition(1));
+        assertEquals("net", list.getItemAtPosition(1));
         shadowOf(list).performItemClick(1);
-        assertEquals(activity.getString(R.string.es_net_join_success_prefix) + "i15-net", ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.es_net_join_success_prefix) + "net", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -73,9 +73,9 @@ public class TaskManagerTest {
         WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         wifi.setWifiEnabled(false);
         ScanResult result = new ScanResult();
-        result.SSID = "i21-net";
+        result.SSID = "net";
         shadowOf(wifi).setScanResults(Collections.singletonList(result));
-        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("i21-wifi"));
+        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("wifi"));
         DiskUsageWindowTest.drawer(activity, R.string.tool_network_activity);
         EsNetworkActivity network = Robolectric.buildActivity(EsNetworkActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
@@ -89,12 +89,12 @@ public class TaskManagerTest {
                 .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED));
         ShadowLooper.idleMainLooper();
         assertEquals("Disconnected\n" + activity.getString(R.string.es_net_select_message), message.getText().toString());
-        assertEquals("i21-net", list.getItemAtPosition(1));
+        assertEquals("net", list.getItemAtPosition(1));
     }
 
     @Test
     public void shortcutsOpenTaskManagerMarketWindowAndGuide() throws Exception {
-        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("i15-shortcuts"));
+        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("shortcuts"));
         shortcut(activity, "taskmanager");
         assertEquals(TaskManagerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 

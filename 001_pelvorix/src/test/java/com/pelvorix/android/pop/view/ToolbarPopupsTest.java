@@ -38,7 +38,7 @@ public class ToolbarPopupsTest {
 
     @Test
     public void viewAndWindowPopupsApplyTheirPickAndTheFastScrollerHidesTheButton() throws Exception {
-        File root = tmp.newFolder("i15-popups");
+        File root = tmp.newFolder("popups");
         new File(root, "a.txt").createNewFile();
         new File(root, "b.txt").createNewFile();
         FileExplorerActivity activity = MainScreen.start(root);
@@ -52,7 +52,7 @@ public class ToolbarPopupsTest {
         ShadowLooper.idleMainLooper();
         ListView windows = tapForPopup(activity, R.id.toolbar_window_list);
         assertEquals(2, windows.getCount());
-        assertEquals("i15-popups", windows.getItemAtPosition(0));
+        assertEquals("popups", windows.getItemAtPosition(0));
         shadowOf(windows).performItemClick(0);
         ShadowLooper.idleMainLooper();
         assertEquals(root.getPath(), activity.getCurrentPath());

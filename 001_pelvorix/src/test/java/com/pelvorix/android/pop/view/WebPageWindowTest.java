@@ -56,17 +56,17 @@ public class WebPageWindowTest {
     public void marketPageOpensTitledReloadsAndAVideoLinkDownloadsOrShares() throws Exception {
         byte[] clip = {1, 2, 3, 4, 5};
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/i15clip.mp4", exchange -> {
+        server.createContext("/clip.mp4", exchange -> {
             exchange.sendResponseHeaders(200, clip.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(clip);
             }
         });
         server.start();
-        String video = "http://127.0.0.1:" + server.getAddress().getPort() + "/i15clip.mp4";
-        File downloads = tmp.newFolder("i15-downloads");
+        String video = "http://127.0.0.1:" + server.getAddress().getPort() + "/clip.mp4";
+        File downloads = tmp.newFolder("downloads");
 
-        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("i15-web"));
+        FileExplorerActivity activity = MainScreen.start(tmp.newFolder("web"));
         AppContext.getInstance(activity).setSecondPath(downloads.getPath());
         activity.onNewIntent(new Intent().putExtra(FileExplorerActivity.EXTRA_SHORTCUT, "market"));
         ShadowLooper.idleMainLooper();
@@ -100,7 +100,7 @@ public class WebPageWindowTest {
         Intent download = shadowOf(activity).getNextStartedActivity();
         assertEquals(DownloaderActivity.class.getName(), download.getComponent().getClassName());
         DownloaderActivity downloader = Robolectric.buildActivity(DownloaderActivity.class, download).setup().get();
-        File saved = new File(downloads, "i15clip.mp4");
+        File saved = new File(downloads, "clip.mp4");
         TextView status = (TextView) ((ViewGroup) downloader.findViewById(android.R.id.content)).getChildAt(0);
         String done = activity.getString(R.string.download_saved, saved.getAbsolutePath());
         MainScreen.idleUntil(() -> done.equals(status.getText().toString()));
@@ -118,13 +118,13 @@ public class WebPageWindowTest {
     public void aDownloadThatFailsSaysSoAndLeavesNoFile() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.start();
-        File downloads = tmp.newFolder("i15-downloads-failed");
+        File downloads = tmp.newFolder("downloads-failed");
         AppContext.getInstance(RuntimeEnvironment.getApplication()).setSecondPath(downloads.getPath());
         Intent download = new Intent(RuntimeEnvironment.getApplication(), DownloaderActivity.class)
-                .setData(Uri.parse("http://127.0.0.1:" + server.getAddress().getPort() + "/i15missing.mp4"));
+                .setData(Uri.parse("http://127.0.0.1:" + server.getAddress().getPort() + "/missing.mp4"));
         DownloaderActivity downloader = Robolectric.buildActivity(DownloaderActivity.class, download).setup().get();
         TextView status = (TextView) ((ViewGroup) downloader.findViewById(android.R.id.content)).getChildAt(0);
         MainScreen.idleUntil(() -> status.getText().toString().startsWith(downloader.getString(R.string.download_failed, "")));
-        assertFalse(new File(downloads, "i15missing.mp4").exists());
+        assertFalse(new File(downloads, "missing.mp4").exists());
     }
 }

@@ -168,12 +168,12 @@ public class ToolsDrawerTest {
     @Test
     public void theRootEntryRemountsTheChangedMountsThroughSu() throws Exception {
         // the su stand-in with a device mount table of its own
-        File root = tmp.newFolder("i8-su");
+        File root = tmp.newFolder("su");
         File su = new File(root, "su");
         Files.copy(new File("../stubs/su").toPath(), su.toPath());
         su.setExecutable(true);
         File mounts = new File(root, "mounts");
-        Files.write(mounts.toPath(), "/dev/block/i8 /system ext4 ro,relatime 0 0\nproc /proc proc rw 0 0\n".getBytes());
+        Files.write(mounts.toPath(), "/dev/block/dm-0 /system ext4 ro,relatime 0 0\nproc /proc proc rw 0 0\n".getBytes());
         String oldSu = LocalFileSystem.suCommand;
         String oldMounts = LocalFileSystem.mountsFile;
         LocalFileSystem.suCommand = su.getPath();
@@ -189,7 +189,7 @@ public class ToolsDrawerTest {
             dialog.findViewById(R.id.dialog_button_right).performClick();
 
             assertFalse(dialog.isShowing());
-            assertEquals("/dev/block/i8 /system ext4 rw,relatime 0 0\nproc /proc proc rw 0 0\n",
+            assertEquals("/dev/block/dm-0 /system ext4 rw,relatime 0 0\nproc /proc proc rw 0 0\n",
                     new String(Files.readAllBytes(mounts.toPath())));
         } finally {
             LocalFileSystem.suCommand = oldSu;

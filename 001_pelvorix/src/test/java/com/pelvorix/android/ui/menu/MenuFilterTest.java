@@ -38,7 +38,7 @@ public class MenuFilterTest {
 
     @Test
     public void hiddenMediaIsNotActionableButOtherKindsAre() throws Exception {
-        File root = tmp.newFolder("i14-kinds");
+        File root = tmp.newFolder("kinds");
         File hiddenImage = new File(root, ".p.jpg");
         File hiddenApk = new File(root, ".x.apk");
         hiddenImage.createNewFile();
@@ -52,7 +52,7 @@ public class MenuFilterTest {
 
     @Test
     public void zipOnlyOneLocalFolderOrMediaFile() throws Exception {
-        File root = tmp.newFolder("i14-zip");
+        File root = tmp.newFolder("zip");
         File docs = new File(root, "docs");
         docs.mkdir();
         new File(root, "a.txt").createNewFile();
@@ -68,7 +68,7 @@ public class MenuFilterTest {
 
     @Test
     public void editingNeedsTheStorageAndNoServerList() throws Exception {
-        File root = tmp.newFolder("i14-edit");
+        File root = tmp.newFolder("edit");
         EditableItemFilter editable = new EditableItemFilter(null);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
         assertFalse(editable.matches(new FileItemState(root.getPath(), Collections.<FileItem>emptyList())));

@@ -44,37 +44,37 @@ public class ServerFileSystemsTest {
     }
 
     private void keepsTheRules(File root, String server) throws Exception {
-        assertTrue(files.mkdir(server + "i18/a/b/"));
-        assertTrue(new File(root, "i18/a/b").isDirectory());
-        assertTrue(files.isDirectory(server + "i18/a/b/"));
-        assertEquals(server + "i18/a/b/", files.getFileItem(server + "i18/a/b/").getPath());
+        assertTrue(files.mkdir(server + "top/a/b/"));
+        assertTrue(new File(root, "top/a/b").isDirectory());
+        assertTrue(files.isDirectory(server + "top/a/b/"));
+        assertEquals(server + "top/a/b/", files.getFileItem(server + "top/a/b/").getPath());
 
-        try (OutputStream out = files.openOutputStream(server + "i18/a/f.txt", false)) {
+        try (OutputStream out = files.openOutputStream(server + "top/a/f.txt", false)) {
             out.write("hello world".getBytes(StandardCharsets.UTF_8));
         }
-        assertEquals("world", read(server + "i18/a/f.txt", 6));
-        assertEquals(11, files.getFileItem(server + "i18/a/f.txt").length());
+        assertEquals("world", read(server + "top/a/f.txt", 6));
+        assertEquals(11, files.getFileItem(server + "top/a/f.txt").length());
         try {
-            files.createFile(server + "i18/a/f.txt");
+            files.createFile(server + "top/a/f.txt");
             fail("created over a file");
         } catch (FileExistException expected) {
         }
-        assertNull(files.getFileItem(server + "i18/none.txt"));
+        assertNull(files.getFileItem(server + "top/none.txt"));
         try {
-            files.listFiles(server + "i18/none/");
+            files.listFiles(server + "top/none/");
             fail("listed a missing folder");
         } catch (FileSystemException expected) {
         }
 
-        FileItem folder = files.getFileItem(server + "i18/a/");
+        FileItem folder = files.getFileItem(server + "top/a/");
         assertTrue(files.deleteFile(folder));
-        assertFalse(new File(root, "i18/a").exists());
-        assertEquals(0, files.listFiles(server + "i18/").size());
+        assertFalse(new File(root, "top/a").exists());
+        assertEquals(0, files.listFiles(server + "top/").size());
     }
 
     @Test
     public void ftpKeepsTheRules() throws Exception {
-        File root = tmp.newFolder("i18-ftp");
+        File root = tmp.newFolder("ftp");
         try (TestServers.Server server = TestServers.ftp(root, "joe", "secret")) {
             keepsTheRules(root, "ftp://joe:secret@127.0.0.1:" + server.port() + "/");
         }
@@ -82,7 +82,7 @@ public class ServerFileSystemsTest {
 
     @Test
     public void sftpKeepsTheRules() throws Exception {
-        File root = tmp.newFolder("i18-sftp");
+        File root = tmp.newFolder("sftp");
         try (TestServers.Server server = TestServers.sftp(root, "joe", "secret")) {
             keepsTheRules(root, "sftp://joe:secret@127.0.0.1:" + server.port() + "/");
         }
@@ -90,7 +90,7 @@ public class ServerFileSystemsTest {
 
     @Test
     public void webdavKeepsTheRules() throws Exception {
-        File root = tmp.newFolder("i18-webdav");
+        File root = tmp.newFolder("webdav");
         try (TestServers.Server server = TestServers.webdav(root, "joe", "secret")) {
             keepsTheRules(root, "webdav://joe:secret@127.0.0.1:" + server.port() + "/");
         }

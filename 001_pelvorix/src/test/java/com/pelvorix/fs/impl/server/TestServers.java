@@ -100,12 +100,12 @@ public final class TestServers {
 
     /**
      * An FTPS server (Apache FtpServer, explicit TLS on its port) whose "/" is root, with a
-     * certificate of its own making (i18-ftps.p12 beside this class).
+     * certificate of its own making (ftps.p12 beside this class).
      */
     public static Server ftps(File root, String user, String password) throws Exception {
         int port = freePort();
         SslConfigurationFactory ssl = new SslConfigurationFactory();
-        ssl.setKeystoreFile(new File(TestServers.class.getResource("i18-ftps.p12").toURI()));
+        ssl.setKeystoreFile(new File(TestServers.class.getResource("ftps.p12").toURI()));
         ssl.setKeystoreType("PKCS12");
         ssl.setKeystorePassword("secret");
         ssl.setKeyPassword("secret");

@@ -221,10 +221,10 @@ public class SmbFileSystemTest {
     public void missingFolderIsNamedWithoutCredentials() throws Exception {
         names(root(SMB1_SERVER, PASSWORD) + "share/");
         try {
-            files.listFiles(root(SMB1_SERVER, PASSWORD) + "share/i9-missing/");
+            files.listFiles(root(SMB1_SERVER, PASSWORD) + "share/missing/");
             fail("listed a missing folder");
         } catch (FileSystemException e) {
-            assertEquals("Can't list smb://" + SMB1_SERVER + "/share/i9-missing/", e.getMessage());
+            assertEquals("Can't list smb://" + SMB1_SERVER + "/share/missing/", e.getMessage());
         }
     }
 

@@ -119,15 +119,15 @@ public class DiskCleanerActivityTest {
     public void appJunkOpensItsAppAndADownloadAsksBeforeItIsSelected() throws Exception {
         File storage = Environment.getExternalStorageDirectory();
         PackageInfo info = new PackageInfo();
-        info.packageName = "com.i8.cached";
+        info.packageName = "com.cached";
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = info.packageName;
         info.applicationInfo.nonLocalizedLabel = "Cached App";
-        info.applicationInfo.sourceDir = file(storage, "i8/base.apk", 10).getPath();
+        info.applicationInfo.sourceDir = file(storage, "apk/base.apk", 10).getPath();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-        file(storage, "Android/data/com.i8.cached/cache/a.bin", 300);
-        file(storage, "Android/data/com.i8.cached/files/keep.bin", 5);
-        file(storage, "Android/obb/com.i8.gone/main.obb", 200);
+        file(storage, "Android/data/com.cached/cache/a.bin", 300);
+        file(storage, "Android/data/com.cached/files/keep.bin", 5);
+        file(storage, "Android/obb/com.gone/main.obb", 200);
         file(storage, "Download/movie.mp4", 100);
 
         DiskCleanerActivity activity = Robolectric.buildActivity(DiskCleanerActivity.class).setup().get();
@@ -135,7 +135,7 @@ public class DiskCleanerActivityTest {
         waitFor(() -> list.getAdapter() instanceof JunkCleanAdapter);
         JunkCleanAdapter adapter = (JunkCleanAdapter) list.getAdapter();
         assertEquals("[Thumbnails, Temporary and log files, Empty folders, Cache junk, Cached App,"
-                + " Uninstall leftovers, com.i8.gone, Downloads, movie.mp4]", rows(adapter).toString());
+                + " Uninstall leftovers, com.gone, Downloads, movie.mp4]", rows(adapter).toString());
         assertEquals("Clean", policy(list, 4));
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.junk_tip).getVisibility());
         assertEquals("Not installed", policy(list, 6));
