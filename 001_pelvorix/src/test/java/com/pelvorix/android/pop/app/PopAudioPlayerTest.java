@@ -143,7 +143,8 @@ public class PopAudioPlayerTest {
         assertEquals(3, player.trackAdapter.getItemCount());
         assertEquals("b.mp3", current(player));
         assertEquals(1, player.playback.getCurrentIndex());
-        assertEquals("b.mp3", ((android.widget.TextView) player.findViewById(R.id.track_title)).getText().toString());
+        // the track views refresh once the playing thread has started the track
+        idleUntil(() -> "b.mp3".equals(((android.widget.TextView) player.findViewById(R.id.track_title)).getText().toString()));
     }
 
     @Test

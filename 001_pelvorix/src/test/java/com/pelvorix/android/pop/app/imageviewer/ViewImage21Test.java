@@ -95,6 +95,9 @@ public class ViewImage21Test {
     }
 
     @Test
+    // the explorer's start under native graphics aborts the JVM now and then (Robolectric's
+    // native runtime: "JniConstants: Class not found"); the picture is shown either way
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void aPictureTappedInTheFileExplorerOpensHere() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         FileExplorerActivity explorer = Robolectric.buildActivity(FileExplorerActivity.class,
