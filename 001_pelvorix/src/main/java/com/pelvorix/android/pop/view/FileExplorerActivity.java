@@ -284,6 +284,10 @@ public class FileExplorerActivity extends ESActivity {
             PcsAccountManager.getInstance().setLoginListener(null);
         }
         toolsAdapter.detach();
+        pasteToolbar.destroy();
+        if (editToolbar != null) {
+            editToolbar.destroy();
+        }
         unregisterReceiver(usbReceiver);
         unregisterReceiver(mountReceiver);
         unregisterReceiver(packageReceiver);

@@ -9,6 +9,7 @@ import com.pelvorix.android.pop.FexApplication;
 import com.pelvorix.android.pop.esclasses.LocaleUtils;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.pop.view.FileExplorerActivity;
+import com.pelvorix.android.ui.preference.PreferenceChangeListener;
 import com.pelvorix.android.ui.view.MainContentView;
 
 /**
@@ -24,6 +25,7 @@ public class ExplorerToolbar extends BottomMenuToolbar {
     boolean showWindowsButton;
     // the file actions bar under the windows
     public final FileExplorerMenu bottomMenu;
+    private final PreferenceChangeListener settingListener = new ExplorerSettingListener(this);
 
     public ExplorerToolbar(MainContentView contentView, Activity parent, boolean noText) {
         super(parent, noText);
@@ -33,7 +35,7 @@ public class ExplorerToolbar extends BottomMenuToolbar {
         showSelectButton = prefs.getBoolean("show_select_button", false);
         showWindowsButton = prefs.getBoolean("show_windows_button", true);
         bottomMenu = activity == null ? null : new ExplorerBottomMenu(this, parent, true, null);
-        FexApplication.getInstance().addPreferenceListener(new ExplorerSettingListener(this));
+        FexApplication.getInstance().addPreferenceListener(settingListener);
     }
 
     /**
@@ -57,6 +59,12 @@ public class ExplorerToolbar extends BottomMenuToolbar {
             return;
         }
         throw new IllegalArgumentException("Need FileExplorerActivity as the first argument");
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        FexApplication.getInstance().removePreferenceListener(settingListener);
     }
 
     @Override

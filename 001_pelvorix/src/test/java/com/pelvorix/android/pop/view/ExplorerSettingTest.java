@@ -10,9 +10,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.preference.Preference;
 import android.view.View;
 
+import com.pelvorix.android.pop.FexApplication;
 import com.pelvorix.android.pop.app.PopPreferenceActivity;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.ui.dialog.AppDialog;
@@ -23,9 +26,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.List;
 
 /** The toolbar settings change the explorer toolbar; Back on the bottom menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +72,16 @@ public class ExplorerSettingTest {
         assertNull(barButton(activity, R.string.tool_multi_window));
         ((View) barButton(activity, R.string.action_select).getParent()).performClick();
         assertTrue(activity.getCurrentView().isSelectMode());
+    }
+
+    @Test
+    public void aRecreatedExplorerLeavesNoSettingListenerBehind() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_MAIN).setData(Uri.fromFile(tmp.newFolder("turned")));
+        ActivityController<FileExplorerActivity> controller = Robolectric.buildActivity(FileExplorerActivity.class, intent).setup();
+        List<?> listeners = ReflectionHelpers.getField(FexApplication.getInstance(), "preferenceListeners");
+        int before = listeners.size();
+
+        controller.recreate();
+        assertEquals(before, listeners.size());
     }
 }
