@@ -180,8 +180,8 @@ public class SmbV2FileSystem {
 
             Logger.e("SMB", "path:" + path + ", sharePath:" + sharePath);
 
-            if (path.equals(sharePath)){
-                return listShareContents(path);
+            if (path.equals(sharePath) || (path + "/").equals(sharePath)){
+                return listShareContents(sharePath);
             }
 
             // SMB2 paths use backslashes. The trailing separator is stripped, so "dir/sub/"
