@@ -17,17 +17,22 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Set;
 
 /**
  * Serves files over HTTP to a cast device, which plays them from their stream URL
  * (PathUtils.buildStreamUrl): the URL's path is the file's path, local or on a network file
- * system. Byte ranges are honoured so the device can seek. Started when casting starts.
+ * system. Byte ranges are honoured so the device can seek. Started when casting starts. Only the
+ * files that a stream URL was made for are served.
  */
 public class StreamServer {
     private static StreamServer instance;
 
     private ServerSocket serverSocket;
+    private final Set<String> sharedPaths = Collections.synchronizedSet(new HashSet<String>());
 
     public static synchronized StreamServer getInstance() {
         if (instance == null) {
@@ -66,6 +71,13 @@ public class StreamServer {
         return "http://" + host + ":" + (serverSocket == null ? 0 : serverSocket.getLocalPort());
     }
 
+    /**
+     * Lets the device fetch the file at path (as its stream URL names it).
+     */
+    public void share(String path) {
+        sharedPaths.add(path);
+    }
+
     private void acceptLoop(ServerSocket socket) {
         while (!socket.isClosed()) {
             try {
@@ -99,7 +111,7 @@ public class StreamServer {
                 return;
             }
             String path = toPath(parts[1]);
-            FileItem item = FileManager.getInstance().getFileItem(path);
+            FileItem item = sharedPaths.contains(path) ? FileManager.getInstance().getFileItem(path) : null;
             if (item == null || item.getFileType().isDirectory()) {
                 respond(out, "404 Not Found", null, -1, null);
                 return;

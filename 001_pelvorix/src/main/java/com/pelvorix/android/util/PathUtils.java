@@ -645,10 +645,11 @@ public final class PathUtils {
     /**
      * The URL under which the stream server serves the file at path: the path with its segments
      * percent-encoded when encode is set, behind the server's address when absolute is set (a
-     * server-relative URL otherwise).
+     * server-relative URL otherwise). The server serves the file from then on.
      */
     public static String buildStreamUrl(String path, StreamServer server, boolean encode, boolean absolute) {
         String localPath = toLocalPath(path);
+        server.share(localPath);
         String urlPath = encode ? Uri.encode(localPath, "/") : localPath;
         if (!urlPath.startsWith("/")) {
             urlPath = "/" + urlPath;

@@ -55,5 +55,8 @@ public class StreamServerTest {
 
         assertEquals(416, get(url, "bytes=10-").getResponseCode());
         assertEquals(404, get(url + "x", null).getResponseCode());
+        // a file beside it that no stream URL was made for
+        Files.write(new File(file.getParentFile(), "other.mp4").toPath(), "x".getBytes());
+        assertEquals(404, get(url.replace("clip%201.mp4", "other.mp4"), null).getResponseCode());
     }
 }
