@@ -199,6 +199,8 @@ public class DiskCleanerActivity extends ESActivity {
         cleanedSize = freed;
         if (resultsShown) {
             uiHandler.post(new ListRefreshRunnable(this));
+            // the cards may have come in while the clean still ran: remember what is left now
+            onResultAnimationDone();
         }
     }
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
@@ -13,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.pelvorix.android.cleaner.JunkItem;
 import com.pelvorix.android.pop.prp.R;
 import com.pelvorix.android.ui.dialog.AppDialog;
 
@@ -99,6 +102,27 @@ public class DiskCleanerActivityTest {
         assertTrue(kept.exists());
         TextView header = (TextView) list.getChildAt(0).findViewById(R.id.mem_result);
         assertEquals("Cleaned: 1.66 KB", header.getText().toString());
+    }
+
+    @Test
+    public void aCleanThatEndsAfterTheResultCardsLeavesWhatStayedInTheHistory() throws Exception {
+        File thumbnails = new File(Environment.getExternalStorageDirectory(), "DCIM/.thumbnails");
+        file(thumbnails, "1.jpg", 1000);
+        DiskCleanerActivity activity = Robolectric.buildActivity(DiskCleanerActivity.class).setup().get();
+        RecyclerView list = activity.getRecyclerView();
+        waitFor(() -> list.getAdapter() instanceof JunkCleanAdapter);
+        SharedPreferences history = activity.getSharedPreferences("clean_history", Context.MODE_PRIVATE);
+
+        // the clean waits for the thumbnails' list until the result cards are in
+        List<JunkItem> thumbnailItems = activity.getCleaner().getCategories().get(0).getChildren();
+        synchronized (thumbnailItems) {
+            activity.getActionButton().performClick();
+            waitFor(() -> list.getAdapter() instanceof ResultAdapter && list.getChildCount() > 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            assertEquals(1000, history.getLong("selected_size", -1));
+        }
+        waitFor(() -> !thumbnails.exists());
+        waitFor(() -> history.getLong("selected_size", -1) == 0);
     }
 
     @Test
