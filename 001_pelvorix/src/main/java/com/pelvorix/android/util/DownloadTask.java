@@ -14,6 +14,8 @@ public class DownloadTask {
     volatile long totalSize;
     volatile long downloadedSize;
     volatile boolean stopped;
+    /** The transfer now running; one that a restart has replaced ends without a word. */
+    volatile DownloadRunner runner;
 
     public DownloadTask(String url, String filePath, DownloadListener listener) {
         this.url = url;
@@ -22,8 +24,9 @@ public class DownloadTask {
     }
 
     public void start() {
+        runner = new DownloadRunner(this);
         stopped = false;
-        new DownloadRunner(this).execute();
+        runner.execute();
     }
 
     public void restart() {
