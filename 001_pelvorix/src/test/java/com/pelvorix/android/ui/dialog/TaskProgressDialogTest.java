@@ -96,7 +96,8 @@ public class TaskProgressDialogTest {
 
     /**
      * Copies the named files of the source folder into the target folder as the app starts a
-     * copy: its question handler, a progress dialog shown after its delay, then execute().
+     * copy: its question handler, the offer to open the target when openTarget is set, a progress
+     * dialog shown after its delay, then execute().
      */
     private FileCopyTask startCopy(CountDownLatch ended, String... names) {
         List<FileItem> items = new ArrayList<>();
@@ -106,6 +107,9 @@ public class TaskProgressDialogTest {
         FileCopyTask task = new FileCopyTask(FileManager.getInstance(), items, new LocalFileObject(target));
         task.setDescription(activity.getString(R.string.copy_task_description, target.getName()));
         task.setTaskDecisionListener(new TaskUiHandler(activity));
+        if (openTarget) {
+            new OpenPathHelper(activity).watch(task, target.getPath());
+        }
         task.addPostListener((t, done) -> ended.countDown());
         progressDialog = new TaskProgressDialog(activity, activity.getString(R.string.progress_copying), task);
         progressDialog.show();
@@ -116,6 +120,7 @@ public class TaskProgressDialogTest {
     }
 
     private TaskProgressDialog progressDialog;
+    private boolean openTarget;
 
     private Button button(Dialog dialog, int id) {
         return (Button) dialog.findViewById(id);
@@ -142,8 +147,8 @@ public class TaskProgressDialogTest {
         write(new File(source, "a.txt"), "alpha");
         write(new File(source, "b.txt"), "beta");
         CountDownLatch ended = new CountDownLatch(1);
+        openTarget = true;
         FileCopyTask task = startCopy(ended, "a.txt", "b.txt");
-        new OpenPathHelper(activity).watch(task, target.getPath());
         Notification running = onlyNotification();
         assertEquals(activity.getString(R.string.progress_copying), running.extras.getCharSequence(Notification.EXTRA_TITLE));
         assertTrue((running.flags & Notification.FLAG_ONGOING_EVENT) != 0);
