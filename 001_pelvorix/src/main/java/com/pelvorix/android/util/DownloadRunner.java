@@ -51,7 +51,7 @@ class DownloadRunner extends AsyncTask<Void, Long, Throwable> {
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file, append)) {
                 byte[] buffer = new byte[8192];
                 int n;
-                while (!task.stopped && task.runner == this && (n = in.read(buffer)) > 0) {
+                while (task.runner == this && (n = in.read(buffer)) > 0) {
                     out.write(buffer, 0, n);
                     task.downloadedSize += n;
                     publishProgress(task.downloadedSize);
@@ -74,7 +74,7 @@ class DownloadRunner extends AsyncTask<Void, Long, Throwable> {
 
     @Override
     protected void onPostExecute(Throwable error) {
-        if (task.stopped || task.runner != this) {
+        if (task.runner != this) {
             return;
         }
         if (error == null) {

@@ -13,8 +13,7 @@ public class DownloadTask {
     final DownloadListener listener;
     volatile long totalSize;
     volatile long downloadedSize;
-    volatile boolean stopped;
-    /** The transfer now running; one that a restart has replaced ends without a word. */
+    /** The transfer now running; one that was stopped or replaced by a restart ends without a word. */
     volatile DownloadRunner runner;
 
     public DownloadTask(String url, String filePath, DownloadListener listener) {
@@ -25,7 +24,6 @@ public class DownloadTask {
 
     public void start() {
         runner = new DownloadRunner(this);
-        stopped = false;
         runner.execute();
     }
 
@@ -34,7 +32,7 @@ public class DownloadTask {
     }
 
     public void stop() {
-        stopped = true;
+        runner = null;
     }
 
     public String getUrl() {
